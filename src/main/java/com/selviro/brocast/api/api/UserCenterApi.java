@@ -1,0 +1,169 @@
+package com.selviro.brocast.api.api;
+
+import c.h_2;
+
+import com.selviro.brocast.api.bean.AboutInfo;
+import com.selviro.brocast.api.bean.CommonInfo;
+import com.selviro.brocast.api.bean.DeleteLessonInfo;
+import com.selviro.brocast.api.bean.FollowAndFansInfo;
+import com.selviro.brocast.api.bean.FollowInfo;
+import com.selviro.brocast.api.bean.IntegrationDetailInfo;
+import com.selviro.brocast.api.bean.IntegrationExchangeInfo;
+import com.selviro.brocast.api.bean.IntegrationExchangeOneInfo;
+import com.selviro.brocast.api.bean.IntegrationInfo;
+import com.selviro.brocast.api.bean.IntegrationRecordInfo;
+import com.selviro.brocast.api.bean.IntegrationRuleInfo;
+import com.selviro.brocast.api.bean.MineCollectsInfo;
+import com.selviro.brocast.api.bean.MoneyRulesInfo;
+import com.selviro.brocast.api.bean.VideoListInfo;
+import com.selviro.brocast.api.bean.ViewPointInfo;
+import com.selviro.brocast.api.common.CommonResult;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+
+/**
+ * 个人中心的URL
+ */
+
+public interface UserCenterApi {
+
+    /**
+     *我的主页——> 观点列表
+     */
+    @GET("http://api.example/usercenter/Article/getList")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<List<ViewPointInfo>>>  getViewPointList(@Query("sign") String sign,@Query("token") String token,@Query("uid") String uid, @Query("index") int index, @Query("legnth") int legnth);
+
+    /**
+     * 关注用户
+     */
+    @GET("usercenter/MyFollow/follow")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<CommonInfo>> followUser(@QueryMap Map<String,Object> params);
+
+
+    /**
+     * 我的主页——> 讲堂
+     */
+    @GET("http://api.example/usercenter/Lesson/getList")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<List<VideoListInfo>>> getVideoLessonList(@Query("sign") String sign,@Query("token") String token,@Query("uid") String uid, @Query("index") int index, @Query("legnth") int legnth);
+
+    /**
+     * 取消关注
+     */
+    @GET("usercenter/MyFollow/cancelFollow")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<CommonInfo>> cancelFollow(@QueryMap Map<String,Object> params);
+
+
+    /**
+     * 获取关注数、粉丝数、积分等信息
+     *
+     */
+    @GET("usercenter/MyFollow/fCount")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<FollowInfo>> getFollowCount(@QueryMap Map<String,Object> params);
+
+    /**
+     * 积分商城
+     *
+     */
+
+    @GET("usercenter/Goods/getList")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<List<IntegrationInfo>>> getGoodsList(@QueryMap Map<String,Object> params);
+
+    /**
+     * 获取积分商品详情
+     *
+     */
+    @GET("usercenter/Goods/getDetail")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<IntegrationDetailInfo>> getGoodsDetail(@QueryMap Map<String,Object> params);
+
+    /**
+     * 兑换商品
+     *
+     */
+    @GET("usercenter/Goods/exchange")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<IntegrationExchangeInfo>> exchangeGoods(@QueryMap Map<String,Object> params);
+
+    /**
+     * 兑换记录
+     *
+     */
+    @GET("http://api.example/usercenter/Goods/getMyExchangeList")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<List<IntegrationRecordInfo>>> getMyExchangeList(@QueryMap Map<String,Object> params);
+
+    /**
+     * 点赞 、收藏、积分历史 日志
+     *
+     */
+    @GET("usercenter/UserJiaoyibiLog/getList")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<List<IntegrationRuleInfo>>> getTransactionLog(@QueryMap Map<String,Object> params);
+
+    /**
+     * 获取积分规则配置
+     */
+    @GET("usercenter/HospiInfo/getMoneyRules")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<MoneyRulesInfo>> getMoneyRules(@QueryMap Map<String,Object> params);
+    /**
+     * 兑换商品详情
+     */
+    @GET("usercenter/Goods/getMyExchangeOne")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<IntegrationExchangeOneInfo>> getMyExchangeOne(@QueryMap Map<String,Object> params);
+    /**
+     * 关注列表
+     *
+     */
+    @GET("usercenter/MyFollow/getIdolList")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<List<FollowAndFansInfo>>> getIdolList(@QueryMap Map<String,Object> params);
+
+    /**
+     * 粉丝列表
+     */
+    @GET("usercenter/MyFollow/getFanList")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<List<FollowAndFansInfo>>> getFanList(@QueryMap Map<String,Object> params);
+
+    /**
+     * 收藏列表
+     */
+    @GET("http://api.example/usercenter/MyMark/getList")
+    @Headers({"Cache-Control: public, max-age=3600"})
+    h_2<CommonResult<List<MineCollectsInfo>>> getMarkList(@QueryMap Map<String,Object> params);
+
+    /**
+     * 删除讲堂
+     */
+    @GET("http://api.example/lesson/Lesson/deleteLesson")
+    h_2<CommonResult<DeleteLessonInfo>> deleteLesson(@QueryMap Map<String,Object> params);
+
+    /**
+     * 获取关于我们
+     *
+     */
+    @GET("http://api.example/usercenter/HospiInfo/getAbout")
+    h_2<CommonResult<AboutInfo>> getAbout(@QueryMap Map<String,Object> params);
+
+    /**
+     * 取消收藏
+     */
+    @GET("http://api.example/usercenter/MyMark/cancelMark")
+    h_2<CommonResult<CommonInfo>> cancelMark(@QueryMap Map<String,Object> params);
+
+
+}

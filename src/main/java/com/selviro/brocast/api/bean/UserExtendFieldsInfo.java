@@ -1,0 +1,4 @@
+package com.selviro.brocast.api.bean;
+
+public class UserExtendFieldsInfo {
+}

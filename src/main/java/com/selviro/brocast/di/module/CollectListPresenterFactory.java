@@ -1,0 +1,30 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.mine.collect.ICollectListPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for CollectListModule's ICollectListPresenter binding; it holds the module and
+ * delegates every get() call to it.
+ */
+public final class CollectListPresenterFactory implements Factory<ICollectListPresenter> {
+  private final CollectListModule module;
+
+  public CollectListPresenterFactory(CollectListModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public ICollectListPresenter get() {
+    // Rejects a null presenter with an explicit message.
+    return Preconditions.checkNotNull(
+        module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ICollectListPresenter> create(CollectListModule module) {
+    return new CollectListPresenterFactory(module);
+  }
+}

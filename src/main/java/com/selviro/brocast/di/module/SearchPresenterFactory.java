@@ -1,0 +1,30 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.news.newslist.INewsListPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for SearchModule's INewsListPresenter binding; every get() returns the module's
+ * result.
+ */
+public final class SearchPresenterFactory implements Factory<INewsListPresenter> {
+  private final SearchModule module;
+
+  public SearchPresenterFactory(SearchModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public INewsListPresenter get() {
+    // Null presenters are rejected here with NullPointerException.
+    return Preconditions.checkNotNull(
+        module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<INewsListPresenter> create(SearchModule module) {
+    return new SearchPresenterFactory(module);
+  }
+}

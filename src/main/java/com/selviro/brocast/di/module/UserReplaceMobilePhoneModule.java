@@ -1,0 +1,34 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.home.userInfo.UserReplaceMobilePhoneActivity;
+
+import com.selviro.brocast.di.ActivityScope;
+import com.selviro.brocast.module.home.userInfo.IUserReplaceMobilePhonePresenter;
+import com.selviro.brocast.module.home.userInfo.UserReplaceMobilePhonePresenter;
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Activity-scoped presenter for replacing the mobile number; the mobile and code strings are fixed
+ * when the module is built.
+ */
+@Module
+public class UserReplaceMobilePhoneModule {
+    private final String mobile;
+    private final String code;
+    private final UserReplaceMobilePhoneActivity activity;
+
+    public UserReplaceMobilePhoneModule(UserReplaceMobilePhoneActivity userEditActivity,String mobile,String code) {
+        this.activity = userEditActivity;
+        this.mobile = mobile;
+        this.code = code;
+    }
+
+    @ActivityScope
+    @Provides
+    public IUserReplaceMobilePhonePresenter providePresenter() {
+        // Mobile and code are passed in this order; swapping the arguments would silently pass the
+        // wrong values.
+        return new UserReplaceMobilePhonePresenter(activity, mobile, code);
+    }
+}

@@ -1,0 +1,30 @@
+package com.selviro.brocast.di.module;
+
+import com.selviro.brocast.module.mine.article.IViewPointListPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for ViewPointListModule's IViewPointListPresenter binding; it holds only the
+ * module reference.
+ */
+public final class ViewPointListPresenterFactory implements Factory<IViewPointListPresenter> {
+  private final ViewPointListModule module;
+
+  public ViewPointListPresenterFactory(ViewPointListModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public IViewPointListPresenter get() {
+    // Every get() calls the module and throws if the result is null.
+    return Preconditions.checkNotNull(
+        module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<IViewPointListPresenter> create(ViewPointListModule module) {
+    return new ViewPointListPresenterFactory(module);
+  }
+}

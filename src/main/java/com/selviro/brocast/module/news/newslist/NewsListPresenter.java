@@ -1,0 +1,293 @@
+package com.selviro.brocast.module.news.newslist;
+
+import android.text.TextUtils;
+
+import c.d.b_2;
+import c.d.p;
+import c.h_2;
+
+import com.e.a.f;
+import com.selviro.brocast.R;
+import com.selviro.brocast.adapter.multi.MixedItem;
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.LessonInfo;
+import com.selviro.brocast.api.bean.NewsInfo;
+import com.selviro.brocast.api.bean.SliderInfo;
+import com.selviro.brocast.api.common.ApiException;
+import com.selviro.brocast.api.common.CommonObserver;
+import com.selviro.brocast.utils.ToastUtils;
+
+import java.util.List;
+
+public class NewsListPresenter implements NewsListView {
+    /**
+     * A page shorter than this means the server has no more data.
+     */
+    private static final int PAGE_SIZE = 10;
+    private final int listType;
+    private String categoryId;
+    private NewsListDataView view;
+    /**
+     * Despite its name this holds an item offset: each full page sets it to (page + 1) * 10, so 0
+     * goes to 10 and then to 110, not 20.
+     */
+    private int page = 0;
+    private String cursor;
+
+
+    public NewsListPresenter(NewsListDataView view, String categoryId, int listType) {
+        this.view = view;
+        this.categoryId = categoryId;
+        this.listType = listType;
+    }
+
+    @Override
+    public void refresh(boolean init) {
+
+    }
+
+    @Override
+    public void loadData(final boolean isRefresh, String cursor) {
+        // An empty cursor keeps the previous one, and callers here always pass "".
+        if (!TextUtils.isEmpty(cursor)) {
+            this.cursor = cursor;
+        }
+        // A refresh restarts from offset 0.
+        if (isRefresh) {
+            page = 0;
+        }
+        if (listType == 0) {
+            RetrofitService.getNewsList(categoryId, this.cursor, page)
+                    .b(new b_2() {
+                        @Override
+                        public void call() {
+                            // The loading state is shown only on the first load, because a refresh
+                            // already shows its own spinner.
+                            if (!isRefresh) {
+                                view.showLoadingState();
+                            }
+                        }
+                    })
+                    .a(newsMapper).b(new CommonObserver<List<MixedItem>>() {
+
+                @Override
+                protected void onError(ApiException e) {
+                    f.b(e.toString(), new Object[0]);
+                    f.b(e.getDisplayMessage(),new Object[0]);
+                    f.b(e.getCode()+"", new Object[0]);
+                    // A failed refresh stops the spinner and shows a toast; a failed first load
+                    // shows the retry view.
+                    if (isRefresh) {
+                        view.stopRefresh();
+                        ToastUtils.showToast(R.string.toast_common_refresh_fail);
+                    } else {
+                        view.showRetryState();
+                    }
+                }
+
+                @Override
+                public void onCompleted() {
+                    f.b("onCompleted","onCompleted");
+                    if (isRefresh) {
+                        view.stopRefresh();
+                    }
+                }
+
+                @Override
+                public void onNext(List<MixedItem> list) {
+                    handleList(isRefresh, list);
+                }
+
+            });
+        } else {
+            RetrofitService.getLessonList(categoryId, this.cursor, page)
+                    .b(new b_2() {
+                        @Override
+                        public void call() {
+                            if (!isRefresh) {
+                                view.showLoadingState();
+                            }
+                        }
+                    })
+                    .a(lessonMapper).b(new CommonObserver<List<MixedItem>>() {
+
+                @Override
+                protected void onError(ApiException e) {
+                    f.b(e.toString(), new Object[0]);
+                    f.b(e.getDisplayMessage(),new Object[0]);
+                    f.b(e.getCode()+"", new Object[0]);
+                    if (isRefresh) {
+                        view.stopRefresh();
+                        ToastUtils.showToast(R.string.toast_common_refresh_fail);
+                    } else {
+                        view.showRetryState();
+                    }
+                }
+
+                @Override
+                public void onCompleted() {
+                    if (isRefresh) {
+                        view.stopRefresh();
+                    }
+                }
+
+                @Override
+                public void onNext(List<MixedItem> list) {
+                    handleList(isRefresh, list);
+                }
+            });
+        }
+    }
+
+    /**
+     * Maps each news item to a MixedItem: cover type above 0 gives kind 3, otherwise kind 1. The
+     * items are collected into one list bound to the view lifecycle. A non-numeric cover type
+     * throws.
+     */
+    private h_2.d<NewsInfo, List<MixedItem>> newsMapper = new h_2.d<NewsInfo, List<MixedItem>>() {
+        @Override
+        public h_2<List<MixedItem>> call(h_2<NewsInfo> apiCall) {
+            return apiCall
+                    .r(new p<NewsInfo, MixedItem>() {
+                        @Override
+                        public MixedItem call(NewsInfo newsInfo) {
+                            if (Integer.valueOf(newsInfo.getCover_type()) > 0) {
+                                return new MixedItem(3, newsInfo);
+                            } else {
+                                return new MixedItem(1, newsInfo);
+                            }
+
+                        }
+                    })
+                    .G().a(view.<List<MixedItem>>bindLifecycle());
+        }
+    };
+
+
+    /**
+     * Every lesson maps to MixedItem kind 2.
+     */
+    private h_2.d<LessonInfo, List<MixedItem>> lessonMapper = new h_2.d<LessonInfo, List<MixedItem>>() {
+        @Override
+        public h_2<List<MixedItem>> call(h_2<LessonInfo> apiCall) {
+            return apiCall
+                    .r(new p<LessonInfo, MixedItem>() {
+                        @Override
+                        public MixedItem call(LessonInfo lessonInfo) {
+                            return new MixedItem(2, lessonInfo);
+                        }
+                    })
+                    .G().a(view.<List<MixedItem>>bindLifecycle());
+        }
+    };
+
+
+    @Override
+    public void start() {
+        if (listType == 0) {
+            RetrofitService.getNewsList(categoryId, cursor, page)
+                    .a(newsMapper).b(new CommonObserver<List<MixedItem>>() {
+
+                @Override
+                protected void onError(ApiException e) {
+                    view.finishLoad();
+                }
+
+                @Override
+                public void onCompleted() {
+                    f.b("onCompleted","onCompleted");
+                }
+
+                @Override
+                public void onNext(List<MixedItem> list) {
+                    dispatchList(list);
+                }
+
+            });
+        } else {
+            RetrofitService.getLessonList(categoryId, cursor, page)
+                    .a(lessonMapper).b(new CommonObserver<List<MixedItem>>() {
+
+                @Override
+                protected void onError(ApiException e) {
+                    view.finishLoad();
+                }
+
+                @Override
+                public void onCompleted() {
+                    f.b("onCompleted","onCompleted");
+                }
+
+                @Override
+                public void onNext(List<MixedItem> list) {
+                    dispatchList(list);
+                }
+            });
+        }
+    }
+
+    /**
+     * Load-more result: an empty or short page marks the end of the data; a full page moves the
+     * offset forward.
+     */
+    public void dispatchList(List<MixedItem> list) {
+        if (list.isEmpty() || list.size() == 0) {
+            view.showMore();
+        } else {
+            view.appendItems(list);
+            if (list.size() < PAGE_SIZE) {
+                view.showMore();
+            } else {
+                page = (page + 1) * PAGE_SIZE;
+            }
+
+        }
+    }
+
+    /**
+     * First-load or refresh result: an empty list gives a toast on refresh and the empty view on
+     * first load. Otherwise the items are shown and the offset moves forward as in dispatchList.
+     */
+    public void handleList(boolean isRefresh, List<MixedItem> list) {
+        if (list.isEmpty() || list.size() == 0) {
+            if (isRefresh) {
+                ToastUtils.showToast(R.string.toast_common_refresh_no_data);
+            } else {
+                view.showEmptyState();
+            }
+        } else {
+            view.hideLoadingState();
+            view.refreshItems(list);
+            if (list.size() < PAGE_SIZE) {
+                view.showMore();
+            } else {
+                page = (page + 1) * PAGE_SIZE;
+            }
+        }
+    }
+
+
+    @Override
+    public void loadSliders() {
+        RetrofitService.getSliderList(categoryId)
+                .b(new CommonObserver<List<SliderInfo>>() {
+
+                    @Override
+                    protected void onError(ApiException e) {
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        f.b("onCompleted","onCompleted");
+                        view.hideLoadingState();
+                    }
+
+                    @Override
+                    public void onNext(List<SliderInfo> list) {
+                        view.showSliders(list);
+                    }
+
+
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.selviro.brocast.module.news.search;
+
+/**
+ * Has no fields or methods.
+ */
+public class SearchPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.selviro.brocast.module.polyv;
+
+/**
+ * Has no fields or methods.
+ */
+public class PolyvPlaceholderB {
+}

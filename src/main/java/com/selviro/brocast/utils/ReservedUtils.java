@@ -1,0 +1,8 @@
+package com.selviro.brocast.utils;
+
+/**
+ * Has no members.
+ */
+public class ReservedUtils {
+
+}
