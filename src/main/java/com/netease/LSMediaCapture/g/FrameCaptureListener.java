@@ -196,7 +196,7 @@ final class FrameCaptureListener implements FrameListener {
     }
 
     @Override
-    public final void onMirrorChanged(boolean bool) {
+    public final void onStart(boolean bool) {
         Logger.getInstance().log("VideoManager", "VideoCapturer onCapturerStarted : " + bool);
     }
 }

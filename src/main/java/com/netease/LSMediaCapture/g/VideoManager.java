@@ -189,17 +189,15 @@ public final class VideoManager {
         // The capturer is created before init so the status handler is attached before any frame
         // can arrive.
         this.capturer = (CameraController)DecoderFactory.create(this.frontCamera, new CaptureEventHandler(this), this.useFilter);
-        this.capturer.init(context, new FrameCaptureListener(this), null);
+        this.capturer.initialize(context, new FrameCaptureListener(this), null);
 
         Logger.getInstance().log("VideoManager", "init VideoManager  filter: " + useMeiShen + " frontCamera: " + isFrontCamera);
     }
 
-    public final void updateFrameSize(int width, int height, int rotation) {
+    public final void updateFrameSize(int width, int height, int fps) {
         if (this.capturer != null) {
-            // The third argument is passed on as fps to configureOutput while the capturer
-            // receives it as rotation.
-            this.configureOutput(width,height,rotation);
-            this.capturer.configure(width, height, rotation);
+            this.configureOutput(width,height,fps);
+            this.capturer.startCapture(width, height, fps);
         }
 
     }
@@ -212,7 +210,7 @@ public final class VideoManager {
         if (this.capturer != null) {
             try {
                 // Waits for the capturer to finish; an interrupt is only printed, not rethrown.
-                this.capturer.await();
+                this.capturer.stopCapture2();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -260,8 +258,6 @@ public final class VideoManager {
         this.resetPending = true;
         this.targetWidth = width;
         this.targetHeight = height;
-        // The fps argument is also stored as rotation.
-        this.rotation = fps;
         this.frameLimiter.setTargetFrameRate(fps);
         if (this.renderView != null) {
             this.renderView.setFrameSize(this.targetWidth, this.targetHeight);

@@ -123,7 +123,7 @@ public class SpeedCalc {
      * One measurement method; measure returns 0 when done or skipped and -1 when the target has no
      * dotted IPv4 address or the upload fails.
      */
-    abstract class Strategy {
+    static abstract class Strategy {
         public abstract int measure();
 
         public abstract int stop();
@@ -328,7 +328,7 @@ public class SpeedCalc {
          * Sends an empty POST with 3-second timeouts and returns the HTTP status, or 0 if any
          * exception occurs.
          */
-        private static int probeUrl(String urlstr) {
+        private int probeUrl(String urlstr) {
             int code = 0;
             try {
                 URL url = new URL(urlstr);
@@ -424,7 +424,7 @@ public class SpeedCalc {
 
                 // An SRS endpoint is probed first, and a non-200 answer skips it quietly instead
                 // of failing the run.
-                if (this.cdnType == CdnType.CDN_TYPE_SRS && UploadStrategy.probeUrl(getPostUrl) != 200) {
+                if (this.cdnType == CdnType.CDN_TYPE_SRS && probeUrl(getPostUrl) != 200) {
                     return 0;
                 }
 

@@ -59,7 +59,7 @@ final class SpeedCalcPreparer implements SpeedCalc.Provider2 {
                 while ((len = inputStream.read(buff)) != -1) {
                     baos.write(buff, 0, len);
                 }
-                String content = new String(buff);
+                String content = baos.toString();
                 if (serverType == SpeedCalcResult.ServerType.WANGSU) {
                     String[] ipList = content.split("\n");
                     // the piece after the last line break is not an address

@@ -35,7 +35,7 @@ final class SpeedCalcThread implements Runnable {
         }
         boolean checked = true;
         if (succeed) {
-            checked = SpeedCalc.checkResult(speedCalc) == 0;
+            checked = SpeedCalc.sortResults(speedCalc) == 0;
         }
         synchronized (speedCalc.lock) {
             if (speedCalc.running && speedCalc.listener != null) {

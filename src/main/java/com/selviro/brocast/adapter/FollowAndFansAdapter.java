@@ -49,7 +49,7 @@ public class FollowAndFansAdapter extends BaseQuickAdapter{
      */
     protected void fillItem(BaseViewHolder holder, final FollowAndFansInfo info) {
         ImageView ivNewsAvater = (ImageView) holder.getView(R.id.iv_news_avater);
-        ImageLoader.loadImage(mContext, info.getAvatar(), ivNewsAvater, DefIconFactory.getIconRes(1));
+        ImageLoader.displayImageDefault(mContext, info.getAvatar(), ivNewsAvater, DefIconFactory.getIconRes(1));
         holder.setText(R.id.tv_news_title, info.getNickname());
 
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {

@@ -70,7 +70,7 @@ public class IntegrationAdapter extends BaseQuickAdapter {
         params2.height = itemSize;
         params2.width = itemSize;
         rvIntegrationPhoto.setLayoutParams(params2);
-        ImageLoader.loadCenterCropImage(mContext, info.getPath(), ivIntegrationPhoto, DefIconFactory.getIconRes(1));
+        ImageLoader.displayImageCropped(mContext, info.getPath(), ivIntegrationPhoto, DefIconFactory.getIconRes(1));
         holder.setText(R.id.tv_integration_name, info.getGoods_name());
         TextView tvCommodityPrice = (TextView) holder.getView(R.id.tv_integration_integration);
         String str = info.getPrice() + "  " + UserInfoUtils.getMoneyName();

@@ -48,7 +48,7 @@ public class IntegrationRecordAdapter extends BaseQuickAdapter {
      */
     protected void fillItem(BaseViewHolder holder, final IntegrationRecordInfo info) {
         ImageView ivIntegrationPhoto = (ImageView) holder.getView(R.id.iv_integration_record_pic);
-        ImageLoader.loadImage(mContext, info.getPath(), ivIntegrationPhoto, DefIconFactory.getIconRes(1));
+        ImageLoader.displayImageDefault(mContext, info.getPath(), ivIntegrationPhoto, DefIconFactory.getIconRes(1));
         holder.setText(R.id.tv_integration_record_name, info.getGoods_name());
         TextView tvIntegrationSpend = (TextView) holder.getView(R.id.tv_integration_spend);
         TextView tvIntegrationStatus = (TextView) holder.getView(R.id.tv_integration_status);

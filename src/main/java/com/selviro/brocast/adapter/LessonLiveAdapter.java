@@ -58,7 +58,7 @@ public class LessonLiveAdapter extends BaseQuickAdapter {
         params.width = itemWidth;
         params.height = dabsaoImgHeight;
         ivIntegrationPhoto.setLayoutParams(params);
-        ImageLoader.loadCenterCropImage(mContext, bean.getUrl(), ivIntegrationPhoto, DefIconFactory.getIconRes(1));
+        ImageLoader.displayImageCropped(mContext, bean.getUrl(), ivIntegrationPhoto, DefIconFactory.getIconRes(1));
 
         ImageView btnLessonDelete = (ImageView) holder.getView(R.id.btn_lesson_delete);
         btnLessonDelete.setOnClickListener(new View.OnClickListener() {

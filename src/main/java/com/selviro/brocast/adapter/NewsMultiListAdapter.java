@@ -102,7 +102,7 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter {
                 if (info.getCover().size() == 1) {
                     tv_news_icons.setVisibility(View.GONE);
                     iv_news_list_larger.setVisibility(View.VISIBLE);
-                    ImageLoader.loadRoundedImage(mContext, ((NewsInfo.CoverBean) info.getCover().get(0)).getPath(), iv_news_list_larger, DefIconFactory.getIconRes(1), 1);
+                    ImageLoader.displayRoundedImage(mContext, ((NewsInfo.CoverBean) info.getCover().get(0)).getPath(), iv_news_list_larger, DefIconFactory.getIconRes(1), 1);
                 } else {
                     tv_news_icons.setVisibility(View.VISIBLE);
                     iv_news_list_larger.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter {
                     for (int i = 0; i < imageViews.length; i++) {
                         ImageView imageView = imageViews[i];
                         imageView.setVisibility(View.VISIBLE);
-                        ImageLoader.loadImage(mContext, ((NewsInfo.CoverBean) info.getCover().get(i)).getPath(), imageView, DefIconFactory.getIconRes(1));
+                        ImageLoader.displayImageDefault(mContext, ((NewsInfo.CoverBean) info.getCover().get(i)).getPath(), imageView, DefIconFactory.getIconRes(1));
                     }
                 }
             }
@@ -124,13 +124,13 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter {
 
         } else {
             ImageView iv_news_avater = (ImageView) holder.getView(R.id.iv_news_avater);
-            ImageLoader.loadImage(mContext, info.getAvatar(), iv_news_avater, DefIconFactory.getIconRes(0));
+            ImageLoader.displayImageDefault(mContext, info.getAvatar(), iv_news_avater, DefIconFactory.getIconRes(0));
         }
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opening an article needs both a click that is not too fast and a logged-in user.
-                if (!ClickUtils.isFastClick(v.getId()) && UIHelper.requireLoginContext(mContext)) {
+                if (!ClickUtils.isFastDoubleClick(v.getId()) && UIHelper.requireLoginContext(mContext)) {
                     UIHelper.startNewsArticleActivity(mContext, info.getArticle_id(), info.getTypename(), info.getFile_type());
                 }
             }
@@ -148,8 +148,8 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter {
         params.height = dabsaoImgHeight;
         ivLessonListLarge.setLayoutParams(params);
         ImageView ivLessonListAvater = (ImageView) holder.getView(R.id.iv_lesson_list_avater);
-        ImageLoader.loadImage(mContext, info.getAvatar(), ivLessonListAvater, DefIconFactory.getIconRes(0));
-        ImageLoader.loadRoundedImage(mContext, info.getPic(), ivLessonListLarge, DefIconFactory.getIconRes(1), 1);
+        ImageLoader.displayImageDefault(mContext, info.getAvatar(), ivLessonListAvater, DefIconFactory.getIconRes(0));
+        ImageLoader.displayRoundedImage(mContext, info.getPic(), ivLessonListLarge, DefIconFactory.getIconRes(1), 1);
         holder.setText(R.id.tv_lesson_list_title, info.getTitle())
                 .setText(R.id.tv_news_author_name, info.getNickname())
                 .setText(R.id.iv_lesson_list_view, info.getAuth_text());
@@ -189,7 +189,7 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter {
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ClickUtils.isFastClick(v.getId()) && UIHelper.requireLoginContext(mContext))
+                if (!ClickUtils.isFastDoubleClick(v.getId()) && UIHelper.requireLoginContext(mContext))
                     UIHelper.startLessonDetailActivity(mContext, info.getLesson_id(), info.getType_name());
             }
         });

@@ -76,7 +76,7 @@ public class PhotoSetAdapter extends PagerAdapter {
         };
         // The modulo keeps the index within the list; it has no effect when position is already
         // below getCount.
-        ImageLoader.loadImageWithListener(context,pptList.get(position%pptList.size()).getUrl(),photoView,listener);
+        ImageLoader.displayImageWithOptions(context,pptList.get(position%pptList.size()).getUrl(),photoView,listener);
         photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
             public void onPhotoTap(View view, float x, float y) {
@@ -89,7 +89,7 @@ public class PhotoSetAdapter extends PagerAdapter {
             public void onClick(View view) {
                 reloadView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
-                ImageLoader.loadImageWithListener(context,pptList.get(position%pptList.size()).getUrl(),photoView,listener);
+                ImageLoader.displayImageWithOptions(context,pptList.get(position%pptList.size()).getUrl(),photoView,listener);
             }
         });
         container.addView(v);

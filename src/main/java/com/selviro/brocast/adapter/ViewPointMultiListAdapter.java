@@ -103,7 +103,7 @@ public class ViewPointMultiListAdapter extends BaseMultiItemQuickAdapter {
                     lp.height =  (int) (0.5625f*lp.width);
                     iv_larger.setLayoutParams(lp);
                     iv_larger.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(mContext,info.getCover().get(0).getPath(),iv_larger, DefIconFactory.getIconRes(1),1);
+                    ImageLoader.displayRoundedImage(mContext,info.getCover().get(0).getPath(),iv_larger, DefIconFactory.getIconRes(1),1);
                 }else{
                     ll_icons.setVisibility(View.VISIBLE);
                     iv_larger.setVisibility(View.GONE);
@@ -115,14 +115,14 @@ public class ViewPointMultiListAdapter extends BaseMultiItemQuickAdapter {
                     // at least three entries.
                     for(int i=0;i<3;i++){
                         iv_icons[i].setVisibility(View.VISIBLE);
-                        ImageLoader.loadIcon(mContext,info.getCover().get(i).getPath(),iv_icons[i],DefIconFactory.getIconRes(1));
+                        ImageLoader.displayImageDefault(mContext,info.getCover().get(i).getPath(),iv_icons[i],DefIconFactory.getIconRes(1));
                     }
 
                 }
             }else{
                 // With no covers, or a cover_type of 0 or less, only the author avatar is loaded.
                 ImageView iv_avater = helper.getView(R.id.iv_news_avater);
-                ImageLoader.loadIcon(mContext,info.getAvatar_url(),iv_avater,DefIconFactory.getIconRes(0));
+                ImageLoader.displayImageDefault(mContext,info.getAvatar_url(),iv_avater,DefIconFactory.getIconRes(0));
 
             }
         }
@@ -141,8 +141,8 @@ public class ViewPointMultiListAdapter extends BaseMultiItemQuickAdapter {
         // The lesson cover is 7:16 (0.4375). For example, a width of 1060 gives a height of 463.
         lp.height =  (int) (0.4375f*lp.width);
         iv_cover.setLayoutParams(lp);
-        ImageLoader.loadIcon(mContext,info.getAvatar(),iv_bg, DefIconFactory.getIconRes(0));
-        ImageLoader.loadImage(mContext,info.getCover(),iv_cover,DefIconFactory.getIconRes(1),1);
+        ImageLoader.displayImageDefault(mContext,info.getAvatar(),iv_bg, DefIconFactory.getIconRes(0));
+        ImageLoader.displayRoundedImage(mContext,info.getCover(),iv_cover,DefIconFactory.getIconRes(1),1);
         helper.setText(R.id.tv_lesson_list_title,info.getTitle())
                 .setText(R.id.tv_news_praise,info.getZan_times())
                 .setText(R.id.tv_news_share,info.getShare_times())

@@ -22,6 +22,6 @@ public class BannerHolder implements Holder<String> {
 
     @Override
     public void UpdateUI(Context context, int position, String data) {
-        ImageLoader.loadBannerImage(context,data, imageView, DefIconFactory.getIconRes(1));
+        ImageLoader.displayImage(context,data, imageView, DefIconFactory.getIconRes(1));
     }
 }

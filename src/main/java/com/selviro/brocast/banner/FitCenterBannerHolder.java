@@ -23,6 +23,6 @@ public class FitCenterBannerHolder implements Holder<String> {
 
     @Override
     public void UpdateUI(Context context, int position, String data) {
-        ImageLoader.loadImage(context,data, imageView, DefIconFactory.getIconRes(1));
+        ImageLoader.displayImageFitCenter(context,data, imageView, DefIconFactory.getIconRes(1));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.selviro.brocast.HxyjwApplication;
-import com.selviro.brocast.upgrade.util.NetworkUtils;
+import com.selviro.brocast.utils.NetworkUtils;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action.equals(connectivityAction)) {
             // The state is stored before listeners run, so they can read the new value.
-            HxyjwApplication.upgradeCode = NetworkUtils.getNetworkState(context);
+            HxyjwApplication.upgradeCode = NetworkUtils.getNetworkType(context);
             if (listeners.size() > 0)
                 for (NetworkChangeListener listener : listeners) {
                     listener.onNetworkChanged();

@@ -18,24 +18,24 @@ public class ButtonStateUtils {
         switch (pc) {
             case STATE_PRAISE:
                 if (1 == state) {
-                    ImageLoader.load(context, UserInfoUtils.getPraiseBgChecked(), image, DefIconFactory.getDefIcon(2));
+                    ImageLoader.displayImageDefault(context, UserInfoUtils.getPraiseBgChecked(), image, DefIconFactory.getIconRes(2));
                     v.setText(R.string.tv_common_praise);
                     // Checked state uses the app colour, which must be a valid colour string or
                     // parseColor throws.
                     v.setTextColor(Color.parseColor(UserInfoUtils.getAppColor()));
                 } else {
-                    ImageLoader.load(context, UserInfoUtils.getPraiseBg(), image, DefIconFactory.getDefIcon(2));
+                    ImageLoader.displayImageDefault(context, UserInfoUtils.getPraiseBg(), image, DefIconFactory.getIconRes(2));
                     v.setText(R.string.tv_common_unpraise);
                     v.setTextColor(context.getResources().getColor(R.color.common_buttom_light_black));
                 }
                 break;
             case STATE_COLLECT:
                 if (1 == state) {
-                    ImageLoader.load(context, UserInfoUtils.getCollectBgChecked(), image, DefIconFactory.getDefIcon(2));
+                    ImageLoader.displayImageDefault(context, UserInfoUtils.getCollectBgChecked(), image, DefIconFactory.getIconRes(2));
                     v.setText(R.string.tv_common_collect);
                     v.setTextColor(Color.parseColor(UserInfoUtils.getAppColor()));
                 } else {
-                    ImageLoader.load(context, UserInfoUtils.getCollectBg(), image, DefIconFactory.getDefIcon(2));
+                    ImageLoader.displayImageDefault(context, UserInfoUtils.getCollectBg(), image, DefIconFactory.getIconRes(2));
                     v.setText(R.string.tv_common_uncollect);
                     v.setTextColor(context.getResources().getColor(R.color.common_buttom_light_black));
                 }

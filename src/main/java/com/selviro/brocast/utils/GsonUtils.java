@@ -27,7 +27,7 @@ public class GsonUtils {
         T t = null;
         try {
             t = gson.fromJson(gsonString.toString(), cls);
-        } catch (com.google.gson.u e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
         }
         return t;
@@ -47,7 +47,7 @@ public class GsonUtils {
             for (final JsonElement elem : jsonArray) {
                 list.add(gson.fromJson(elem, cls));
             }
-        } catch (com.google.gson.u e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
         }
 

@@ -7,9 +7,9 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.selviro.brocast.utils.transform.RoundTransformation;
 
 import java.io.File;
@@ -31,8 +31,8 @@ public final class ImageLoader {
                                     int defaultResource) {
         if (PrefsUtils.isNoImage(context) || NetworkUtils.isWifiConnected(context)) {
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            l.c(context).a(url).e().g()
-                    .d(defaultResource).a(imageView);
+            Glide.with(context).load(url).fitCenter().crossFade()
+                    .placeholder(defaultResource).into(imageView);
         } else {
             imageView.setImageResource(defaultResource);
         }
@@ -43,8 +43,8 @@ public final class ImageLoader {
                                              int defaultResource) {
         if (PrefsUtils.isNoImage(context) || NetworkUtils.isWifiConnected(context)) {
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            l.c(context).a(url).g()
-                    .d(defaultResource).a(imageView);
+            Glide.with(context).load(url).crossFade()
+                    .placeholder(defaultResource).into(imageView);
         } else {
             imageView.setImageResource(defaultResource);
         }
@@ -54,8 +54,8 @@ public final class ImageLoader {
     public static void displayImageCropped(final Context context, String url, final ImageView imageView,
                                            int defaultResource) {
         if (PrefsUtils.isNoImage(context) || NetworkUtils.isWifiConnected(context)) {
-            l.c(context).a(url).d()
-                    .g().d(defaultResource).a(imageView);
+            Glide.with(context).load(url).centerCrop()
+                    .crossFade().placeholder(defaultResource).into(imageView);
         } else {
             imageView.setImageResource(defaultResource);
         }
@@ -72,8 +72,8 @@ public final class ImageLoader {
         Bitmap bitmapSync = null;
         if (PrefsUtils.isNoImage(context) || NetworkUtils.isWifiConnected(context)) {
             try {
-                bitmapSync = l.c(context).a(url).j().a(com.bumptech.glide.load.b.c_2.ALL)
-                        .f(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                bitmapSync = Glide.with(context).load(url).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -100,23 +100,23 @@ public final class ImageLoader {
         switch (shape) {
             case 0:
                 if (PrefsUtils.isNoImage(context) || NetworkUtils.isWifiConnected(context)) {
-                    l.c(context).a(url).d()
-                            .g().d(defaultResource).a(new e[]{new RoundTransformation(context)}).a(imageView);
+                    Glide.with(context).load(url).centerCrop()
+                            .crossFade().placeholder(defaultResource).transform(new BitmapTransformation[]{new RoundTransformation(context)}).into(imageView);
                 } else {
                     imageView.setImageResource(defaultResource);
                 }
                 return;
             case 1:
                 if (PrefsUtils.isNoImage(context) || NetworkUtils.isWifiConnected(context)) {
-                    l.c(context).a(url).j().f()
-                            .h().b(defaultResource).b(new com.bumptech.glide.f.b.c_2(imageView) {
+                    Glide.with(context).load(url).asBitmap().centerCrop()
+                            .dontAnimate().placeholder(defaultResource).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                         @Override
-                        protected void a(Bitmap resource) {
-                            super.a(resource);
+                        protected void setResource(Bitmap resource) {
+                            super.setResource(resource);
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                             circularBitmapDrawable.setCornerRadius(20);
-                            b.setImageDrawable(circularBitmapDrawable);
+                            view.setImageDrawable(circularBitmapDrawable);
                         }
                     });
 
@@ -137,8 +137,8 @@ public final class ImageLoader {
     public static void displayImageDefault(final Context context, String url, final ImageView imageView,
                                            int defaultResource) {
         if (PrefsUtils.isNoImage(context) || NetworkUtils.isWifiConnected(context)) {
-            l.c(context).a(url).e()
-                    .g().d(defaultResource).a(imageView);
+            Glide.with(context).load(url).fitCenter()
+                    .crossFade().placeholder(defaultResource).into(imageView);
         } else {
             imageView.setImageResource(defaultResource);
         }
@@ -153,15 +153,15 @@ public final class ImageLoader {
      * @param displayOption 加载参数
      */
     public static void displayImageWithOptions(final Context context, String imageUrl,
-                                               final ImageView imageView, f displayOption) {
-        l.c(context).a(imageUrl).e()
-                .g().a(displayOption).a(imageView);
+                                               final ImageView imageView, RequestListener displayOption) {
+        Glide.with(context).load(imageUrl).fitCenter()
+                .crossFade().listener(displayOption).into(imageView);
     }
 
     public static void displayImageWithOptionsFitCenter(final Context context, String imageUrl,
-                                                        final ImageView imageView, f displayOption) {
-        l.c(context).a(imageUrl).d()
-                .g().a(displayOption).a(imageView);
+                                                        final ImageView imageView, RequestListener displayOption) {
+        Glide.with(context).load(imageUrl).centerCrop()
+                .crossFade().listener(displayOption).into(imageView);
     }
 
     /**
@@ -176,8 +176,8 @@ public final class ImageLoader {
     public static void displayResizedImage(final Context context, String url, final ImageView imageView,
                                            int defaultResource,int outWidth, int outHeight) {
         if (PrefsUtils.isNoImage(context) || NetworkUtils.isWifiConnected(context)) {
-            l.c(context).a(url).e()
-                    .g().e(outWidth,outHeight).d(defaultResource).a(imageView);
+            Glide.with(context).load(url).fitCenter()
+                    .crossFade().override(outWidth,outHeight).placeholder(defaultResource).into(imageView);
         } else {
             imageView.setImageResource(defaultResource);
         }
@@ -191,9 +191,9 @@ public final class ImageLoader {
      */
     public static String getImageSize(final Context context, String url) throws InterruptedException, ExecutionException {
         File res = null;
-        res = l.c(context)
-                .a(url)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+        res = Glide.with(context)
+                .load(url)
+                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .get();
         BitmapFactory.Options opts;
         opts = new BitmapFactory.Options();

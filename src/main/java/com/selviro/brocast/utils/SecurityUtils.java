@@ -17,7 +17,7 @@ public class SecurityUtils {
     private static final String TAG = "FileUtil";
 
     static boolean cacheReady = false;
-    static File cacheDir = null;
+    public static File cacheDir = null;
 
     public static final String cachePath = Environment
             .getExternalStorageDirectory() + "/hxyjw/cache";

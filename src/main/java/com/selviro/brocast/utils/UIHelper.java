@@ -231,7 +231,7 @@ public class UIHelper extends Activity {
      * Preselected items go under the raw key "IMAGES" defined by the picker library, not a KEY_
      * constant. The list must be Serializable for the extra.
      */
-    public static void startImageGridActivity(Context context, ArrayList<com.lzy.imagepicker.a.b_2> imageItems) {
+    public static void startImageGridActivity(Context context, ArrayList<com.lzy.imagepicker.bean.ImageItem> imageItems) {
         Intent intent = new Intent(context, ImageGridActivity.class);
         intent.putExtra("IMAGES", imageItems);
         ((Activity) context).startActivityForResult(intent, REQUEST_CODE_IMAGE_GRID);

@@ -9,7 +9,7 @@ import com.selviro.brocast.database.dao.ChatMessageDao;
 import com.selviro.brocast.database.dao.ChatRoomNumberDao;
 import com.selviro.brocast.database.dao.DataDao;
 import com.selviro.brocast.database.dao.ExtDao;
-import com.selviro.brocast.utils.holder.AppContextHolder;
+import com.selviro.brocast.utils.app.AppContextHolder;
 
 import net.nashlegend.anypref.a_2;
 import net.nashlegend.anypref.e;

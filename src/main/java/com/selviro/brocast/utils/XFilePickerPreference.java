@@ -50,7 +50,7 @@ public class XFilePickerPreference extends FilePickerPreference {
     }
 
     @Override
-    public void a(String[] paths) {
+    public void onSelectedFilePaths(String[] paths) {
         String path;
         if (paths != null && paths.length != 0)
             path = PathUtil.formatPath(paths[0]);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.bean.HomeInfo;
 import com.selviro.brocast.utils.UserInfoUtils;
@@ -96,7 +96,7 @@ public class CustomizeTabLayout extends FrameLayout {
         // Icons load only when both the selected and unselected URLs are present; otherwise the
         // icon view is left untouched.
         if (!TextUtils.isEmpty(unSelectUrl) && !TextUtils.isEmpty(selectUrl)) {
-            l.c(context).a(unSelectUrl).a(com.bumptech.glide.load.b.c_2.ALL).d(R.color.common_white).a(iconView);
+            Glide.with(context).load(unSelectUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.color.common_white).into(iconView);
         }
         tabView.setOnClickListener(new OnClickListener() {
             @Override
@@ -151,9 +151,9 @@ public class CustomizeTabLayout extends FrameLayout {
             }
             final ImageView iv_tab_icon = (ImageView) tabView.findViewById(R.id.iv_tab_icon);
             if (!TextUtils.isEmpty(mTabEntity.getIcon2()) && !TextUtils.isEmpty(mTabEntity.getIcon())) {
-                l.c(context).a(isSelected ? mTabEntity.getIcon() : mTabEntity.getIcon2()).a(com
+                Glide.with(context).load(isSelected ? mTabEntity.getIcon() : mTabEntity.getIcon2()).diskCacheStrategy(com
                         .bumptech
-                                .glide.load.b.c_2.ALL).d(R.color.common_white).a(iv_tab_icon);
+                                .glide.load.engine.DiskCacheStrategy.ALL).placeholder(R.color.common_white).into(iv_tab_icon);
             }
 
         }

@@ -102,7 +102,7 @@ public class GifTextView extends EditText {
             frame.bitmaps.add(gifDecoder.nextFrame());
         }
 
-        frame.delay = gifDecoder.getDelay();
+        frame.delay = gifDecoder.getCurrentDelay();
         frames.add(frame);
     }
 

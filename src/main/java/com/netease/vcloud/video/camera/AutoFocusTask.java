@@ -4,9 +4,9 @@ import com.netease.vcloud.video.VideoLogger;
 
 /*package*/ class AutoFocusTask implements ShakeDetector.ShakeListener {
 
-    final ActivityViewBinding capturer;
+    final Camera1Capturer capturer;
 
-    AutoFocusTask(ActivityViewBinding capturer)
+    AutoFocusTask(Camera1Capturer capturer)
     {
         this.capturer = capturer;
     }
@@ -16,7 +16,7 @@ import com.netease.vcloud.video.VideoLogger;
         try {
             // This is called on each shake to refocus. Exceptions are caught so that a camera in a
             // bad state cannot break the shake listener.
-            capturer.camera.autoFocus(capturer.focusCallback);
+            capturer.camera.autoFocus(capturer.autoFocusCallback);
         } catch (Exception e) {
             VideoLogger.logException("Camera1Capturer", "Set Camera Focus fail", e);
         }

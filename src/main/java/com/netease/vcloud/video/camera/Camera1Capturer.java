@@ -178,7 +178,7 @@ public class Camera1Capturer implements SurfaceTexture.OnFrameAvailableListener,
         }
         if (orientationEnabled) {
             if (cameraId == CameraInfo.CAMERA_FACING_BACK) {
-                orientationMonitor.stop();
+                orientationMonitor.start();
             }
         }
     }
@@ -189,7 +189,7 @@ public class Camera1Capturer implements SurfaceTexture.OnFrameAvailableListener,
         }
         if (orientationEnabled) {
             if (cameraId == CameraInfo.CAMERA_FACING_BACK) {
-                orientationMonitor.start();
+                orientationMonitor.stop();
             }
         }
     }
@@ -478,7 +478,7 @@ public class Camera1Capturer implements SurfaceTexture.OnFrameAvailableListener,
                 }
             } catch (RuntimeException e) {
                 openRetryCount++;
-                if (openRetryCount < CAMERA_OPEN_RETRY_COUNT) {
+                if (openRetryCount <= CAMERA_OPEN_RETRY_COUNT) {
                     Logging.error(TAG, "Camera.open failed, retrying " + e.getMessage());
                     postOnCameraThreadDelayed(500, new RetryCaptureTask(Camera1Capturer.this, width, height, fps));
                     return;
@@ -626,7 +626,7 @@ public class Camera1Capturer implements SurfaceTexture.OnFrameAvailableListener,
             queuedBuffers.clear();
             int frameSize = newCaptureFormat.getFrameSize();
             for (int i = 0; i < PREVIEW_BUFFER_QUEUE_SIZE; ++i) {
-                ByteBuffer buffer = ByteBuffer.allocateDirect(frameSize);
+                ByteBuffer buffer = ByteBuffer.allocate(frameSize);
                 // The array itself is the map key, and the camera returns that same array in
                 // onPreviewFrame.
                 queuedBuffers.put(buffer.array(), buffer);

@@ -6,9 +6,9 @@ import com.netease.vcloud.video.VideoLogger;
 
 /*package*/ class CameraErrorCallback implements Camera.ErrorCallback {
 
-    final ActivityViewBinding capturer;
+    final Camera1Capturer capturer;
 
-    CameraErrorCallback(ActivityViewBinding capturer)
+    CameraErrorCallback(Camera1Capturer capturer)
     {
         this.capturer = capturer;
     }
@@ -25,8 +25,8 @@ import com.netease.vcloud.video.VideoLogger;
         }
         VideoLogger.e("Camera1Capturer", errorMessage);
         // The error is always logged. It is forwarded only when a listener is set.
-        if (capturer.listener != null) {
-            capturer.listener.onCameraError(errorMessage);
+        if (capturer.events != null) {
+            capturer.events.onInfo(errorMessage);
         }
     }
 

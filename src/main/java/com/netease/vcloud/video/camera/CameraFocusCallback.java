@@ -6,9 +6,9 @@ import com.netease.vcloud.video.VideoLogger;
 
 /*package*/ class CameraFocusCallback implements Camera.AutoFocusCallback {
 
-    final ActivityViewBinding capturer;
+    final Camera1Capturer capturer;
 
-    CameraFocusCallback(ActivityViewBinding capturer)
+    CameraFocusCallback(Camera1Capturer capturer)
     {
         this.capturer = capturer;
     }

@@ -2,7 +2,7 @@ package com.netease.vcloud.video.camera;
 
 import android.hardware.Camera;
 
-import com.netease.vcloud.video.capture.format.FramerateRange;
+import com.netease.vcloud.video.player.VideoFormat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +25,12 @@ public class CameraUtils {
     /**
      * Each element must hold at least two ints, read as the min and the max of a frame-rate range.
      */
-    static List<FramerateRange> toFormatList(List<int[]> intSizes)
+    static List<VideoFormat.Size> toFormatList(List<int[]> intSizes)
     {
-        List<FramerateRange> resultList = new ArrayList<>();
+        List<VideoFormat.Size> resultList = new ArrayList<>();
         for(int[] t : intSizes)
         {
-            resultList.add(new FramerateRange(t[0],t[1]));
+            resultList.add(new VideoFormat.Size(t[0],t[1]));
         }
         return resultList;
     }

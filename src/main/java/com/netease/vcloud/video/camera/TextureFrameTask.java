@@ -7,10 +7,10 @@ import com.netease.vcloud.video.VideoLogger;
 
 /*package*/ class TextureFrameTask implements Runnable {
 
-    final ActivityViewBinding capturer;
+    final Camera1Capturer capturer;
     final SurfaceTexture texture;
 
-    TextureFrameTask(ActivityViewBinding capturer,SurfaceTexture texture)
+    TextureFrameTask(Camera1Capturer capturer,SurfaceTexture texture)
     {
         this.capturer = capturer;
         this.texture = texture;
@@ -20,7 +20,7 @@ import com.netease.vcloud.video.VideoLogger;
     public void run() {
         // After stop, the frame is still consumed with updateTexImage so the texture keeps
         // accepting new frames. Errors from the texture at this point are ignored.
-        if (!capturer.running.get()) {
+        if (!capturer.started.get()) {
             VideoLogger.e("Camera1Capturer","onTextureFrameAvailable: Camera is stopped");
             try {
                 texture.updateTexImage();
@@ -32,21 +32,21 @@ import com.netease.vcloud.video.VideoLogger;
 
         // The first frame is reported once, and only if a listener is present. If none is set, the
         // flag stays false.
-        if(capturer.listener != null && !capturer.firstFrameReported)
+        if(capturer.events != null && !capturer.firstFrameNotified)
         {
-            capturer.listener.onFirstFrameAvailable();
-            capturer.firstFrameReported = true;
+            capturer.events.onStart();
+            capturer.firstFrameNotified = true;
         }
 
         // The width and height come from the preview size, and the rotation comes from the
         // camera's mounting orientation.
-        capturer.frameSink.onTextureFrameCaptured(
+        capturer.frameObserver.onTexture(
                 10,
                 texture,
-                capturer.previewSize.width,
-                capturer.previewSize.height,
+                capturer.captureFormat.width,
+                capturer.captureFormat.height,
                 capturer.cameraInfo.orientation,
-                capturer.mirror,
+                capturer.displayOrientation,
                 CameraUtils.isFrontFacing(capturer.cameraInfo),
                 SystemClock.elapsedRealtime());
     }

@@ -45,11 +45,11 @@ public interface CameraController extends Decoder {
 
     int getCameraSize(boolean wide);
 
-    void setRotation(int rotation);
+    void setRotation();
 
     int getMaxZoom();
 
-    void start();
+    void setExposure(int compensation);
 
     int getFlashMode();
 

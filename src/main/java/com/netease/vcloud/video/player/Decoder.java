@@ -5,12 +5,13 @@ import android.graphics.SurfaceTexture;
 import android.view.SurfaceView;
 
 /**
- * Capture source lifecycle: init, configure, then frames go to the FrameListener until stop.
+ * Capture source lifecycle: initialize, startCapture, then frames go to the FrameListener until
+ * stopCapture2.
  */
 public interface Decoder {
 
     /**
-     * Default buffer queue length used when no size is given through setBufferSize.
+     * Default buffer queue length.
      */
     int DEFAULT_QUEUE_SIZE = 10;
 
@@ -20,21 +21,21 @@ public interface Decoder {
      * @param listener - receives the captured frames
      * @param dummySurface
      */
-    void init(Context context, FrameListener listener, SurfaceView dummySurface);
+    void initialize(Context context, FrameListener listener, SurfaceView dummySurface);
 
     /**
-     * Configures the device with a width, height and format.
+     * Starts capture at a width, height and frame rate.
      *
      * @param width
      * @param height
-     * @param format
+     * @param fps
      */
-    void configure(int width, int height, int format);
+    void startCapture(int width, int height, int fps);
 
     /**
-     * Sets the producer and consumer queue lengths and the byte size of each buffer.
+     * Restarts the preview at a new size and frame rate.
      */
-    void setBufferSize(int producerQueueSize, int consumerQueueSize, int size);
+    void postPreview(int width, int height, int fps);
 
     /**
      * Returns the surface texture.
@@ -46,8 +47,8 @@ public interface Decoder {
     /**
      * @throws InterruptedException
      */
-    void await() throws InterruptedException;
+    void stopCapture2() throws InterruptedException;
 
-    void stop();
+    void dispose();
 
 }

@@ -19,5 +19,5 @@ public interface FrameListener {
 
     void onFrame(int id, byte[] frame, VideoFormat format, int width, int height, boolean mirror, long startTimeUs);
 
-    void onMirrorChanged(boolean mirror);
+    void onStart(boolean success);
 }

@@ -24,7 +24,7 @@ public interface CsrApi {
      * Returns generic CommonInfo.
      */
     @GET(ApiUrls.CSR_INFO_URL)
-    ApiCall<CommonResult<CommonInfo>> getCsrInfo(@QueryMap Map<String, Object> params);
+    ApiCall<CommonResult<CommonInfo>> getInfo(@QueryMap Map<String, Object> params);
 
     /**
      * Heartbeat; the response is a HeartbeatInfo.
@@ -36,7 +36,7 @@ public interface CsrApi {
      * The new messages come back as a list.
      */
     @GET(ApiUrls.CSR_NEW_MSG_URL)
-    ApiCall<CommonResult<List<NewMsgInfo>>> getNewMessages(@QueryMap Map<String, Object> params);
+    ApiCall<CommonResult<List<NewMsgInfo>>> getNewMsg(@QueryMap Map<String, Object> params);
 
     @GET(ApiUrls.CSR_ROOM_STATUS_URL)
     ApiCall<CommonResult<RoomStatusInfo>> getRoomStatus(@QueryMap Map<String, Object> params);
@@ -51,5 +51,5 @@ public interface CsrApi {
      * Messages are sent as query parameters, so their length is limited by URL size.
      */
     @GET(ApiUrls.CSR_SEND_MSG_URL)
-    ApiCall<CommonResult<CommonInfo>> sendMessage(@QueryMap Map<String, Object> params);
+    ApiCall<CommonResult<CommonInfo>> sendMsg(@QueryMap Map<String, Object> params);
 }

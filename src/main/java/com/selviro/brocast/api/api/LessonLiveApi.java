@@ -31,7 +31,7 @@ public interface LessonLiveApi {
      */
     @GET("lesson/Lessonlive/getLessonDetail")
     ApiCall<CommonResult<LessonLivewInfo>>
-    getLessonLiveDetail(@QueryMap Map<String,Object> map);
+    getLiveLessonDetail(@QueryMap Map<String,Object> map);
 
 
     /**
@@ -61,7 +61,7 @@ public interface LessonLiveApi {
      */
     @GET(ApiUrls.LESSON_LIVE_REMARK_URL)
     ApiCall<CommonResult<RemarkLessonInfo>>
-            remarkLesson(@QueryMap Map<String,Object> map);
+            markLesson(@QueryMap Map<String,Object> map);
 
     /**
      * 开始直播

@@ -96,7 +96,7 @@ public interface MainApi {
 
     /**课程提醒*/
     @GET("lesson/Lesson/remind")
-    ApiCall<CommonResult<RemindInfo>> remindLesson(@Query("sign") String sign,
+    ApiCall<CommonResult<RemindInfo>> remind(@Query("sign") String sign,
                                                    @Query("token") String token,
                                                    @Query("lesson_id") String lessonId);
 
@@ -148,7 +148,7 @@ public interface MainApi {
      * Sends no cache header, so the praise result is not marked cacheable.
      */
     @GET("article/Article/praise")
-    ApiCall<CommonResult<PraiseInfo>> praiseArticle(
+    ApiCall<CommonResult<PraiseInfo>> praise(
             @Query("sign") String sign, @Query("token") String token, @Query("article_id") String articleId
     );
 
@@ -166,7 +166,7 @@ public interface MainApi {
      * A GET request with no comment-text parameter; only the sign, token and article id are sent.
      */
     @GET("article/Article/remark")
-    ApiCall<CommonResult<RemarkInfo>> remarkArticle(
+    ApiCall<CommonResult<RemarkInfo>> remark(
             @Query("sign") String sign, @Query("token") String token,
             @Query("article_id") String articleId
     );
@@ -183,7 +183,7 @@ public interface MainApi {
      * Uses GET with a query map even though it deletes data.
      */
     @GET(ApiUrls.USERCENTER_ARTICLE_DELETE_URL)
-    ApiCall<CommonResult<DelteArticleInfo>> deleteUserArticle(
+    ApiCall<CommonResult<DelteArticleInfo>> delArticle(
             @QueryMap Map<String,Object> map
     );
 
@@ -210,7 +210,7 @@ public interface MainApi {
      * Only sign and mobile are sent; the response type is the generic CommonInfo.
      */
     @GET(ApiUrls.SMS_CODE)
-    ApiCall<CommonResult<CommonInfo>> sendSmsCode(@Query("sign") String sign,
+    ApiCall<CommonResult<CommonInfo>> sendCode(@Query("sign") String sign,
                                                   @Query("mobile") String mobile);
 
     /**

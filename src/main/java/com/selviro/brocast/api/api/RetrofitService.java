@@ -142,17 +142,18 @@ public class RetrofitService {
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .cache(cache)
-                .c(true)
-                .a(sLoggingInterceptor)
-                .a(sRewriteCacheControlInterceptor)
-                .b(sRewriteCacheControlInterceptor)
-                .a(15, TimeUnit.SECONDS)
-                .c();
+                .addInterceptor(BackendHost.INTERCEPTOR)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(sLoggingInterceptor)
+                .addInterceptor(sRewriteCacheControlInterceptor)
+                .addNetworkInterceptor(sRewriteCacheControlInterceptor)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
-                .addConverterFactory(ResponseConvertFactory.create(new com.google.gson.e()))
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(MAIN_HOST)
+                .addConverterFactory(ResponseConvertFactory.create(new com.google.gson.Gson()))
+                .addCallAdapterFactory(new call.ApiCallAdapterFactory(RxJavaCallAdapterFactory.create())).baseUrl(MAIN_HOST)
                 .build();
         sUserService = retrofit.create(MainApi.class);
         mIUserApi = retrofit.create(UserApi.class);
@@ -171,25 +172,25 @@ public class RetrofitService {
                 mContext = HxyjwApplication.getAppContext();
             }
             if (!NetworkUtils.isNetworkConnected(mContext)) {
-                request = request.f()
-                        .cacheControl(CacheControl.b)
-                        .d();
+                request = request.newBuilder()
+                        .cacheControl(CacheControl.FORCE_CACHE)
+                        .build();
                 com.e.a.f.b("no network");
             }
 
             Response originalResponse = chain.proceed(request);
             Response response;
             if (NetworkUtils.isNetworkConnected(mContext)) {
-                String cacheControl = request.g().toString();
-                response = originalResponse.i()
-                        .a("Cache-Control", "public, max-age=" + 0)
-                        .b("Pragma")
-                        .a();
+                String cacheControl = request.cacheControl().toString();
+                response = originalResponse.newBuilder()
+                        .header("Cache-Control", "public, max-age=" + 0)
+                        .removeHeader("Pragma")
+                        .build();
             } else {
-                response = originalResponse.i()
-                        .a("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEC)
-                        .b("Pragma")
-                        .a();
+                response = originalResponse.newBuilder()
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEC)
+                        .removeHeader("Pragma")
+                        .build();
             }
             return response;
 
@@ -202,13 +203,13 @@ public class RetrofitService {
         public Response intercept(Interceptor.Chain chain) throws IOException {
             final Request request = chain.request();
 
-            b.c_2 buffer = new b.c_2();
-            if (request.d() != null) {
-                request.d().writeTo(buffer);
+            okio.Buffer buffer = new okio.Buffer();
+            if (request.body() != null) {
+                request.body().writeTo(buffer);
             } else {
                 com.e.a.f.a("LogTAG", "request.body() == null");
             }
-            com.e.a.f.e(maskToken(request.a() + (request.d() != null ? "?" + _parseParams(request.d(), buffer) : "")));
+            com.e.a.f.e(maskToken(request.url() + (request.body() != null ? "?" + _parseParams(request.body(), buffer) : "")));
 
             final Response response = chain.proceed(request);
             com.e.a.f.b("response", maskToken(response.toString()));
@@ -227,9 +228,9 @@ public class RetrofitService {
 
     @NonNull
 
-    public static String _parseParams(RequestBody body, b.c_2 buffer) throws UnsupportedEncodingException {
+    public static String _parseParams(RequestBody body, okio.Buffer buffer) throws UnsupportedEncodingException {
         if (body.contentType() != null && !body.contentType().toString().contains("multipart")) {
-            return  URLDecoder.decode(buffer.s(), "UTF-8");
+            return  URLDecoder.decode(buffer.readUtf8(), "UTF-8");
         }
         return "null";
     }

@@ -36,7 +36,7 @@ public interface UploadApi {
     @FormUrlEncoded
     @POST(ApiUrls.UPLOAD_IMAGE_SNAKE_URL)
     ApiCall<CommonResult<List<UploadImage>>>
-    uploadImageList(@FieldMap Map<String,Object> map);
+    uploadImages(@FieldMap Map<String,Object> map);
 
 
     /**
@@ -53,5 +53,5 @@ public interface UploadApi {
     @FormUrlEncoded
     @POST(ApiUrls.UPLOAD_IMAGE)
     ApiCall<CommonResult<UploadImage>>
-    uploadImageMap(@FieldMap Map<String,Object> map);
+    uploadHeadImage(@FieldMap Map<String,Object> map);
 }

@@ -51,7 +51,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("http://api.example/user/User/perfect")
-    h_2<CommonResult<PerfectInfo>> perfectUserInfo(@FieldMap Map<String,Object> params);
+    h_2<CommonResult<PerfectInfo>> perfect(@FieldMap Map<String,Object> params);
 
     /**
      * 获取用户信息
@@ -90,7 +90,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("http://api.example/article/Article/report")
-    h_2<CommonResult<ReportInfo>> reportArticle(@FieldMap Map<String,Object> params);
+    h_2<CommonResult<ReportInfo>> report(@FieldMap Map<String,Object> params);
 
 
 

@@ -38,14 +38,14 @@ public interface UserCenterApi {
      */
     @GET("http://api.example/usercenter/Article/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<ViewPointInfo>>>  getViewPointList(@Query("sign") String sign,@Query("token") String token,@Query("uid") String uid, @Query("index") int index, @Query("legnth") int legnth);
+    h_2<CommonResult<List<ViewPointInfo>>>  getUserArticleList(@Query("sign") String sign,@Query("token") String token,@Query("uid") String uid, @Query("index") int index, @Query("legnth") int legnth);
 
     /**
      * 关注用户
      */
     @GET("usercenter/MyFollow/follow")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<CommonInfo>> followUser(@QueryMap Map<String,Object> params);
+    h_2<CommonResult<CommonInfo>> follow(@QueryMap Map<String,Object> params);
 
 
     /**
@@ -53,7 +53,7 @@ public interface UserCenterApi {
      */
     @GET("http://api.example/usercenter/Lesson/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<VideoListInfo>>> getVideoLessonList(@Query("sign") String sign,@Query("token") String token,@Query("uid") String uid, @Query("index") int index, @Query("legnth") int legnth);
+    h_2<CommonResult<List<VideoListInfo>>> getUserLessonList(@Query("sign") String sign,@Query("token") String token,@Query("uid") String uid, @Query("index") int index, @Query("legnth") int legnth);
 
     /**
      * 取消关注
@@ -94,7 +94,7 @@ public interface UserCenterApi {
      */
     @GET("usercenter/Goods/exchange")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<IntegrationExchangeInfo>> exchangeGoods(@QueryMap Map<String,Object> params);
+    h_2<CommonResult<IntegrationExchangeInfo>> exchange(@QueryMap Map<String,Object> params);
 
     /**
      * 兑换记录
@@ -110,7 +110,7 @@ public interface UserCenterApi {
      */
     @GET("usercenter/UserJiaoyibiLog/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<IntegrationRuleInfo>>> getTransactionLog(@QueryMap Map<String,Object> params);
+    h_2<CommonResult<List<IntegrationRuleInfo>>> getRuleList(@QueryMap Map<String,Object> params);
 
     /**
      * 获取积分规则配置

@@ -9,7 +9,7 @@ import com.selviro.brocast.R;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UserInfoUtils;
-import com.selviro.brocast.utils.context.AppContextHolder;
+import com.selviro.brocast.utils.app.AppContextHolder;
 
 /**
  * Token-expiry and quota-exhausted codes are handled here and never reach the subclass onError;

@@ -1,6 +1,6 @@
 package com.selviro.brocast.api.common;
 
-import com.google.gson.o;
+import com.google.gson.JsonParseException;
 
 import java.net.ConnectException;
 import java.text.ParseException;
@@ -72,7 +72,7 @@ public class ExceptionEngine {
             ex = new ApiException(resultException, resultException.getCode());
             ex.setDisplayMessage(resultException.getMsg());
             return ex;
-        } else if (e instanceof o
+        } else if (e instanceof JsonParseException
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             ex = new ApiException(e, 1001);

@@ -40,6 +40,10 @@ public abstract class BaseEntityDao<M, K> implements DataAccess<M, K> {
     //获得Dao
     public abstract AbstractDao<M, K> getDao();
 
+    public static DaoSession getSession() {
+        return session;
+    }
+
     /**
      * Must run before any DAO call, since getDao() in subclasses dereferences session and would
      * throw if it were still null.
@@ -136,7 +140,7 @@ public abstract class BaseEntityDao<M, K> implements DataAccess<M, K> {
      * @param t 需要存储的实体类 一定不能为null
      */
     @Override
-    public boolean insert2(@NonNull M t) {
+    public boolean insert(@NonNull M t) {
         boolean isOK = false;
         if (t != null) {
             try {
@@ -376,7 +380,7 @@ public abstract class BaseEntityDao<M, K> implements DataAccess<M, K> {
      * mType: 1 按ExtBean的To查询, 2 按DataBean的To查询, 3 按房间号查询, 其他按聊天消息的To查询
      */
     @Override
-    public List<M> queryPage(int currPage, int pageSize, int mType, String toId) {
+    public List<M> query(int currPage, int pageSize, int mType, String toId) {
         // Offset is currPage * pageSize, so pages start at 0: page 2 with size 10 skips 20 rows.
         // The product is int arithmetic and the cast does not widen it.
         openReadableSession();
@@ -413,7 +417,7 @@ public abstract class BaseEntityDao<M, K> implements DataAccess<M, K> {
      * 查询页数
      */
     @Override
-    public long countPages(int pageSize, String roomNumber) {
+    public long getPageCount(int pageSize, String roomNumber) {
         openReadableSession();
         long count;
         // A pageSize of -1 selects the room-number table with a page size of 10; any other value

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selviro.brocast.api.bean.DaoSession;
 import com.selviro.brocast.di.module.AppModule;
-import com.selviro.brocast.remote.ApiService;
+import com.selviro.brocast.data.ApiService;
 
 import dagger.Component;
 

@@ -7,7 +7,7 @@ import com.selviro.brocast.di.module.AppContextFactory;
 import com.selviro.brocast.di.module.AppModule;
 import com.selviro.brocast.di.module.DaoSessionFactory;
 import com.selviro.brocast.di.module.DataManagerFactory;
-import com.selviro.brocast.remote.ApiService;
+import com.selviro.brocast.data.ApiService;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

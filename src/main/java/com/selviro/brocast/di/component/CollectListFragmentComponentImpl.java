@@ -59,7 +59,7 @@ public final class CollectListFragmentComponentImpl implements CollectListFragme
       return new CollectListFragmentComponentImpl(this);
     }
 
-    public Builder collectModule(CollectListModule collectModule) {
+    public Builder collectListModule(CollectListModule collectModule) {
       this.collectModule = Preconditions.checkNotNull(collectModule);
       return this;
     }

@@ -64,7 +64,7 @@ public final class FollowActivityComponentImpl implements FollowComponent {
       return new FollowActivityComponentImpl(this);
     }
 
-    public Builder followModule(FollowActivityModule followModule) {
+    public Builder activityModule(FollowActivityModule followModule) {
       this.followModule = Preconditions.checkNotNull(followModule);
       return this;
     }

@@ -2,7 +2,7 @@ package com.selviro.brocast.di.component;
 
 import com.selviro.brocast.di.module.IntegrationDetailFactory;
 import com.selviro.brocast.di.module.IntegrationDetailModule;
-import com.selviro.brocast.module.base.BasePresenter;
+import com.selviro.brocast.module.base.DataView;
 import com.selviro.brocast.module.mine.mall.detail.IntegrationDetailActivity;
 import com.selviro.brocast.module.mine.mall.detail.IntegrationDetailActivity_MembersInjector;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class IntegrationDetailActivityComponent implements IntegrationDetailComponent {
-  private Provider<BasePresenter> presenterProvider;
+  private Provider<DataView> presenterProvider;
   private MembersInjector<IntegrationDetailActivity> membersInjector;
 
   private IntegrationDetailActivityComponent(Builder builder) {
@@ -63,7 +63,7 @@ public final class IntegrationDetailActivityComponent implements IntegrationDeta
     /**
      * A null module is rejected at once by checkNotNull instead of failing later in build().
      */
-    public Builder module(IntegrationDetailModule module) {
+    public Builder integrationDetailModule(IntegrationDetailModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

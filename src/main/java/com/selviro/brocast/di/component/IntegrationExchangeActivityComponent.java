@@ -2,7 +2,7 @@ package com.selviro.brocast.di.component;
 
 import com.selviro.brocast.di.module.IntegrationExchangeFactory;
 import com.selviro.brocast.di.module.IntegrationExchangeModule;
-import com.selviro.brocast.module.base.BasePresenter;
+import com.selviro.brocast.module.base.DataView;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeActivity;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeActivity_MembersInjector;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class IntegrationExchangeActivityComponent implements IntegrationExchangeComponent {
-  private Provider<BasePresenter> presenterProvider;
+  private Provider<DataView> presenterProvider;
   private MembersInjector<IntegrationExchangeActivity> membersInjector;
 
   private IntegrationExchangeActivityComponent(Builder builder) {
@@ -63,7 +63,7 @@ public final class IntegrationExchangeActivityComponent implements IntegrationEx
     /**
      * Rejects null immediately through checkNotNull; a later call replaces any module set before.
      */
-    public Builder module(IntegrationExchangeModule module) {
+    public Builder integrationExchangeModule(IntegrationExchangeModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -2,7 +2,7 @@ package com.selviro.brocast.di.component;
 
 import com.selviro.brocast.di.module.IntegrationExchangeDetailFactory;
 import com.selviro.brocast.di.module.IntegrationExchangeDetailModule;
-import com.selviro.brocast.module.base.BaseDataPresenter;
+import com.selviro.brocast.module.base.BasePresenter;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeDetailActivity;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeDetailActivity_MembersInjector;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class IntegrationExchangeDetailActivityComponent implements IntegrationExchangeDetailComponent {
-  private Provider<BaseDataPresenter> presenterProvider;
+  private Provider<BasePresenter> presenterProvider;
   private MembersInjector<IntegrationExchangeDetailActivity> membersInjector;
 
   private IntegrationExchangeDetailActivityComponent(Builder builder) {
@@ -28,7 +28,7 @@ public final class IntegrationExchangeDetailActivityComponent implements Integra
   private void initialize(final Builder builder) {
 
     // The presenter is memoized by DoubleCheck, so one component instance yields one shared
-    // BaseDataPresenter.
+    // BasePresenter.
     this.presenterProvider =
         DoubleCheck.provider(IntegrationExchangeDetailFactory.create(builder.module));
 
@@ -64,7 +64,7 @@ public final class IntegrationExchangeDetailActivityComponent implements Integra
      * checkNotNull refuses null here, so the only way to reach build() with no module is never
      * calling this.
      */
-    public Builder module(IntegrationExchangeDetailModule module) {
+    public Builder integrationExchangeDetailModule(IntegrationExchangeDetailModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

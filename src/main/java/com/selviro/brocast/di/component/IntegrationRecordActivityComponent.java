@@ -3,7 +3,7 @@ package com.selviro.brocast.di.component;
 import com.selviro.brocast.di.module.IntegrationRecordAdapterFactory;
 import com.selviro.brocast.di.module.IntegrationRecordModule;
 import com.selviro.brocast.di.module.IntegrationRecordPresenterFactory;
-import com.selviro.brocast.module.base.BaseDataPresenter;
+import com.selviro.brocast.module.base.BasePresenter;
 import com.selviro.brocast.module.mine.mall.record.IntegrationRecordActivity;
 import com.selviro.brocast.module.mine.mall.record.IntegrationRecordMembersInjector;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class IntegrationRecordActivityComponent implements IntegrationRecordComponent {
-  private Provider<BaseDataPresenter> presenterProvider;
+  private Provider<BasePresenter> presenterProvider;
   private Provider<BaseQuickAdapter> adapterProvider;
   private MembersInjector<IntegrationRecordActivity> membersInjector;
 
@@ -69,7 +69,7 @@ public final class IntegrationRecordActivityComponent implements IntegrationReco
     /**
      * Null is rejected here by checkNotNull; calling again overwrites the earlier module.
      */
-    public Builder module(IntegrationRecordModule module) {
+    public Builder integrationRecordModule(IntegrationRecordModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -3,7 +3,7 @@ package com.selviro.brocast.di.component;
 import com.selviro.brocast.di.module.IntegrationRuleAdapterFactory;
 import com.selviro.brocast.di.module.IntegrationRuleModule;
 import com.selviro.brocast.di.module.IntegrationRulePresenterFactory;
-import com.selviro.brocast.module.base.BaseDataPresenter;
+import com.selviro.brocast.module.base.BasePresenter;
 import com.selviro.brocast.module.mine.mall.rule.IntegrationRuleActivity;
 import com.selviro.brocast.module.mine.mall.rule.IntegrationRuleMembersInjector;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class IntegrationRuleActivityComponent implements IntegrationRuleComponent {
-  private Provider<BaseDataPresenter> presenterProvider;
+  private Provider<BasePresenter> presenterProvider;
   private Provider<BaseQuickAdapter> adapterProvider;
   private MembersInjector<IntegrationRuleActivity> membersInjector;
 
@@ -68,7 +68,7 @@ public final class IntegrationRuleActivityComponent implements IntegrationRuleCo
     /**
      * checkNotNull turns a null argument into an immediate exception at the call site.
      */
-    public Builder module(IntegrationRuleModule module) {
+    public Builder integrationRuleModule(IntegrationRuleModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -61,7 +61,7 @@ public final class LessonDetailActivityComponent implements LessonDetailComponen
     /**
      * Null is refused by checkNotNull, so a stored module is never null.
      */
-    public Builder module(LessonDetailModule module) {
+    public Builder lessonDetailModule(LessonDetailModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

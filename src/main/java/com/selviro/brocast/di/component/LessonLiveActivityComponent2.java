@@ -5,7 +5,7 @@ import com.selviro.brocast.di.module.LessonLiveModule;
 import com.selviro.brocast.di.module.LessonLivePresenterFactory;
 import com.selviro.brocast.module.lesson.live.LessonLiveActivity;
 import com.selviro.brocast.module.lesson.live.LessonLiveActivity_MembersInjector;
-import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
+import com.selviro.brocast.module.lesson.live.LessonLiveView;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import dagger.MembersInjector;
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LessonLiveActivityComponent2 implements LessonLiveActivityComponent {
-  private Provider<LessonLivePresenter> presenterProvider;
+  private Provider<LessonLiveView> presenterProvider;
   private Provider<BaseQuickAdapter> adapterProvider;
   private MembersInjector<LessonLiveActivity> membersInjector;
 
@@ -69,7 +69,7 @@ public final class LessonLiveActivityComponent2 implements LessonLiveActivityCom
     /**
      * checkNotNull rejects null right here; repeated calls keep only the last module.
      */
-    public Builder module(LessonLiveModule module) {
+    public Builder lessonLiveModule(LessonLiveModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.ChatMultiListAdapter;
 import com.selviro.brocast.di.module.LessonOnDemandAdapterFactory;
 import com.selviro.brocast.di.module.LessonOnDemandModule;
 import com.selviro.brocast.di.module.LessonOnDemandPresenterFactory;
-import com.selviro.brocast.module.lesson.live.LessonLivePresenter;
+import com.selviro.brocast.module.lesson.live.LessonLiveView;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity_MembersInjector;
 
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class LessonOnDemandActivityComponent2 implements LessonOnDemandActivityComponent {
-  private Provider<LessonLivePresenter> presenterProvider;
+  private Provider<LessonLiveView> presenterProvider;
   private Provider<ChatMultiListAdapter> adapterProvider;
   private MembersInjector<LessonOnDemandActivity> membersInjector;
 

@@ -4,7 +4,7 @@ import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.di.module.MineIntroductionAdapterFactory;
 import com.selviro.brocast.di.module.MineIntroductionModule;
 import com.selviro.brocast.di.module.MineIntroductionPresenterFactory;
-import com.selviro.brocast.module.base.BasePresenter;
+import com.selviro.brocast.module.base.DataView;
 import com.selviro.brocast.module.mine.main.MineIntroductionActivity;
 import com.selviro.brocast.module.mine.main.MineIntroductionActivityMembersInjector;
 
@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MineIntroductionActivityComponent2 implements MineIntroductionActivityComponent {
-  private Provider<BasePresenter> presenterProvider;
+  private Provider<DataView> presenterProvider;
   private Provider<ViewPagerAdapter> adapterProvider;
   private MembersInjector<MineIntroductionActivity> membersInjector;
 
@@ -74,7 +74,7 @@ public final class MineIntroductionActivityComponent2 implements MineIntroductio
     /**
      * checkNotNull refuses null, and a second call replaces the first module.
      */
-    public Builder module(MineIntroductionModule module) {
+    public Builder mineIntroductionModule(MineIntroductionModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

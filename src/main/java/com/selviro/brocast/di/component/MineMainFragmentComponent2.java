@@ -2,7 +2,7 @@ package com.selviro.brocast.di.component;
 
 import com.selviro.brocast.di.module.MineMainModule;
 import com.selviro.brocast.di.module.MineMainPresenterFactory;
-import com.selviro.brocast.module.base.BasePresenter;
+import com.selviro.brocast.module.base.DataView;
 import com.selviro.brocast.module.mine.main.MineMainFragment;
 import com.selviro.brocast.module.mine.main.MineMainFragmentMembersInjector;
 
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MineMainFragmentComponent2 implements MineMainFragmentComponent {
-  private Provider<BasePresenter> presenterProvider;
+  private Provider<DataView> presenterProvider;
   private MembersInjector<MineMainFragment> membersInjector;
 
   private MineMainFragmentComponent2(Builder builder) {
@@ -61,7 +61,7 @@ public final class MineMainFragmentComponent2 implements MineMainFragmentCompone
       return new MineMainFragmentComponent2(this);
     }
 
-    public Builder module(MineMainModule module) {
+    public Builder mineMainModule(MineMainModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -27,9 +27,9 @@ public final class NewsArticleComponentImpl implements NewsArticleActivityCompon
     }
 
     /**
-     * Builder entry point; setModule must be called before build() or build() throws.
+     * Builder entry point; newsArticleModule must be called before build() or build() throws.
      */
-    public static Builder provideArticlePresenter() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -71,9 +71,9 @@ public final class NewsArticleComponentImpl implements NewsArticleActivityCompon
         }
 
         /**
-         * Rejects null at once, so build() fails only when setModule was never called.
+         * Rejects null at once, so build() fails only when newsArticleModule was never called.
          */
-        public Builder setModule(NewsArticleModule module) {
+        public Builder newsArticleModule(NewsArticleModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -29,7 +29,7 @@ public final class NewsListComponentImpl implements NewsListFragmentComponent {
     }
 
     /**
-     * Builder entry point; build() needs both setModule and setAdapterModule to have been called.
+     * Builder entry point; build() needs both newsListModule and appComponent to have been called.
      */
     public static Builder provideChecked() {
         return new Builder();
@@ -82,7 +82,7 @@ public final class NewsListComponentImpl implements NewsListFragmentComponent {
             return new NewsListComponentImpl(this);
         }
 
-        public Builder setModule(NewsListModule module) {
+        public Builder newsListModule(NewsListModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -90,7 +90,7 @@ public final class NewsListComponentImpl implements NewsListFragmentComponent {
         /**
          * Null is rejected here, so a null argument fails at once rather than later in build().
          */
-        public Builder setAdapterModule(AppComponent adapterModule) {
+        public Builder appComponent(AppComponent adapterModule) {
             this.adapterModule = Preconditions.checkNotNull(adapterModule);
             return this;
         }

@@ -29,9 +29,9 @@ public final class NewsMainComponentImpl implements NewsMainFragmentComponent {
     }
 
     /**
-     * Builder entry point; build() needs both setModule and setAdapterModule to have been called.
+     * Builder entry point; build() needs both module and initialize to have been called.
      */
-    public static Builder provideListPresenter() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -82,7 +82,7 @@ public final class NewsMainComponentImpl implements NewsMainFragmentComponent {
             return new NewsMainComponentImpl(this);
         }
 
-        public Builder setModule(NewsMainModule module) {
+        public Builder module(NewsMainModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -90,7 +90,7 @@ public final class NewsMainComponentImpl implements NewsMainFragmentComponent {
         /**
          * Null is rejected at once, so build() only fails when this setter was skipped.
          */
-        public Builder setAdapterModule(AppComponent adapterModule) {
+        public Builder initialize(AppComponent adapterModule) {
             this.adapterModule = Preconditions.checkNotNull(adapterModule);
             return this;
         }

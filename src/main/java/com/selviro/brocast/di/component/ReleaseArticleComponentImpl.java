@@ -19,14 +19,14 @@ public final class ReleaseArticleComponentImpl implements ReleaseArticleActivity
     private MembersInjector<ReleaseArticleActivity> releaseArticleActivityMembersInjector;
 
     private ReleaseArticleComponentImpl(Builder builder) {
-        // This check only runs when the JVM enables assertions; build() has already rejected a
-        // missing module.
+        // This check only runs when the JVM enables assertions; provideChecked() has already
+        // rejected a missing module.
         assert builder != null;
         initialize(builder);
     }
 
     /**
-     * Builder entry point; build() throws unless setModule has been called first.
+     * Builder entry point; provideChecked() throws unless initialize has been called first.
      */
     public static Builder provideChecked() {
         return new Builder();
@@ -60,7 +60,7 @@ public final class ReleaseArticleComponentImpl implements ReleaseArticleActivity
         /**
          * Throws IllegalStateException when no module was set, naming the missing module class.
          */
-        public ReleaseArticleActivityComponent build() {
+        public ReleaseArticleActivityComponent provideChecked() {
             if (module == null) {
                 throw new IllegalStateException(
                         ReleaseArticleModule.class.getCanonicalName() + " must be set");
@@ -71,7 +71,7 @@ public final class ReleaseArticleComponentImpl implements ReleaseArticleActivity
         /**
          * Rejects null immediately and returns this so the calls can be chained.
          */
-        public Builder setModule(ReleaseArticleModule module) {
+        public Builder initialize(ReleaseArticleModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

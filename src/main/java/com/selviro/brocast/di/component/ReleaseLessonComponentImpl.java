@@ -26,7 +26,7 @@ public final class ReleaseLessonComponentImpl implements ReleaseLessonActivityCo
     }
 
     /**
-     * Builder entry point; build() throws unless setModule has been called first.
+     * Builder entry point; build() throws unless releaseLessonModule has been called first.
      */
     public static Builder provideChecked() {
         return new Builder();
@@ -70,7 +70,7 @@ public final class ReleaseLessonComponentImpl implements ReleaseLessonActivityCo
         /**
          * Rejects null immediately and returns this so the calls can be chained.
          */
-        public Builder setModule(ReleaseLessonModule module) {
+        public Builder releaseLessonModule(ReleaseLessonModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -26,9 +26,9 @@ public final class ReportComponentImpl implements ReportActivityComponent {
     }
 
     /**
-     * Builder entry point; setModule is required before build().
+     * Builder entry point; module is required before build().
      */
-    public static Builder providePresenter() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -66,7 +66,7 @@ public final class ReportComponentImpl implements ReportActivityComponent {
         /**
          * Null is rejected here rather than deferred to build().
          */
-        public Builder setModule(ReportModule module) {
+        public Builder module(ReportModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

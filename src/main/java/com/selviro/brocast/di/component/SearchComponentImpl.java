@@ -22,14 +22,15 @@ public final class SearchComponentImpl implements SearchActivityComponent {
     private MembersInjector<SearchActivity> searchActivityMembersInjector;
 
     private SearchComponentImpl(Builder builder) {
-        // This check only runs when the JVM enables assertions; build() has already validated the
+        // This check only runs when the JVM enables assertions; get() has already validated the
         // builder.
         assert builder != null;
         initialize(builder);
     }
 
     /**
-     * Builder entry point; both setModule and setAdapterModule are required before build().
+     * Builder entry point; both initialize(SearchModule) and initialize(AppComponent) are required
+     * before get().
      */
     public static Builder get() {
         return new Builder();
@@ -67,7 +68,7 @@ public final class SearchComponentImpl implements SearchActivityComponent {
          * Both values are required; the module is checked first, so its message wins when both are
          * missing.
          */
-        public SearchActivityComponent build() {
+        public SearchActivityComponent get() {
             if (module == null) {
                 throw new IllegalStateException(
                         SearchModule.class.getCanonicalName() + " must be set");
@@ -79,15 +80,15 @@ public final class SearchComponentImpl implements SearchActivityComponent {
             return new SearchComponentImpl(this);
         }
 
-        public Builder setModule(SearchModule module) {
+        public Builder initialize(SearchModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         /**
-         * Null is rejected at once, so build() only fails when this setter was skipped.
+         * Null is rejected at once, so get() only fails when this setter was skipped.
          */
-        public Builder setAdapterModule(AppComponent adapterModule) {
+        public Builder initialize(AppComponent adapterModule) {
             this.adapterModule = Preconditions.checkNotNull(adapterModule);
             return this;
         }

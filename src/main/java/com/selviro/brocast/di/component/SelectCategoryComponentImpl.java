@@ -26,7 +26,7 @@ public final class SelectCategoryComponentImpl implements SelectCategoryActivity
     }
 
     /**
-     * Builder entry point; setModule must be called before build().
+     * Builder entry point; selectCategoryModule must be called before build().
      */
     public static Builder get() {
         return new Builder();
@@ -67,7 +67,7 @@ public final class SelectCategoryComponentImpl implements SelectCategoryActivity
         /**
          * Rejects null immediately and returns this so the calls can be chained.
          */
-        public Builder setModule(SelectCategoryModule module) {
+        public Builder selectCategoryModule(SelectCategoryModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

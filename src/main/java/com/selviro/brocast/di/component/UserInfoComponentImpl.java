@@ -26,9 +26,9 @@ public final class UserInfoComponentImpl implements UserInfoActivityComponent {
     }
 
     /**
-     * Builder entry point; setModule must be called before build().
+     * Builder entry point; userInfoModule must be called before build().
      */
-    public static Builder providePresenter() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -70,7 +70,7 @@ public final class UserInfoComponentImpl implements UserInfoActivityComponent {
         /**
          * Rejects null immediately and returns this so the calls can be chained.
          */
-        public Builder setModule(UserInfoModule module) {
+        public Builder userInfoModule(UserInfoModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -26,9 +26,10 @@ public final class UserReplaceMobilePhoneComponentImpl implements UserReplaceMob
     }
 
     /**
-     * Builder entry point; setModule must be called before build() or build() throws.
+     * Builder entry point; replaceMobilePhoneModule must be called before build(), or build()
+     * throws.
      */
-    public static Builder get() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -68,7 +69,7 @@ public final class UserReplaceMobilePhoneComponentImpl implements UserReplaceMob
         /**
          * Rejects null immediately and returns this so the calls can be chained.
          */
-        public Builder setModule(UserReplaceMobilePhoneModule module) {
+        public Builder replaceMobilePhoneModule(UserReplaceMobilePhoneModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -30,9 +30,9 @@ public final class VideoListComponentImpl implements VideoListFragmentComponent 
     }
 
     /**
-     * Builder entry point; both setModule and setAdapterModule are required before build().
+     * Builder entry point; both videoListModule and initialize are required before build().
      */
-    public static Builder providePresenter() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -86,12 +86,12 @@ public final class VideoListComponentImpl implements VideoListFragmentComponent 
         /**
          * Null is rejected at once, so build() only fails when this setter was skipped.
          */
-        public Builder setAdapterModule(AppComponent adapterModule) {
+        public Builder initialize(AppComponent adapterModule) {
             this.adapterModule = Preconditions.checkNotNull(adapterModule);
             return this;
         }
 
-        public Builder setModule(VideoListModule module) {
+        public Builder videoListModule(VideoListModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

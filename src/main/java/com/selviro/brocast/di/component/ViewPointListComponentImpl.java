@@ -29,9 +29,9 @@ public final class ViewPointListComponentImpl implements ViewPointListFragmentCo
     }
 
     /**
-     * Builder entry point; both setModule and setAdapterModule are required before build().
+     * Builder entry point; both module and initialize are required before build().
      */
-    public static Builder get() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -85,12 +85,12 @@ public final class ViewPointListComponentImpl implements ViewPointListFragmentCo
         /**
          * Null is rejected at once, so build() only fails when this setter was skipped.
          */
-        public Builder setAdapterModule(AppComponent adapterModule) {
+        public Builder initialize(AppComponent adapterModule) {
             this.adapterModule = Preconditions.checkNotNull(adapterModule);
             return this;
         }
 
-        public Builder setModule(ViewPointListModule module) {
+        public Builder module(ViewPointListModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -4,7 +4,7 @@ import com.selviro.brocast.module.mine.collect.CollectListFragment;
 
 import com.selviro.brocast.di.FragmentScope;
 import com.selviro.brocast.module.mine.collect.CollectListPresenter;
-import com.selviro.brocast.module.mine.collect.ICollectListPresenter;
+import com.selviro.brocast.module.mine.collect.CollectListContract;
 import dagger.Module;
 import dagger.Provides;
 
@@ -24,7 +24,7 @@ public class CollectListModule {
 
     @FragmentScope
     @Provides
-    public ICollectListPresenter providePresenter() {
+    public CollectListContract providePresenter() {
         // Fragment is the presenter's view.
         return new CollectListPresenter(fragment, type);
     }

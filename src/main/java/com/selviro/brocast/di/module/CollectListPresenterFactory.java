@@ -1,15 +1,15 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.mine.collect.ICollectListPresenter;
+import com.selviro.brocast.module.mine.collect.CollectListContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for CollectListModule's ICollectListPresenter binding; it holds the module and
+ * Dagger factory for CollectListModule's CollectListContract binding; it holds the module and
  * delegates every get() call to it.
  */
-public final class CollectListPresenterFactory implements Factory<ICollectListPresenter> {
+public final class CollectListPresenterFactory implements Factory<CollectListContract> {
   private final CollectListModule module;
 
   public CollectListPresenterFactory(CollectListModule module) {
@@ -18,13 +18,13 @@ public final class CollectListPresenterFactory implements Factory<ICollectListPr
   }
 
   @Override
-  public ICollectListPresenter get() {
+  public CollectListContract get() {
     // Rejects a null presenter with an explicit message.
     return Preconditions.checkNotNull(
         module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ICollectListPresenter> create(CollectListModule module) {
+  public static Factory<CollectListContract> create(CollectListModule module) {
     return new CollectListPresenterFactory(module);
   }
 }

@@ -4,8 +4,8 @@ import com.selviro.brocast.adapter.FeedBackMultiListAdapter;
 import com.selviro.brocast.module.mine.feedback.FeedBackListFragment;
 
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.module.mine.feedback.FeedBackListPresenter;
-import com.selviro.brocast.module.mine.feedback.IFeedBackListPresenter;
+import com.selviro.brocast.module.mine.feedback.FeedBackPresenter;
+import com.selviro.brocast.module.mine.feedback.FeedBackPresenterContract;
 import dagger.Module;
 import dagger.Provides;
 
@@ -23,8 +23,8 @@ public class FeedBackListModule {
 
     @FragmentScope
     @Provides
-    public IFeedBackListPresenter providePresenter() {
-        return new FeedBackListPresenter(fragment);
+    public FeedBackPresenterContract providePresenter() {
+        return new FeedBackPresenter(fragment);
     }
 
     @FragmentScope

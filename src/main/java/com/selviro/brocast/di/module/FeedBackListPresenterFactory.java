@@ -1,15 +1,15 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.mine.feedback.IFeedBackListPresenter;
+import com.selviro.brocast.module.mine.feedback.FeedBackPresenterContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for FeedBackListModule's IFeedBackListPresenter binding; each get() calls the
+ * Dagger factory for FeedBackListModule's FeedBackPresenterContract binding; each get() calls the
  * module, which builds the presenter from the fragment.
  */
-public final class FeedBackListPresenterFactory implements Factory<IFeedBackListPresenter> {
+public final class FeedBackListPresenterFactory implements Factory<FeedBackPresenterContract> {
   private final FeedBackListModule module;
 
   public FeedBackListPresenterFactory(FeedBackListModule module) {
@@ -18,13 +18,13 @@ public final class FeedBackListPresenterFactory implements Factory<IFeedBackList
   }
 
   @Override
-  public IFeedBackListPresenter get() {
+  public FeedBackPresenterContract get() {
     // Null presenters are rejected with NullPointerException.
     return Preconditions.checkNotNull(
         module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IFeedBackListPresenter> create(FeedBackListModule module) {
+  public static Factory<FeedBackPresenterContract> create(FeedBackListModule module) {
     return new FeedBackListPresenterFactory(module);
   }
 }

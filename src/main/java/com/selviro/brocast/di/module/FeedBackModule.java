@@ -5,7 +5,7 @@ import com.selviro.brocast.module.mine.feedback.FeedBackActivity;
 
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.base.BasePresenter;
-import com.selviro.brocast.module.mine.feedback.FeedBackPresenter;
+import com.selviro.brocast.module.mine.feedback.FeedBackEmptyPresenter;
 import dagger.Module;
 import dagger.Provides;
 
@@ -24,7 +24,7 @@ public class FeedBackModule {
     @ActivityScope
     @Provides
     public BasePresenter providePresenter() {
-        return new FeedBackPresenter(activity);
+        return new FeedBackEmptyPresenter(activity);
     }
 
     @ActivityScope

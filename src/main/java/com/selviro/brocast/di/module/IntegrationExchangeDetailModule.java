@@ -3,7 +3,7 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.base.BasePresenter;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeDetailActivity;
-import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeDetailPresenter;
+import com.selviro.brocast.module.mine.mall.exchange.ExchangeOnePresenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -27,6 +27,6 @@ public class IntegrationExchangeDetailModule {
     public BasePresenter provideExchangeDetailPresenter() {
         // It is bound as BasePresenter, so it clashes with any other BasePresenter binding in the
         // same component.
-        return new IntegrationExchangeDetailPresenter(activity,extra);
+        return new ExchangeOnePresenter(activity,extra);
     }
 }

@@ -3,7 +3,7 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.base.DataView;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeActivity;
-import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangePresenter;
+import com.selviro.brocast.module.mine.mall.exchange.ExchangePresenter;
 
 import dagger.Module;
 import dagger.Provides;
@@ -23,6 +23,6 @@ public class IntegrationExchangeModule {
     @ActivityScope
     public DataView provideExchangePresenter(){
         // Scoped to the activity, so a component hands out one presenter for its whole life.
-        return new IntegrationExchangePresenter(activity);
+        return new ExchangePresenter(activity);
     }
 }

@@ -5,7 +5,7 @@ import com.selviro.brocast.module.news.search.SearchActivity;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.news.newslist.INewsListPresenter;
+import com.selviro.brocast.module.news.newslist.NewsListView;
 import com.selviro.brocast.module.news.newslist.NewsListPresenter;
 import dagger.Module;
 import dagger.Provides;
@@ -28,7 +28,7 @@ public class SearchModule {
 
     @ActivityScope
     @Provides
-    public INewsListPresenter providePresenter() {
+    public NewsListView providePresenter() {
         // Keyword and position fixed at construction; a new search with other values needs a new
         // module.
         return new NewsListPresenter(activity, keyword, position);

@@ -1,15 +1,15 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.news.newslist.INewsListPresenter;
+import com.selviro.brocast.module.news.newslist.NewsListView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for SearchModule's INewsListPresenter binding; every get() returns the module's
+ * Dagger factory for SearchModule's NewsListView binding; every get() returns the module's
  * result.
  */
-public final class SearchPresenterFactory implements Factory<INewsListPresenter> {
+public final class SearchPresenterFactory implements Factory<NewsListView> {
   private final SearchModule module;
 
   public SearchPresenterFactory(SearchModule module) {
@@ -18,13 +18,13 @@ public final class SearchPresenterFactory implements Factory<INewsListPresenter>
   }
 
   @Override
-  public INewsListPresenter get() {
+  public NewsListView get() {
     // Null presenters are rejected here with NullPointerException.
     return Preconditions.checkNotNull(
         module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<INewsListPresenter> create(SearchModule module) {
+  public static Factory<NewsListView> create(SearchModule module) {
     return new SearchPresenterFactory(module);
   }
 }

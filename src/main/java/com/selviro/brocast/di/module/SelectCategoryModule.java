@@ -4,7 +4,7 @@ import com.selviro.brocast.module.mine.category.SelectCategoryActivity;
 
 import com.selviro.brocast.di.ActivityScope;
 import com.selviro.brocast.module.base.BasePresenter;
-import com.selviro.brocast.module.mine.category.SelectCategoryPresenter;
+import com.selviro.brocast.module.mine.category.CategoryPresenter;
 import dagger.Module;
 import dagger.Provides;
 
@@ -26,6 +26,6 @@ public class SelectCategoryModule {
     @Provides
     public BasePresenter providePresenter() {
         // Exposed as BasePresenter, so consumers see only that interface.
-        return new SelectCategoryPresenter(activity, position);
+        return new CategoryPresenter(activity, position);
     }
 }

@@ -3,7 +3,7 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.module.home.userInfo.UserInfoActivity;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.home.userInfo.IUserInfoPresenter;
+import com.selviro.brocast.module.home.userInfo.UserInfoPresenter2;
 import com.selviro.brocast.module.home.userInfo.UserInfoPresenter;
 import dagger.Module;
 import dagger.Provides;
@@ -21,8 +21,8 @@ public class UserInfoModule {
 
     @ActivityScope
     @Provides
-    public IUserInfoPresenter providePresenter() {
+    public UserInfoPresenter providePresenter() {
         // The presenter holds the activity as its view.
-        return new UserInfoPresenter(activity);
+        return new UserInfoPresenter2(activity);
     }
 }

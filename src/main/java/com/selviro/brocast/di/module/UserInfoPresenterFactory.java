@@ -1,15 +1,15 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.home.userInfo.IUserInfoPresenter;
+import com.selviro.brocast.module.home.userInfo.UserInfoPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for UserInfoModule's IUserInfoPresenter binding; it delegates to the module on
+ * Dagger factory for UserInfoModule's UserInfoPresenter binding; it delegates to the module on
  * every call.
  */
-public final class UserInfoPresenterFactory implements Factory<IUserInfoPresenter> {
+public final class UserInfoPresenterFactory implements Factory<UserInfoPresenter> {
   private final UserInfoModule module;
 
   public UserInfoPresenterFactory(UserInfoModule module) {
@@ -18,13 +18,13 @@ public final class UserInfoPresenterFactory implements Factory<IUserInfoPresente
   }
 
   @Override
-  public IUserInfoPresenter get() {
+  public UserInfoPresenter get() {
     // A null return causes NullPointerException with the message below.
     return Preconditions.checkNotNull(
         module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IUserInfoPresenter> create(UserInfoModule module) {
+  public static Factory<UserInfoPresenter> create(UserInfoModule module) {
     return new UserInfoPresenterFactory(module);
   }
 }

@@ -3,8 +3,8 @@ package com.selviro.brocast.di.module;
 import com.selviro.brocast.module.home.userInfo.UserReplaceMobilePhoneActivity;
 
 import com.selviro.brocast.di.ActivityScope;
-import com.selviro.brocast.module.home.userInfo.IUserReplaceMobilePhonePresenter;
-import com.selviro.brocast.module.home.userInfo.UserReplaceMobilePhonePresenter;
+import com.selviro.brocast.module.home.userInfo.ReplaceMobilePhonePresenter;
+import com.selviro.brocast.module.home.userInfo.ReplaceMobilePresenterImpl;
 import dagger.Module;
 import dagger.Provides;
 
@@ -26,9 +26,9 @@ public class UserReplaceMobilePhoneModule {
 
     @ActivityScope
     @Provides
-    public IUserReplaceMobilePhonePresenter providePresenter() {
+    public ReplaceMobilePhonePresenter providePresenter() {
         // Mobile and code are passed in this order; swapping the arguments would silently pass the
         // wrong values.
-        return new UserReplaceMobilePhonePresenter(activity, mobile, code);
+        return new ReplaceMobilePresenterImpl(activity, mobile, code);
     }
 }

@@ -1,6 +1,6 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.home.userInfo.IUserReplaceMobilePhonePresenter;
+import com.selviro.brocast.module.home.userInfo.ReplaceMobilePhonePresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * Dagger factory for UserReplaceMobilePhoneModule's presenter binding; it holds the module and
  * creates nothing itself.
  */
-public final class UserReplaceMobilePhonePresenterFactory implements Factory<IUserReplaceMobilePhonePresenter> {
+public final class UserReplaceMobilePhonePresenterFactory implements Factory<ReplaceMobilePhonePresenter> {
   private final UserReplaceMobilePhoneModule module;
 
   public UserReplaceMobilePhonePresenterFactory(UserReplaceMobilePhoneModule module) {
@@ -18,13 +18,13 @@ public final class UserReplaceMobilePhonePresenterFactory implements Factory<IUs
   }
 
   @Override
-  public IUserReplaceMobilePhonePresenter get() {
+  public ReplaceMobilePhonePresenter get() {
     // Every get() asks the module and fails if it gets null back.
     return Preconditions.checkNotNull(
         module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IUserReplaceMobilePhonePresenter> create(UserReplaceMobilePhoneModule module) {
+  public static Factory<ReplaceMobilePhonePresenter> create(UserReplaceMobilePhoneModule module) {
     return new UserReplaceMobilePhonePresenterFactory(module);
   }
 }

@@ -5,7 +5,7 @@ import com.selviro.brocast.module.mine.video.VideoListFragment;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.module.mine.article.IViewPointListPresenter;
+import com.selviro.brocast.module.mine.article.ViewPointListPresenter;
 import com.selviro.brocast.module.mine.video.VideoListPresenter;
 import dagger.Module;
 import dagger.Provides;
@@ -25,7 +25,7 @@ public class VideoListModule {
 
 	@FragmentScope
 	@Provides
-	public IViewPointListPresenter providePresenter() {
+	public ViewPointListPresenter providePresenter() {
 		return new VideoListPresenter(fragment, type);
 	}
 

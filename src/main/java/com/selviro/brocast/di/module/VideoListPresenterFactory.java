@@ -1,15 +1,15 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.mine.article.IViewPointListPresenter;
+import com.selviro.brocast.module.mine.article.ViewPointListPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for VideoListModule's IViewPointListPresenter binding; each get() calls the
+ * Dagger factory for VideoListModule's ViewPointListPresenter binding; each get() calls the
  * module.
  */
-public final class VideoListPresenterFactory implements Factory<IViewPointListPresenter> {
+public final class VideoListPresenterFactory implements Factory<ViewPointListPresenter> {
   private final VideoListModule module;
 
   public VideoListPresenterFactory(VideoListModule module) {
@@ -18,13 +18,13 @@ public final class VideoListPresenterFactory implements Factory<IViewPointListPr
   }
 
   @Override
-  public IViewPointListPresenter get() {
+  public ViewPointListPresenter get() {
     // Null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IViewPointListPresenter> create(VideoListModule module) {
+  public static Factory<ViewPointListPresenter> create(VideoListModule module) {
     return new VideoListPresenterFactory(module);
   }
 }

@@ -5,7 +5,7 @@ import com.selviro.brocast.module.mine.article.ViewPointListFragment;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
 import com.selviro.brocast.di.FragmentScope;
-import com.selviro.brocast.module.mine.article.IViewPointListPresenter;
+import com.selviro.brocast.module.mine.article.ViewPointListPresenterImpl;
 import com.selviro.brocast.module.mine.article.ViewPointListPresenter;
 import dagger.Module;
 import dagger.Provides;
@@ -26,8 +26,8 @@ public class ViewPointListModule {
 
     @FragmentScope
     @Provides
-    public IViewPointListPresenter providePresenter() {
-        return new ViewPointListPresenter(fragment, type);
+    public ViewPointListPresenter providePresenter() {
+        return new ViewPointListPresenterImpl(fragment, type);
     }
 
     @FragmentScope

@@ -1,15 +1,15 @@
 package com.selviro.brocast.di.module;
 
-import com.selviro.brocast.module.mine.article.IViewPointListPresenter;
+import com.selviro.brocast.module.mine.article.ViewPointListPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory for ViewPointListModule's IViewPointListPresenter binding; it holds only the
+ * Dagger factory for ViewPointListModule's ViewPointListPresenter binding; it holds only the
  * module reference.
  */
-public final class ViewPointListPresenterFactory implements Factory<IViewPointListPresenter> {
+public final class ViewPointListPresenterFactory implements Factory<ViewPointListPresenter> {
   private final ViewPointListModule module;
 
   public ViewPointListPresenterFactory(ViewPointListModule module) {
@@ -18,13 +18,13 @@ public final class ViewPointListPresenterFactory implements Factory<IViewPointLi
   }
 
   @Override
-  public IViewPointListPresenter get() {
+  public ViewPointListPresenter get() {
     // Every get() calls the module and throws if the result is null.
     return Preconditions.checkNotNull(
         module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<IViewPointListPresenter> create(ViewPointListModule module) {
+  public static Factory<ViewPointListPresenter> create(ViewPointListModule module) {
     return new ViewPointListPresenterFactory(module);
   }
 }

@@ -18,7 +18,7 @@ public class AbstructActivityUnbinder<T extends AbstructActivity> extends BaseAc
   public AbstructActivityUnbinder(T target, Finder finder, Object source) {
     super(target, finder, source);
     android.view.View view;
-    target.startBg = finder.castView(view = finder.findRequiredView(source, R.id.start_bg, "field 'startBg' and method 'onClick'"), R.id.start_bg, "field 'startBg'", ImageView.class);
+    target.startBg = finder.castView(view = finder.findRequiredView(source, R.id.start_bg, "field 'startBg' and method 'onClick'"), R.id.start_bg, "field 'startBg'");
     // Kept so unbind can remove the click listener later.
     clickView = view;
     // The debouncing listener ignores rapid repeat taps, so onClick does not start two activities.

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.bean.HomeInfo;
-import com.selviro.brocast.di.component.DaggerHomeActivityComponent;
+import com.selviro.brocast.di.component.HomeActivityComponentImpl;
 import com.selviro.brocast.di.module.HomeModule;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.module.base.BaseFragment;
@@ -90,7 +90,7 @@ public class HomeActivity extends BaseActivity<BasePresenter> implements HomeVie
         // The token from the launching intent goes to the presenter through HomeModule, so it must
         // be read before inject.
         token = this.getIntent().getStringExtra("token");
-        DaggerHomeActivityComponent.builder().
+        HomeActivityComponentImpl.builder().
                 homeModule(new HomeModule(this, token))
                 .build().inject(this);
 
@@ -275,7 +275,7 @@ public class HomeActivity extends BaseActivity<BasePresenter> implements HomeVie
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
             lastBackTime = System.currentTimeMillis();
         } else {
-            AppContextHolder.instance.exit();
+            AppContextHolder.INSTANCE.exit();
         }
 
     }
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseActivity<BasePresenter> implements HomeVie
                     moveTaskToBack(true);
                     if (upgrader != null)
                         upgrader.unregister();
-                    AppContextHolder.instance.exit();
+                    AppContextHolder.INSTANCE.exit();
                     android.os.Process.killProcess(android.os.Process.myPid());
                     System. exit(1) ;
                 }

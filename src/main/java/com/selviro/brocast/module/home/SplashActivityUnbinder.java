@@ -16,7 +16,7 @@ public class SplashActivityUnbinder<T extends SplashActivity> extends BaseActivi
   public SplashActivityUnbinder(T target, Finder finder, Object source) {
     super(target, finder, source);
     android.view.View view;
-    target.mSbSkip = finder.castView(view = finder.findRequiredView(source, R.id.sb_skip, "field 'mSbSkip' and method 'onClick'"), R.id.sb_skip, "field 'mSbSkip'", SimpleButton.class);
+    target.mSbSkip = finder.castView(view = finder.findRequiredView(source, R.id.sb_skip, "field 'mSbSkip' and method 'onClick'"), R.id.sb_skip, "field 'mSbSkip'");
     // Kept so unbind can remove the click listener.
     skipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -54,7 +54,7 @@ public class ReplaceMobilePresenterImpl implements ReplaceMobilePhonePresenter {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<CommonInfo>() {
 
                     @Override
@@ -94,7 +94,7 @@ public class ReplaceMobilePresenterImpl implements ReplaceMobilePhonePresenter {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<CommonInfo>() {
 
                     @Override
@@ -131,7 +131,7 @@ public class ReplaceMobilePresenterImpl implements ReplaceMobilePhonePresenter {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<CommonInfo>() {
 
                     @Override

@@ -136,17 +136,17 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
     @Override
     protected void initData() {
-        ViewUtils.setupButton((View) mBtnUserinfoSubmit);
+        ViewUtils.setViewBackground((View) mBtnUserinfoSubmit);
         setupToolbarRes(mToolbar, true, R.string.tools_common_user_info);
         // The listener is attached after the saved sex is applied, so restoring the radio state
         // does not fire it.
-        openAvatarPicker(page);
+        setViewSize(page, true, true);
         if (loginInfo != null) {
             userId = loginInfo.getUser_id();
             mobile = loginInfo.getMobile();
             avatar = loginInfo.getAvatar();
             mTvUserinfoPhone.setText(TextUtils.isEmpty(loginInfo.getMobile())?"":loginInfo.getMobile());
-            ImageLoader.loadImage(this, loginInfo.getAvatar_url(), mIvUserhead, DefIconFactory.getIconRes(0));
+            ImageLoader.displayImageDefault(this, loginInfo.getAvatar_url(), mIvUserhead, DefIconFactory.getIconRes(0));
             mEtUserinfoName.setText(TextUtils.isEmpty(loginInfo.getNickname())?"":loginInfo.getNickname());
             if (!TextUtils.isEmpty(loginInfo.getUsersex())) {
                 if (loginInfo.getUsersex().equals("0")) {
@@ -237,7 +237,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void onBackPressed() {
         // Only a forced completion asks before leaving; otherwise back simply closes.
         if(mustComplete.equals("0")){
-            DialogUtils.showExitDialog(this, new DialogInterface.OnClickListener() {
+            DialogUtils.showIncompleteProfileDialog(this, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
@@ -255,7 +255,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void showPerfectResult(PerfectInfo perfectInfo) {
         if (perfectInfo != null) {
             if(mustComplete.equals("0")){
-                UIHelper.startHomeActivity(this, UserInfoUtils.getHomeParams());
+                UIHelper.startHomeActivity(this, UserInfoUtils.getToken());
                 finish();
             }else {
                 // In the optional flow the caller gets RESULT_OK with an empty intent as its
@@ -313,7 +313,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     public void showUploadedImage(UploadImage uploadImage) {
         if (uploadImage != null) {
             avatar = uploadImage.getId();
-            ImageLoader.loadImage(this, uploadImage.getUrl(), mIvUserhead, DefIconFactory.getIconRes(0));
+            ImageLoader.displayImageDefault(this, uploadImage.getUrl(), mIvUserhead, DefIconFactory.getIconRes(0));
         }
     }
 
@@ -379,7 +379,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             switch (msg.what) {
                 case 0:
                     ArrayList<ImageItem> imagepic = (ArrayList<ImageItem>) msg.obj;
-                    imagePath = ImagePathUtils.getImagePath(UserInfoActivity.this, imagepic);
+                    imagePath = ImagePathUtils.encodeImages(UserInfoActivity.this, imagepic);
                     // The selection is cleared after the path is taken, so the next visit to the
                     // picker starts empty.
                     if (!selectedImages.isEmpty() && selectedImages.size() != 0) {

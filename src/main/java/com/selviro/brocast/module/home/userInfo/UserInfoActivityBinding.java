@@ -47,7 +47,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> extends
         view = finder.findRequiredView(source, R.id.rv_userinfo_phone,
                 "field 'mRvUserinfoPhone' and method 'onClick'");
         target.mRvUserinfoPhone = finder.castView(view, R.id.rv_userinfo_phone,
-                "field 'mRvUserinfoPhone'", RelativeLayout.class);
+                "field 'mRvUserinfoPhone'");
         phoneRow = view;
         // DebouncingOnClickListener drops repeated clicks that arrive in quick succession, so a
         // double tap reaches onClick only once.
@@ -62,8 +62,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> extends
         view = finder.findRequiredView(source, R.id.rv_userinfo_userhead,
                 "field 'mRvUserinfoUserhead' and method 'onClick'");
         target.mRvUserinfoUserhead = finder.castView(view,
-                R.id.rv_userinfo_userhead, "field 'mRvUserinfoUserhead'",
-                RelativeLayout.class);
+                R.id.rv_userinfo_userhead, "field 'mRvUserinfoUserhead'");
         userheadRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +78,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> extends
         view = finder.findRequiredView(source, R.id.rv_userinfo_name,
                 "field 'mRvUserinfoName' and method 'onClick'");
         target.mRvUserinfoName = finder.castView(view, R.id.rv_userinfo_name,
-                "field 'mRvUserinfoName'", RelativeLayout.class);
+                "field 'mRvUserinfoName'");
         nameRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,8 +90,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> extends
         // woman click never reaches onClick through this binding.
         view = finder.findRequiredView(source, R.id.rb_man,
                 "field 'mRbMan' and method 'onClick'");
-        target.mRbMan = finder.castView(view, R.id.rb_man, "field 'mRbMan'",
-                RadioButton.class);
+        target.mRbMan = finder.castView(view, R.id.rb_man, "field 'mRbMan'");
         manButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,8 +108,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> extends
         view = finder.findRequiredView(source, R.id.rv_userinfo_place,
                 "field 'mRvUserinfoPlace' and method 'onClick'");
         target.mRvUserinfoPlace = finder.castView(view,
-                R.id.rv_userinfo_place, "field 'mRvUserinfoPlace'",
-                RelativeLayout.class);
+                R.id.rv_userinfo_place, "field 'mRvUserinfoPlace'");
         placeRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,8 +119,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> extends
         view = finder.findRequiredView(source, R.id.et_release_content,
                 "field 'mEtReleaseContent' and method 'onClick'");
         target.mEtReleaseContent = finder.castView(view,
-                R.id.et_release_content, "field 'mEtReleaseContent'",
-                EditText.class);
+                R.id.et_release_content, "field 'mEtReleaseContent'");
         releaseContentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,8 +130,7 @@ public class UserInfoActivityBinding<T extends UserInfoActivity> extends
         view = finder.findRequiredView(source, R.id.btn_userinfo_submit,
                 "field 'mBtnUserinfoSubmit' and method 'onClick'");
         target.mBtnUserinfoSubmit = finder.castView(view,
-                R.id.btn_userinfo_submit, "field 'mBtnUserinfoSubmit'",
-                Button.class);
+                R.id.btn_userinfo_submit, "field 'mBtnUserinfoSubmit'");
         submitButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

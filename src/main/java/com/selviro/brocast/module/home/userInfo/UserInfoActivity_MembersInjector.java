@@ -27,6 +27,6 @@ public final class UserInfoActivity_MembersInjector implements MembersInjector<U
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider);
+    BaseActivity_MembersInjector.injectActivityWith(instance, presenterProvider);
   }
 }

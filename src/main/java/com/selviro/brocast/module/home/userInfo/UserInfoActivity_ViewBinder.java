@@ -10,6 +10,6 @@ import butterknife.internal.ViewBinder;
 public final class UserInfoActivity_ViewBinder implements ViewBinder<UserInfoActivity> {
   @Override
   public Unbinder bind(Finder finder, UserInfoActivity target, Object source) {
-    return new UserInfoActivity_ViewBinding<>(target, finder, source);
+    return new UserInfoActivityBinding<>(target, finder, source);
   }
 }

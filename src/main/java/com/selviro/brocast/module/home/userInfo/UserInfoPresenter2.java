@@ -44,7 +44,7 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<UserExtendFieldsInfo>() {
 
                     @Override
@@ -69,7 +69,7 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
     }
 
     @Override
-    public void loadUserExtendFields() {
+    public void loadExtendFields() {
         RetrofitService.getUserExtendFieldsInfo()
                 .b(new b_2() {
                     @Override
@@ -77,7 +77,7 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<UserExtendFieldsInfo>() {
 
                     @Override
@@ -122,7 +122,7 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<UploadImage>() {
 
                     @Override
@@ -160,7 +160,7 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<CityListInfo>() {
 
                     @Override
@@ -196,7 +196,7 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<PerfectInfo>() {
 
                     @Override

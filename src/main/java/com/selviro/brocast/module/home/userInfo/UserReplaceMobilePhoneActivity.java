@@ -16,7 +16,7 @@ import com.selviro.brocast.R;
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.di.component.UserReplaceMobilePhoneComponentImpl;
-import com.selviro.brocast.injector.modules.ReplaceMobilePhoneModule;
+import com.selviro.brocast.di.module.UserReplaceMobilePhoneModule;
 import com.selviro.brocast.module.base.BaseActivity;
 import com.selviro.brocast.utils.InputValidator;
 import com.selviro.brocast.utils.KeyboardUtils;
@@ -64,13 +64,13 @@ public class UserReplaceMobilePhoneActivity extends BaseActivity<ReplaceMobilePh
         isRefresh = getIntent().getBooleanExtra("isrefresh", false);
         mobile = getIntent().getStringExtra("mobile");
         mobileCode = getIntent().getStringExtra("mobile_code");
-        UserReplaceMobilePhoneComponentImpl.builder().replaceMobilePhoneModule(new ReplaceMobilePhoneModule(this, mobile, mobileCode)).build().inject(this);
+        UserReplaceMobilePhoneComponentImpl.builder().replaceMobilePhoneModule(new UserReplaceMobilePhoneModule(this, mobile, mobileCode)).build().inject(this);
     }
 
     @Override
     protected void initData() {
-        ViewUtils.setupButton((View) mBtnReplaceIdentifyingCode);
-        ViewUtils.setupButton((View) mBtnUserinfoSubmit);
+        ViewUtils.setViewBackground((View) mBtnReplaceIdentifyingCode);
+        ViewUtils.setViewBackground((View) mBtnUserinfoSubmit);
         mEmptyLayout.setVisibility(View.GONE);
         setupToolbarRes(mToolbar, true,
                 isRefresh ? R.string.tools_common_user_rmp : R.string.tools_common_user_confirmation_mobile);

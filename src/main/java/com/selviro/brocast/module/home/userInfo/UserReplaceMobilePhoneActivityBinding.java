@@ -39,7 +39,7 @@ public class UserReplaceMobilePhoneActivityBinding<T extends UserReplaceMobilePh
     view = finder.findRequiredView(source, R.id.tv_replace_mobile_phone,
         "field 'mTvReplaceMobilePhone' and method 'onClick'");
     target.mTvReplaceMobilePhone = finder.castView(view, R.id.tv_replace_mobile_phone,
-        "field 'mTvReplaceMobilePhone'", TextView.class);
+        "field 'mTvReplaceMobilePhone'");
     phoneText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class UserReplaceMobilePhoneActivityBinding<T extends UserReplaceMobilePh
     view = finder.findRequiredView(source, R.id.rv_replace_mobile_phone,
         "field 'mRvReplaceMobilePhone' and method 'onClick'");
     target.mRvReplaceMobilePhone = finder.castView(view, R.id.rv_replace_mobile_phone,
-        "field 'mRvReplaceMobilePhone'", RelativeLayout.class);
+        "field 'mRvReplaceMobilePhone'");
     phoneRow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class UserReplaceMobilePhoneActivityBinding<T extends UserReplaceMobilePh
     view = finder.findRequiredView(source, R.id.edt_replace_mobile_phone,
         "field 'mEdtReplaceMobilePhone' and method 'onClick'");
     target.mEdtReplaceMobilePhone = finder.castView(view, R.id.edt_replace_mobile_phone,
-        "field 'mEdtReplaceMobilePhone'", EditText.class);
+        "field 'mEdtReplaceMobilePhone'");
     phoneEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class UserReplaceMobilePhoneActivityBinding<T extends UserReplaceMobilePh
     view = finder.findRequiredView(source, R.id.rv_replace_new_mobile_phone,
         "field 'mRvReplaceNewMobilePhone' and method 'onClick'");
     target.mRvReplaceNewMobilePhone = finder.castView(view, R.id.rv_replace_new_mobile_phone,
-        "field 'mRvReplaceNewMobilePhone'", RelativeLayout.class);
+        "field 'mRvReplaceNewMobilePhone'");
     newPhoneRow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class UserReplaceMobilePhoneActivityBinding<T extends UserReplaceMobilePh
       }
     });
     view = finder.findRequiredView(source, R.id.edt_replace_code, "field 'mEdtReplaceCode' and method 'onClick'");
-    target.mEdtReplaceCode = finder.castView(view, R.id.edt_replace_code, "field 'mEdtReplaceCode'", EditText.class);
+    target.mEdtReplaceCode = finder.castView(view, R.id.edt_replace_code, "field 'mEdtReplaceCode'");
     codeEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class UserReplaceMobilePhoneActivityBinding<T extends UserReplaceMobilePh
     view = finder.findRequiredView(source, R.id.btn_replace_identifying_code,
         "field 'mBtnReplaceIdentifyingCode' and method 'onClick'");
     target.mBtnReplaceIdentifyingCode = finder.castView(view, R.id.btn_replace_identifying_code,
-        "field 'mBtnReplaceIdentifyingCode'", Button.class);
+        "field 'mBtnReplaceIdentifyingCode'");
     codeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class UserReplaceMobilePhoneActivityBinding<T extends UserReplaceMobilePh
     });
     view = finder.findRequiredView(source, R.id.btn_userinfo_submit,
         "field 'mBtnUserinfoSubmit' and method 'onClick'");
-    target.mBtnUserinfoSubmit = finder.castView(view, R.id.btn_userinfo_submit, "field 'mBtnUserinfoSubmit'", Button.class);
+    target.mBtnUserinfoSubmit = finder.castView(view, R.id.btn_userinfo_submit, "field 'mBtnUserinfoSubmit'");
     submitButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class UserReplaceMobilePhoneActivityBinding<T extends UserReplaceMobilePh
     });
     // The empty layout is also clickable, so taps on it reach onClick like the buttons do.
     view = finder.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout' and method 'onClick'");
-    target.mEmptyLayout = finder.castView(view, R.id.empty_layout, "field 'mEmptyLayout'", EmptyLayout.class);
+    target.mEmptyLayout = finder.castView(view, R.id.empty_layout, "field 'mEmptyLayout'");
     emptyLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,6 +11,6 @@ import butterknife.internal.ViewBinder;
 public final class UserReplaceMobilePhoneActivity_ViewBinder implements ViewBinder<UserReplaceMobilePhoneActivity> {
   @Override
   public Unbinder bind(Finder finder, UserReplaceMobilePhoneActivity target, Object source) {
-    return new UserReplaceMobilePhoneActivity_ViewBinding<>(target, finder, source);
+    return new UserReplaceMobilePhoneActivityBinding<>(target, finder, source);
   }
 }

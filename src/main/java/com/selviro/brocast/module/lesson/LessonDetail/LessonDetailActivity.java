@@ -182,12 +182,12 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
                         // failed lives (status 4). Only an author whose lesson has neither of
                         // these goes to the live screen.
                         if (!noPlayback) {
-                            UIHelper.showLessonLive(this, lessonId, lessonTitle);
+                            UIHelper.startLessonLiveActivity(this, lessonId, lessonTitle);
                         } else {
-                            UIHelper.showLessonPlay(this, lessonId, lessonTitle, playbackType, lessonStatus);
+                            UIHelper.startLessonOnDemandActivity(this, lessonId, lessonTitle, playbackType, lessonStatus);
                         }
                     } else { //普通用户播放
-                        UIHelper.showLessonPlay(this, lessonId, lessonTitle, playbackType, lessonStatus);
+                        UIHelper.startLessonOnDemandActivity(this, lessonId, lessonTitle, playbackType, lessonStatus);
                     }
                 }
                 break;
@@ -195,15 +195,15 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
                 if (isAuthor) {
                     LoginInfo loginInfo = UserInfoUtils.getLoginInfo();
                     if (loginInfo != null) {
-                        UIHelper.showUserProfile(this, 0, loginInfo.getUser_id(), loginInfo.getAvatar_url(), loginInfo.getNickname(),
+                        UIHelper.startMineIntroductionActivity(this, 0, loginInfo.getUser_id(), loginInfo.getAvatar_url(), loginInfo.getNickname(),
                                 loginInfo.getUsersex(), loginInfo.getCity(), loginInfo.getIntro());
                     }
                 } else {
-                    UIHelper.showAuthorInfo(this, authorId);
+                    UIHelper.startMineIntroductionActivityForUser(this, authorId);
                 }
                 break;
             case R.id.rv_lesson_video_detail:  //课堂详情
-                UIHelper.showLessonDetailVideo(this, lessonId, needPassword, lessonTitle, lessonIntro);
+                UIHelper.startLessonDetailVideoActivity(this, lessonId, needPassword, lessonTitle, lessonIntro);
                 break;
             case R.id.lv_lesson_remind:  //预约提醒
 
@@ -221,8 +221,8 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
         // A fresh dialog is built on every tap, so the keyboard and field listeners below are
         // bound to the newest dialog only.
         passwordDialog = new Dialogs.DialogBuilder(this)
-                .setupWindow()
-                .setupStyle()
+                .fullWidth()
+                .centered()
                 .setContentLayout(R.layout.dialog_customer_keyboard);
 
         passwordDialog.setOnClickListener(R.id.delete_dialog, new View.OnClickListener() {
@@ -233,17 +233,17 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
         });
         // The dialog must be shown before findViewById, because the content views exist only after
         // build().
-        passwordDialog.build().show();
-        customerKeyboard = (CustomerKeyboard) passwordDialog.findViewById(R.id.custom_key_board);
+        passwordDialog.create().show();
+        customerKeyboard = (CustomerKeyboard) passwordDialog.getView(R.id.custom_key_board);
         customerKeyboard.setOnCustomerKeyboardClickListener(this);
-        passwordEditText = (PasswordEditText) passwordDialog.findViewById(R.id.password_edit_text);
+        passwordEditText = (PasswordEditText) passwordDialog.getView(R.id.password_edit_text);
         passwordEditText.setOnPasswordFullListener(this);
-        TextView tvPhone = (TextView) passwordDialog.findViewById(R.id.tv_password_phone);
+        TextView tvPhone = (TextView) passwordDialog.getView(R.id.tv_password_phone);
         // The phone text is set only when a theme colour exists. If parseColor throws, the number
         // stays unset and the dialog still works.
-        if (!TextUtils.isEmpty(UserInfoUtils.getThemeColor())) {
+        if (!TextUtils.isEmpty(UserInfoUtils.getAppColor())) {
             try {
-                tvPhone.setTextColor(Color.parseColor(UserInfoUtils.getThemeColor()));
+                tvPhone.setTextColor(Color.parseColor(UserInfoUtils.getAppColor()));
                 tvPhone.setText(authorPhone);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -313,7 +313,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
     @Override
     public void showErrorMessage(String message) {
         // The formatted message is passed straight to the presenter as the password to check.
-        mPresenter.checkPassword(ErrorUtil.format(message));
+        mPresenter.checkPassword(ErrorUtil.md5(message));
     }
 
     @Override
@@ -330,7 +330,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
             if (lessonStatus == 3) {
                 ToastUtils.showRes(R.string.toast_liveing_end_over);
             } else {
-                UIHelper.showLessonPlay(this, lessonId, lessonTitle, playbackType, lessonStatus);
+                UIHelper.startLessonOnDemandActivity(this, lessonId, lessonTitle, playbackType, lessonStatus);
             }
 
         }
@@ -369,8 +369,8 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
             isAuthor = UserInfoUtils.isCurrentUser(authorId);
             //调整大图尺寸
             ImageView imageView = (ImageView) setViewSize(mIvLessonLarger, false, false);
-            ImageLoader.loadCircleImage(this, lessonDetailTwoInfo.getAvatar(), mIvLessonAvater, DefIconFactory.getDefaultIcon(0));
-            ImageLoader.loadImage(this, lessonDetailTwoInfo.getPic(), imageView, DefIconFactory.getDefaultIcon(1), 1);
+            ImageLoader.displayImageDefault(this, lessonDetailTwoInfo.getAvatar(), mIvLessonAvater, DefIconFactory.getIconRes(0));
+            ImageLoader.displayRoundedImage(this, lessonDetailTwoInfo.getPic(), imageView, DefIconFactory.getIconRes(1), 1);
             mTvLessonNameAuthor.setText(getString(R.string.tv_common_author) + lessonDetailTwoInfo.getNickname());
             lessonTitle = !TextUtils.isEmpty(lessonDetailTwoInfo.getTitle()) ? lessonDetailTwoInfo.getTitle() : "";
             lessonIntro = !TextUtils.isEmpty(lessonDetailTwoInfo.getLesson_intro()) ? lessonDetailTwoInfo.getLesson_intro() : "";

@@ -43,7 +43,7 @@ public class LessonDetailActivityBinding<T extends LessonDetailActivity> extends
     View view = finder.findRequiredView(source, R.id.lv_lesson_larger, "field 'mLvLessonLarger' and method 'onClick'");
     // castView checks the found view against RelativeLayout; a layout that declares a different
     // type for this id fails here.
-    target.mLvLessonLarger = finder.castView(view, R.id.lv_lesson_larger, "field 'mLvLessonLarger'", RelativeLayout.class);
+    target.mLvLessonLarger = finder.castView(view, R.id.lv_lesson_larger, "field 'mLvLessonLarger'");
     lvLessonLargerView = view;
     // DebouncingOnClickListener drops clicks that arrive before the previous one has been handled,
     // so a double tap reaches onClick once.
@@ -61,7 +61,7 @@ public class LessonDetailActivityBinding<T extends LessonDetailActivity> extends
     // The local view variable is reused for each clickable container; the copy in the matching
     // field keeps the reference unbind needs.
     view = finder.findRequiredView(source, R.id.lv_lesson_remind, "field 'mLvLessonRemind' and method 'onClick'");
-    target.mLvLessonRemind = finder.castView(view, R.id.lv_lesson_remind, "field 'mLvLessonRemind'", LinearLayout.class);
+    target.mLvLessonRemind = finder.castView(view, R.id.lv_lesson_remind, "field 'mLvLessonRemind'");
     lvLessonRemindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class LessonDetailActivityBinding<T extends LessonDetailActivity> extends
     target.mTvLessonAuthor = finder.findRequiredViewAsType(source, R.id.tv_lesson_author, "field 'mTvLessonAuthor'", TextView.class);
     target.mTvLessonRelease = finder.findRequiredViewAsType(source, R.id.tv_lesson_release, "field 'mTvLessonRelease'", TextView.class);
     view = finder.findRequiredView(source, R.id.rv_lesson_author_introduction, "field 'mRvLessonAuthorIntroduction' and method 'onClick'");
-    target.mRvLessonAuthorIntroduction = finder.castView(view, R.id.rv_lesson_author_introduction, "field 'mRvLessonAuthorIntroduction'", RelativeLayout.class);
+    target.mRvLessonAuthorIntroduction = finder.castView(view, R.id.rv_lesson_author_introduction, "field 'mRvLessonAuthorIntroduction'");
     rvAuthorIntroductionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class LessonDetailActivityBinding<T extends LessonDetailActivity> extends
       }
     });
     view = finder.findRequiredView(source, R.id.rv_lesson_video_detail, "field 'mRvLessonVideoDetail' and method 'onClick'");
-    target.mRvLessonVideoDetail = finder.castView(view, R.id.rv_lesson_video_detail, "field 'mRvLessonVideoDetail'", RelativeLayout.class);
+    target.mRvLessonVideoDetail = finder.castView(view, R.id.rv_lesson_video_detail, "field 'mRvLessonVideoDetail'");
     rvVideoDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class LessonDetailActivityBinding<T extends LessonDetailActivity> extends
     // The bottom navigation bar is bound as a LinearLayout and clicking it as a whole calls
     // onClick; its children are not bound separately.
     view = finder.findRequiredView(source, R.id.bottom_nav, "field 'mBottomNav' and method 'onClick'");
-    target.mBottomNav = finder.castView(view, R.id.bottom_nav, "field 'mBottomNav'", LinearLayout.class);
+    target.mBottomNav = finder.castView(view, R.id.bottom_nav, "field 'mBottomNav'");
     bottomNavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,6 +9,6 @@ public final class LessonDetailActivity_ViewBinder implements ViewBinder<LessonD
    * The returned Unbinder releases those view references.
    */
   @Override public Unbinder bind(Finder finder, LessonDetailActivity target, Object source) {
-    return new LessonDetailActivity_ViewBinding<>(target, finder, source);
+    return new LessonDetailActivityBinding<>(target, finder, source);
   }
 }

@@ -7,6 +7,6 @@ import butterknife.internal.ViewBinder;
 public final class LessonDetailVideoActivity_ViewBinder implements ViewBinder<LessonDetailVideoActivity> {
   @Override public Unbinder bind(Finder finder, LessonDetailVideoActivity target, Object source) {
     // The Unbinder that is returned releases the bound views.
-    return new LessonDetailVideoActivity_ViewBinding<>(target, finder, source);
+    return new LessonDetailVideoActivityBinding<>(target, finder, source);
   }
 }

@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.selviro.brocast.R;
-import com.selviro.brocast.utils.ImageLoaderUtils;
+import com.selviro.brocast.utils.ImageLoader;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -60,9 +60,9 @@ public class ImageViewFragment extends Fragment {
      */
     public void loadImage(final String mImageUrl) {
         // The listener is kept final so the reload click can reuse it for a retry.
-        final RequestListener<String, b_2> listener = new RequestListener<String, b_2>() {
+        final RequestListener<String, GlideDrawable> listener = new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String model, Target<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 loadingView.setVisibility(View.GONE);
                 reloadView.setVisibility(View.VISIBLE);
                 // Returning false lets the loader go on with its own failure handling after the
@@ -71,7 +71,7 @@ public class ImageViewFragment extends Fragment {
             }
 
             @Override
-            public boolean onResourceReady(b_2 resource, String model, Target<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 loadingView.setVisibility(View.GONE);
                 reloadView.setVisibility(View.GONE);
                 photoView.setImageDrawable(resource);
@@ -80,7 +80,7 @@ public class ImageViewFragment extends Fragment {
                 return true;
             }
         };
-        ImageLoaderUtils.loadWithListener(getActivity(), mImageUrl, photoView, listener);
+        ImageLoader.displayImageWithOptions(getActivity(), mImageUrl, photoView, listener);
         reloadView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -88,7 +88,7 @@ public class ImageViewFragment extends Fragment {
                 // listener can hide it once the result arrives.
                 reloadView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
-                ImageLoaderUtils.loadWithListener(getActivity(), mImageUrl, photoView, listener);
+                ImageLoader.displayImageWithOptions(getActivity(), mImageUrl, photoView, listener);
             }
         });
     }

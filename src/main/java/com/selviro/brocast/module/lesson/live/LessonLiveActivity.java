@@ -49,15 +49,15 @@ import com.selviro.brocast.api.bean.RoomStatusInfo;
 import com.selviro.brocast.api.bean.StartLessonInfo;
 import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.banner.FitCenterBannerHolder;
-import com.selviro.brocast.injector.components.DaggerLessonLiveComponent;
+import com.selviro.brocast.di.component.LessonLiveActivityComponent2;
 import com.selviro.brocast.di.module.LessonLiveModule;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.mine.audiorecord.TimeUtils;
+import com.selviro.brocast.module.mine.audiorecord.AudioUtils;
 import com.selviro.brocast.module.settings.LiveSettings;
 import com.selviro.brocast.receiver.NetBroadcastReceiver;
-import com.selviro.brocast.receiver.PhoneCallListenerImpl;
+import com.selviro.brocast.receiver.PhoneCallListener;
 import com.selviro.brocast.receiver.PhoneReceiver;
-import com.selviro.brocast.upgrade.network.NetworkUtils;
+import com.selviro.brocast.utils.NetworkUtils;
 import com.selviro.brocast.utils.BannerImageUtils;
 import com.selviro.brocast.utils.ClickUtils;
 import com.selviro.brocast.utils.DialogUtils;
@@ -75,7 +75,7 @@ import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
 import com.liveBrocast.recycler.listener.OnItemClickListener;
 import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.a.ImageItem;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.netease.LSMediaCapture.ab;
 import com.netease.LSMediaCapture.ac;
 import com.netease.LSMediaCapture.ad;
@@ -96,7 +96,7 @@ import javax.inject.Inject;
  */
 
 public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements ViewPager.OnPageChangeListener, View.OnClickListener,
-        LessonLiveListView, NetBroadcastReceiver.NetworkListener, HeartbeatTimer.OnErrorListener, ad {
+        LessonLiveListView, NetBroadcastReceiver.NetworkChangeListener, HeartbeatTimer.OnErrorListener, ad {
 
     private final static String socketServiceTag = "socket_service";
 
@@ -168,7 +168,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     private boolean frontCamera = true;
     private boolean scale16x9 = true;
     private long lastVideoErrorTime = 0L;                   // 上次提示视频处理出错的时间
-    private VideoEffect.c_2 filterType;
+    private VideoEffect.FilterType filterType;
     private ac.g videoQuality;
     private ac.b_2 captureConfig;
     private static final int msgNewMessage = 100;           // 发送消息
@@ -205,7 +205,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             if (msg.what == 0) {
                 clearParams();
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) msg.obj;
-                String imageData = ImagePathUtils.joinImagePaths(LessonLiveActivity.this, images);
+                String imageData = ImagePathUtils.encodeImages(LessonLiveActivity.this, images);
                 // Clearing empties the same list that msg.obj refers to, so the paths must be
                 // joined into imageData before this point. Moving the join below the clear would
                 // upload nothing.
@@ -228,7 +228,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 // and 12 (end) change the local UI, and every other type is just forwarded to the
                 // presenter.
                 if (msg.arg1 == 11) {
-                    ToastUtils.showToast(LessonLiveActivity.this, R.string.toast_liveing_start_liveing, mTvLessonStatus);
+                    ToastUtils.showStatusToast(LessonLiveActivity.this, R.string.toast_liveing_start_liveing, mTvLessonStatus);
                 } else if (msg.arg1 == 13) {
                     mTvLessonStatus.setVisibility(View.VISIBLE);
                     mTvLessonStatus.setText(R.string.toast_liveing_pause_liveing);
@@ -336,7 +336,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         @Override
         public void onDelete(int position, String id) {
             // Fast repeated taps are filtered out, so a single slide is not requested twice.
-            if (!ClickUtils.isFastClick(position)) {
+            if (!ClickUtils.isFastDoubleClick(position)) {
                 currentPptPosition = position;
                 Message message = Message.obtain();
                 message.obj = id;
@@ -357,7 +357,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         lessonTitle = getIntent().getStringExtra("title");
 
         // The module receives lessonId, so lessonId must be read from the intent before injection.
-        DaggerLessonLiveComponent.builder()
+        LessonLiveActivityComponent2.builder()
                 .lessonLiveModule(new LessonLiveModule(this, pptItemClickListener, lessonId))
                 .build()
                 .inject(this);
@@ -389,6 +389,17 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     }
 
     /**
+     * Sets up the shared image picker for the slides: how many images may be picked, whether a
+     * picked image is cropped, and whether the camera is offered.
+     */
+    private void openImagePicker(int selectLimit, boolean crop, boolean showCamera) {
+        ImagePicker imagePicker = ImagePicker.getInstance();
+        imagePicker.a(selectLimit);
+        imagePicker.setCrop(crop);
+        imagePicker.setShowCamera(showCamera);
+    }
+
+    /**
      * Besides the broadcast receivers, this also keeps the screen on and starts the heartbeat. All
      * three are undone in onDestroy.
      */
@@ -407,9 +418,9 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         phoneFilter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);//电话状态改变广播
         phoneReceiver = new PhoneReceiver();
         registerReceiver(phoneReceiver, phoneFilter);
-        phoneReceiver.setPhoneCallListener(new PhoneCallListenerImpl() {
+        phoneReceiver.setPhoneCallListener(new PhoneCallListener() {
             @Override
-            public void onPhoneStateChanged(int state) {
+            public void onCallStateChanged(int state) {
                 // 11 and 13 are state codes from PhoneReceiver. A hang-up resumes the stream and
                 // an incoming call pauses it.
                 if (state == 11) {
@@ -1210,7 +1221,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             elapsedTimer.purge();
             elapsedTimer = null;
 
-            String time = TimeUtils.formatDuration(elapsedSeconds);
+            String time = AudioUtils.formatDuration(elapsedSeconds);
             String s = String.format(getResources().getString(R.string.tv_lesson_liveing_start_time),
                     getResources().getString(R.string.tv_lesson_liveing_palying_pause), time);
             mTvLessonLiveingStartTime.setText(s);
@@ -1226,7 +1237,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 // thread before touching views.
                 if (liveStarted) {
                     elapsedSeconds++;
-                    String time = TimeUtils.formatDuration(elapsedSeconds);
+                    String time = AudioUtils.formatDuration(elapsedSeconds);
                     String s = String.format(getResources().getString(R.string.tv_lesson_liveing_start_time),
                             getResources().getString(R.string.tv_lesson_liveing_palying_start), time);
                     mTvLessonLiveingStartTime.setText(s);
@@ -1246,7 +1257,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     }
 
     @Override
-    public void onWifiConnected() {
+    public void onNetworkChanged() {
         // Network type 4 is treated as Wi-Fi here. Reconnecting to it starts streaming, and
         // startLive ignores the call if already live.
         if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == 4) {

@@ -48,7 +48,7 @@ public class LessonLiveActivity_Unbinder<T extends LessonLiveActivity> extends B
     // findRequiredView throws if the id is missing from the layout, naming the field and method in
     // the message.
     View recordRoot = finder.findRequiredView(source, R.id.record, "field 'mRecord' and method 'onClick'");
-    target.mRecord = finder.castView(recordRoot, R.id.record, "field 'mRecord'", ImageButton.class);
+    target.mRecord = finder.castView(recordRoot, R.id.record, "field 'mRecord'");
     recordView = recordRoot;
     // Debouncing drops a repeated tap that comes right after the last one, so onClick is not run
     // twice for one touch.
@@ -59,7 +59,7 @@ public class LessonLiveActivity_Unbinder<T extends LessonLiveActivity> extends B
       }
     });
     View playRoot = finder.findRequiredView(source, R.id.play, "field 'mPlay' and method 'onClick'");
-    target.mPlay = finder.castView(playRoot, R.id.play, "field 'mPlay'", ImageButton.class);
+    target.mPlay = finder.castView(playRoot, R.id.play, "field 'mPlay'");
     playView = playRoot;
     playRoot.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class LessonLiveActivity_Unbinder<T extends LessonLiveActivity> extends B
     });
     target.mVideoview = finder.findRequiredViewAsType(source, R.id.videoview, "field 'mVideoview'", NeteaseView.class);
     View fullScreenRoot = finder.findRequiredView(source, R.id.btn_lesson_full_screen, "field 'mBtnLessonFullScreen' and method 'onClick'");
-    target.mBtnLessonFullScreen = finder.castView(fullScreenRoot, R.id.btn_lesson_full_screen, "field 'mBtnLessonFullScreen'", ImageView.class);
+    target.mBtnLessonFullScreen = finder.castView(fullScreenRoot, R.id.btn_lesson_full_screen, "field 'mBtnLessonFullScreen'");
     fullScreenView = fullScreenRoot;
     fullScreenRoot.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class LessonLiveActivity_Unbinder<T extends LessonLiveActivity> extends B
     target.mFlFullScreen = finder.findRequiredViewAsType(source, R.id.fl_full_screen, "field 'mFlFullScreen'", FrameLayout.class);
     target.mTvLessonAddPpt = finder.findRequiredViewAsType(source, R.id.tv_lesson_add_ppt, "field 'mTvLessonAddPpt'", ImageView.class);
     View addPptRoot = finder.findRequiredView(source, R.id.rv_lesson_add_ppt, "field 'mRvLessonAddPpt' and method 'onClick'");
-    target.mRvLessonAddPpt = finder.castView(addPptRoot, R.id.rv_lesson_add_ppt, "field 'mRvLessonAddPpt'", RelativeLayout.class);
+    target.mRvLessonAddPpt = finder.castView(addPptRoot, R.id.rv_lesson_add_ppt, "field 'mRvLessonAddPpt'");
     addPptView = addPptRoot;
     addPptRoot.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,10 +92,10 @@ import com.selviro.brocast.module.polyv.PolyvPlayerMediaController;
 import com.selviro.brocast.receiver.NetBroadcastReceiver;
 import com.selviro.brocast.receiver.PhoneCallListener;
 import com.selviro.brocast.receiver.PhoneReceiver;
-import com.selviro.brocast.rx.ApiService;
+import com.selviro.brocast.data.ApiService;
 import com.selviro.brocast.rx.event.MediaEvent;
 import com.selviro.brocast.umenglibrary.ShareDialog;
-import com.selviro.brocast.upgrade.network.NetworkUtils;
+import com.selviro.brocast.utils.NetworkUtils;
 import com.selviro.brocast.utils.BannerImageUtils;
 import com.selviro.brocast.utils.ButtonStateUtils;
 import com.selviro.brocast.utils.DialogUtils;
@@ -138,7 +138,7 @@ import javax.inject.Inject;
  * Describe: 直播和点播课程详情
  */
 public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> implements ViewPager.OnPageChangeListener,
-    View.OnClickListener, OnItemClickListener, LessonLiveListView, NetBroadcastReceiver.NetEventListener,
+    View.OnClickListener, OnItemClickListener, LessonLiveListView, NetBroadcastReceiver.NetworkChangeListener,
     HeartbeatTimer.OnTickListener {
   @BindView(R.id.polyv_video_view)
   PolyvVideoView mPolyvVideoView;
@@ -380,7 +380,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
     phoneReceiver = new PhoneReceiver();
     registerReceiver(phoneReceiver, filter);
-    phoneReceiver.setOnCallListener(new PhoneCallListener() {
+    phoneReceiver.setPhoneCallListener(new PhoneCallListener() {
       @Override
       public void onCallStateChanged(int type) {
         // 11: 电话挂断, 13: 来电
@@ -390,7 +390,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             if (resumeAfterCall) {
               mPolyvVideoView.onActivityResume();
             }
-            mPolyvPlayerMediaController.resume();
+            mPolyvPlayerMediaController.onActivityResume();
           } else {
             if (lessonStatus == 2) {
               updateLiveStatus(11);
@@ -402,7 +402,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             // onActivityStop reports whether the video was playing. That flag decides whether
             // hang-up resumes it.
             resumeAfterCall = mPolyvVideoView.onActivityStop();
-            mPolyvPlayerMediaController.pause();
+            mPolyvPlayerMediaController.onActivityPause();
             mPolyvPlayerProgressView.hide();
             mPolyvPlayerVolumeView.hide();
             mPolyvPlayerLightView.hide();
@@ -445,14 +445,14 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         String delay = list.get(i).getDelay();
         // delay values that are not already date-time strings are converted first, so that the
         // span below compares like with like.
-        if (!TimeUtils.isDateTime(delay)) {
-          delay = TimeUtils.toDateTime(delay);
+        if (!TimeUtils.isValidDateTime(delay)) {
+          delay = TimeUtils.formatUnixTime(delay);
         }
-        TimeUtils.getTimeSpan(delay, TimeUtils.getNowTime());
+        TimeUtils.getMinutesBetween(delay, TimeUtils.getCurrentDateTime());
         if (!TextUtils.isEmpty(delay)) {
           // Only messages younger than 2160 in getTimeSpan's unit are kept. The span is measured
           // from now back to the message time.
-          if (TimeUtils.getTimeSpan(TimeUtils.getNowTime(), delay) < 2160L) {
+          if (TimeUtils.getMinutesBetween(TimeUtils.getCurrentDateTime(), delay) < 2160L) {
             // All three lists grow together so that one index addresses matching message, ext and
             // data.
             chatMessages.add(list.get(i));
@@ -464,7 +464,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       // An empty result after filtering ends the load-more spinner. The page counter still moves
       // down, so the next pull asks for the older page.
       if (chatMessages.isEmpty() && chatMessages.size() == 0) {
-        mPresenter.finishLoadMore(isLoadMore);
+        mPresenter.onStatusChanged(isLoadMore);
         isLoadMore = false;
         historyPage--;
       } else {
@@ -490,7 +490,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         chatAdapter.setMessages(messages);
       }
     } else {
-      mPresenter.finishLoadMore(isLoadMore);
+      mPresenter.onStatusChanged(isLoadMore);
       isLoadMore = false;
     }
   }
@@ -514,7 +514,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     extBean.setData(dataBeans.get(position));
     beanHistory.setExt(extBean);
 
-    String result = new Gson().b(beanHistory).toString();
+    String result = new Gson().toJson(beanHistory).toString();
     Log.e("message4", result + "");
     // Serialising the DB bean and parsing it back as NewMsgInfo relies on both classes sharing
     // JSON field names.
@@ -546,10 +546,10 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             clearParams();
             if (mediaEvent.code == 301) { //收藏
               mParams.put("lesson_id", lessonId);
-              mPresenter.getData(3, mParams);
+              mPresenter.showData(3, mParams);
             } else if (mediaEvent.code == 302) { //点赞
               mParams.put("lesson_id", lessonId);
-              mPresenter.getData(2, mParams);
+              mPresenter.showData(2, mParams);
             } else if (mediaEvent.code == 303) {  //提问
               startAsk();
             }
@@ -622,10 +622,10 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       public void onHeadIconClick(int value) {
         switch (value) {
           case 1:
-            UIHelper.showCamera(LessonOnDemandActivity.this);
+            UIHelper.startImageGridActivityForTake(LessonOnDemandActivity.this);
             break;
           case 2:
-            UIHelper.showImagePicker(LessonOnDemandActivity.this, selectedImages);
+            UIHelper.startImageGridActivity(LessonOnDemandActivity.this, selectedImages);
             break;
           default:
             break;
@@ -653,7 +653,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     ((PolyvVideoViewListenerEvent) mPolyvVideoView).setOnPreparedListener(new IPolyvOnPreparedListener2() {
       @Override
       public void onPrepared() {
-        mPolyvPlayerMediaController.preparedView();
+        mPolyvPlayerMediaController.onPrepared();
       }
     });
     // 视频播放状态的监听器
@@ -933,7 +933,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
   private void setupMediaController() {
     mViewLayout.setVisibility(View.VISIBLE);  //播放视频的布局显示
-    mPolyvPlayerMediaController.setViewLayout(mViewLayout);
+    mPolyvPlayerMediaController.setParentView(mViewLayout);
     //将控制器设置进播放器
     mPolyvVideoView.setMediaController(mPolyvPlayerMediaController);
     //设置广告播放器
@@ -1031,8 +1031,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     //附带的用户信息参数
     DataBean data = new DataBean();
     data.setFrom_uuid(UserInfoUtils.getUuid());
-    data.setFrom_userimg(UserInfoUtils.getUserImg());
-    data.setFrom_username(UserInfoUtils.getUserName());
+    data.setFrom_userimg(UserInfoUtils.getAvatarUrl());
+    data.setFrom_username(UserInfoUtils.getNickname());
     data.setTo(roomNumber);
     // data and ext rows are inserted before the message row. This keeps the three tables in step
     // for the index pairing in loadHistory.
@@ -1045,7 +1045,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
     ChatMessageBean bean = new ChatMessageBean();
     bean.setTo(roomNumber);
-    bean.setDelay(TimeUtils.getNowTime());
+    bean.setDelay(TimeUtils.getCurrentDateTime());
     bean.setSendState("1");
     bean.setMsgType(ImageUrlUtils.isImageUrl(content) ? "img" : "txt");
     bean.setMsg(content);
@@ -1150,8 +1150,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             msgInfo.setMsg(getResources().getString(R.string.toast_liveing_quite_romm));
           }
           data.setFrom_uuid(UserInfoUtils.getUuid());
-          data.setFrom_userimg(UserInfoUtils.getUserImg());
-          data.setFrom_username(UserInfoUtils.getUserName());
+          data.setFrom_userimg(UserInfoUtils.getAvatarUrl());
+          data.setFrom_username(UserInfoUtils.getNickname());
         }
         extes.setData(data);
         msgInfo.setExt(extes);
@@ -1186,16 +1186,16 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       }
       if (data instanceof PraiseLessonInfo) {
         praiseStatus = ((PraiseLessonInfo) data).getType();
-        ButtonStateUtils.setButtonState(this, mTvArticlePraise, mIvArticlePraise, CODE_ZERO, praiseStatus);
+        ButtonStateUtils.applyPraiseOrCollectState(this, mTvArticlePraise, mIvArticlePraise, CODE_ZERO, praiseStatus);
         if (isFullScreenLayout) {
-          ButtonStateUtils.setButtonState(this, mTvLessonPraise1, mIvLessonPraise1, CODE_ZERO, praiseStatus);
+          ButtonStateUtils.applyPraiseOrCollectState(this, mTvLessonPraise1, mIvLessonPraise1, CODE_ZERO, praiseStatus);
         }
       }
       if (data instanceof RemarkLessonInfo) {
         collectStatus = ((RemarkLessonInfo) data).getDo_type();
-        ButtonStateUtils.setButtonState(this, mTvArticleCollect, mIvArticleCollect, CODE_ONE, collectStatus);
+        ButtonStateUtils.applyPraiseOrCollectState(this, mTvArticleCollect, mIvArticleCollect, CODE_ONE, collectStatus);
         if (isFullScreenLayout) {
-          ButtonStateUtils.setButtonState(this, mTvLessonCollect1, mIvLessonCollect1, CODE_ONE, collectStatus);
+          ButtonStateUtils.applyPraiseOrCollectState(this, mTvLessonCollect1, mIvLessonCollect1, CODE_ONE, collectStatus);
         }
       }
       //房间状态信息
@@ -1288,20 +1288,20 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       // cleared, and the result is uploaded with getData(11).
       if (msg.what == 0) {
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) msg.obj;
-        String data = ImagePathUtils.toImageData(LessonOnDemandActivity.this, images);
+        String data = ImagePathUtils.encodeImages(LessonOnDemandActivity.this, images);
         clearParams();
         images.clear();
         // selectedImages is the same list object that msg.obj holds, so this clear repeats the one
         // above.
         selectedImages.clear();
         mParams.put("imagedata", data);
-        mPresenter.getData(11, mParams);
+        mPresenter.showData(11, mParams);
       } else if (msg.what == MSG_SEND_MESSAGE) {
         clearParams();
         NewMsgInfo msgInfo = (NewMsgInfo) msg.obj;
-        String result = new Gson().b(msgInfo).toString();
+        String result = new Gson().toJson(msgInfo).toString();
         mParams.put("msg", result);
-        mPresenter.getData(10, mParams);
+        mPresenter.showData(10, mParams);
       } else if (msg.what == MSG_CHAT_SENT) {
         KeyboardUtils.hideSoftInput(LessonOnDemandActivity.this, mMessEt);
         hideInputPanels();
@@ -1309,7 +1309,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         ChatMessageBean message = (ChatMessageBean) msg.obj;
         // The Gson round-trip turns the stored ChatMessageBean into a NewMsgInfo for the adapter.
         message.getExt().getType();
-        String result = new Gson().b(message).toString();
+        String result = new Gson().toJson(message).toString();
         NewMsgInfo newMsgInfo = new Gson().fromJson(result, NewMsgInfo.class);
         messages.add(newMsgInfo);
         chatAdapter.setMessages(messages);
@@ -1348,7 +1348,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         checkNetworkAndPlay();
         if (!TextUtils.isEmpty(roomNumber)) {
           mParams.put("room_number", roomNumber);
-          mPresenter.getData(8, mParams);
+          mPresenter.showData(8, mParams);
         }
 
         // A negative result means the room has no stored record, and the room query is skipped. An
@@ -1365,7 +1365,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
               public void run() {
                 clearParams();
                 mParams.put("lesson_id", lessonId);
-                mPresenter.getData(12, mParams);
+                mPresenter.showData(12, mParams);
               }
             }, 1000L);
           }
@@ -1376,14 +1376,14 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       } else if (msg.what == MSG_RECONNECT) {
         clearParams();
         mParams.put("lesson_id", lessonId);
-        mPresenter.getData(6, mParams);
+        mPresenter.showData(6, mParams);
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
             if (!TextUtils.isEmpty(roomNumber)) {
               clearParams();
               mParams.put("room_number", roomNumber);
-              mPresenter.getData(7, mParams);
+              mPresenter.showData(7, mParams);
             }
           }
         }, 1000L);
@@ -1420,7 +1420,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       case 0: //文本
         messages.add(newMsgInfo);
         chatAdapter.setMessages(messages);
-        mPresenter.addMessage(isLoadMore, newMsgInfo);
+        mPresenter.onNewMessage(isLoadMore, newMsgInfo);
         // Every type-0 message is persisted here, text ones included. The image bookkeeping inside
         // only applies when the content looks like an image URL.
         saveImageMessage(newMsgInfo);
@@ -1498,7 +1498,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     int type = msgInfo.getExt().getType();
     switch (type) {
       case 0: //文本
-        mPresenter.addMessage(isLoadMore, msgInfo);
+        mPresenter.onNewMessage(isLoadMore, msgInfo);
         break;
       default:
         break;
@@ -1511,7 +1511,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     if (isLoadMore) {
       loadHistory(this.isLoadMore);
     } else {
-      mPresenter.loadMessages(isLoadMore);
+      mPresenter.refresh(isLoadMore);
     }
   }
 
@@ -1523,7 +1523,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       ToastUtils.showToast(R.string.toast_common_net_fail);
     } else {
       //判断没有wifi
-      DialogUtils.showNoWifiDialog(this, new DialogInterface.OnClickListener() {
+      DialogUtils.showWifiCheckDialog(this, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface arg0, int arg1) {
           ToastUtils.showToast("确定");
@@ -1532,7 +1532,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       }, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface arg0, int arg1) {
-          NetworkUtils.openNetworkSettings(LessonOnDemandActivity.this, true);
+          NetworkUtils.openWifiSettings(LessonOnDemandActivity.this, true);
         }
       });
     }
@@ -1611,13 +1611,13 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
   }
 
   public void updateArticleButtons() {
-    ButtonStateUtils.setButtonState(this, mTvArticlePraise, mIvArticlePraise, CODE_ZERO, praiseStatus);
-    ButtonStateUtils.setButtonState(this, mTvArticleCollect, mIvArticleCollect, CODE_ONE, collectStatus);
+    ButtonStateUtils.applyPraiseOrCollectState(this, mTvArticlePraise, mIvArticlePraise, CODE_ZERO, praiseStatus);
+    ButtonStateUtils.applyPraiseOrCollectState(this, mTvArticleCollect, mIvArticleCollect, CODE_ONE, collectStatus);
   }
 
   public void updateSideButtons() {
-    ButtonStateUtils.setButtonState(this, mTvLessonPraise1, mIvLessonPraise1, CODE_ZERO, praiseStatus);
-    ButtonStateUtils.setButtonState(this, mTvLessonCollect1, mIvLessonCollect1, CODE_ONE, collectStatus);
+    ButtonStateUtils.applyPraiseOrCollectState(this, mTvLessonPraise1, mIvLessonPraise1, CODE_ZERO, praiseStatus);
+    ButtonStateUtils.applyPraiseOrCollectState(this, mTvLessonCollect1, mIvLessonCollect1, CODE_ONE, collectStatus);
   }
 
   public void initBanner() {
@@ -1734,12 +1734,12 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       case R.id.lv_lesson_praise1://全屏时的点赞按钮
         clearParams();
         mParams.put("lesson_id", lessonId);
-        mPresenter.getData(2, mParams);
+        mPresenter.showData(2, mParams);
         break;
       case R.id.lv_lesson_collect1://全屏时的收藏按钮
         clearParams();
         mParams.put("lesson_id", lessonId);
-        mPresenter.getData(3, mParams);
+        mPresenter.showData(3, mParams);
         break;
       case R.id.lv_lesson_ask1: //全屏时的提问按钮
         startAsk();
@@ -1748,19 +1748,19 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         KeyboardUtils.hideSoftInput(LessonOnDemandActivity.this, mMessEt);
         clearParams();
         mParams.put("lesson_id", lessonId);
-        mPresenter.getData(2, mParams);
+        mPresenter.showData(2, mParams);
         break;
       case R.id.lv_article_collect: //收藏
         KeyboardUtils.hideSoftInput(LessonOnDemandActivity.this, mMessEt);
         clearParams();
         mParams.put("lesson_id", lessonId);
-        mPresenter.getData(3, mParams);
+        mPresenter.showData(3, mParams);
         break;
       case R.id.lv_article_share: //分享
         KeyboardUtils.hideSoftInput(LessonOnDemandActivity.this, mMessEt);
         if (!pptList.isEmpty() && pptList.size() != 0) {
-          ShareDialog.create(this, pptList.get(0).getUrl(), title, "http://share.example/wap/down/",
-              title).show();
+          ShareDialog.newInstance(this, pptList.get(0).getUrl(), title, "http://share.example/wap/down/",
+              title).showDialog();
         }
         break;
       case R.id.lv_full_screen: //横屏
@@ -1866,10 +1866,10 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     // callbacks stop after the activity dies.
     super.onDestroy();
     if (isPlaybackMode) {
-      mPolyvPlayerMediaController.disable();
+      mPolyvPlayerMediaController.setAlwaysHidden(true);
       mPolyvVideoView.destroy();
       mPolyvPlayerFirstStartView.hide();
-      mPolyvPlayerMediaController.destroy();
+      mPolyvPlayerMediaController.onActivityDestroy();
     }
     if (mVideoPlayer != null) {
       mVideoPlayer.onDestroy();
@@ -2000,7 +2000,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
   }
 
   @Override
-  public void onNetChange() {
+  public void onNetworkChanged() {
     // Only a switch to wifi (type 4) restarts playback.
     if (NetworkUtils.getNetworkType(this) == 4) {
       Message msg = Message.obtain();

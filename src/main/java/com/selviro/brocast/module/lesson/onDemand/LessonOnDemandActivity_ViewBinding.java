@@ -85,7 +85,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
     view = finder.findRequiredView(source, R.id.lv_article_collect, "field 'mLvArticleCollect' and method 'onClick'");
     // The cast happens after the plain lookup so the untyped View can still be kept and given a
     // listener.
-    target.mLvArticleCollect = finder.castView(view, R.id.lv_article_collect, "field 'mLvArticleCollect'", LinearLayout.class);
+    target.mLvArticleCollect = finder.castView(view, R.id.lv_article_collect, "field 'mLvArticleCollect'");
     collectLvView = view;
     // The debouncing listener drops clicks that arrive right after another one, so a quick double
     // tap runs onClick only once.
@@ -101,7 +101,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
     target.mIvArticleShare = finder.findRequiredViewAsType(source, R.id.iv_article_share, "field 'mIvArticleShare'", ImageView.class);
     target.mTvArticleShare = finder.findRequiredViewAsType(source, R.id.tv_article_share, "field 'mTvArticleShare'", TextView.class);
     view = finder.findRequiredView(source, R.id.lv_article_share, "field 'mLvArticleShare' and method 'onClick'");
-    target.mLvArticleShare = finder.castView(view, R.id.lv_article_share, "field 'mLvArticleShare'", LinearLayout.class);
+    target.mLvArticleShare = finder.castView(view, R.id.lv_article_share, "field 'mLvArticleShare'");
     shareLvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
     target.mIvFullScreen = finder.findRequiredViewAsType(source, R.id.iv_full_screen, "field 'mIvFullScreen'", ImageView.class);
     target.mTvFullScreen = finder.findRequiredViewAsType(source, R.id.tv_full_screen, "field 'mTvFullScreen'", TextView.class);
     view = finder.findRequiredView(source, R.id.lv_full_screen, "field 'mLvFullScreen' and method 'onClick'");
-    target.mLvFullScreen = finder.castView(view, R.id.lv_full_screen, "field 'mLvFullScreen'", LinearLayout.class);
+    target.mLvFullScreen = finder.castView(view, R.id.lv_full_screen, "field 'mLvFullScreen'");
     fullScreenLvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
     // The message EditText gets a click listener, so a tap on the input field also goes to
     // onClick.
     view = finder.findRequiredView(source, R.id.mess_et, "field 'mMessEt' and method 'onClick'");
-    target.mMessEt = finder.castView(view, R.id.mess_et, "field 'mMessEt'", EditText.class);
+    target.mMessEt = finder.castView(view, R.id.mess_et, "field 'mMessEt'");
     messEtView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
       }
     });
     view = finder.findRequiredView(source, R.id.emoji, "field 'mEmoji' and method 'onClick'");
-    target.mEmoji = finder.castView(view, R.id.emoji, "field 'mEmoji'", ImageView.class);
+    target.mEmoji = finder.castView(view, R.id.emoji, "field 'mEmoji'");
     emojiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
       }
     });
     view = finder.findRequiredView(source, R.id.mess_iv, "field 'mMessIv' and method 'onClick'");
-    target.mMessIv = finder.castView(view, R.id.mess_iv, "field 'mMessIv'", ImageView.class);
+    target.mMessIv = finder.castView(view, R.id.mess_iv, "field 'mMessIv'");
     messIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
     // Only assigned here; the pager gets no listener and has nothing to detach in unbind().
     target.mVPager = finder.findRequiredViewAsType(source, R.id.vPager, "field 'mVPager'", ViewPager.class);
     view = finder.findRequiredView(source, R.id.send_emoji_icon, "field 'mSendEmojiIcon' and method 'onClick'");
-    target.mSendEmojiIcon = finder.castView(view, R.id.send_emoji_icon, "field 'mSendEmojiIcon'", TextView.class);
+    target.mSendEmojiIcon = finder.castView(view, R.id.send_emoji_icon, "field 'mSendEmojiIcon'");
     sendEmojiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -184,7 +184,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
     target.mIvArticlePraise = finder.findRequiredViewAsType(source, R.id.iv_article_praise, "field 'mIvArticlePraise'", ImageView.class);
     target.mTvArticlePraise = finder.findRequiredViewAsType(source, R.id.tv_article_praise, "field 'mTvArticlePraise'", TextView.class);
     view = finder.findRequiredView(source, R.id.lv_article_praise, "field 'mLvArticlePraise' and method 'onClick'");
-    target.mLvArticlePraise = finder.castView(view, R.id.lv_article_praise, "field 'mLvArticlePraise'", LinearLayout.class);
+    target.mLvArticlePraise = finder.castView(view, R.id.lv_article_praise, "field 'mLvArticlePraise'");
     praiseLvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,7 +197,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
     target.mConvenientBanner2 = finder.findRequiredViewAsType(source, R.id.convenientBanner2, "field 'mConvenientBanner2'", ConvenientBanner.class);
     // Unlike the other clickable items, this one is cast to ImageView instead of LinearLayout.
     view = finder.findRequiredView(source, R.id.btn_lesson_full_screen, "field 'mBtnLessonFullScreen' and method 'onClick'");
-    target.mBtnLessonFullScreen = finder.castView(view, R.id.btn_lesson_full_screen, "field 'mBtnLessonFullScreen'", ImageView.class);
+    target.mBtnLessonFullScreen = finder.castView(view, R.id.btn_lesson_full_screen, "field 'mBtnLessonFullScreen'");
     lessonFullScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,7 +211,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
     // The praise1, collect1 and ask1 items repeat the article praise and collect pattern under
     // their own ids, each with its own listener.
     view = finder.findRequiredView(source, R.id.lv_lesson_praise1, "field 'mLvLessonPraise1' and method 'onClick'");
-    target.mLvLessonPraise1 = finder.castView(view, R.id.lv_lesson_praise1, "field 'mLvLessonPraise1'", LinearLayout.class);
+    target.mLvLessonPraise1 = finder.castView(view, R.id.lv_lesson_praise1, "field 'mLvLessonPraise1'");
     lessonPraise1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +223,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
     target.mIvLessonCollect1 = finder.findRequiredViewAsType(source, R.id.iv_lesson_collect1, "field 'mIvLessonCollect1'", ImageView.class);
     target.mTvLessonCollect1 = finder.findRequiredViewAsType(source, R.id.tv_lesson_collect1, "field 'mTvLessonCollect1'", TextView.class);
     view = finder.findRequiredView(source, R.id.lv_lesson_collect1, "field 'mLvLessonCollect1' and method 'onClick'");
-    target.mLvLessonCollect1 = finder.castView(view, R.id.lv_lesson_collect1, "field 'mLvLessonCollect1'", LinearLayout.class);
+    target.mLvLessonCollect1 = finder.castView(view, R.id.lv_lesson_collect1, "field 'mLvLessonCollect1'");
     lessonCollect1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -235,7 +235,7 @@ public class LessonOnDemandActivity_ViewBinding<T extends LessonOnDemandActivity
     target.mIvLessonAsk1 = finder.findRequiredViewAsType(source, R.id.iv_lesson_ask1, "field 'mIvLessonAsk1'", ImageView.class);
     target.mTvLessonAsk1 = finder.findRequiredViewAsType(source, R.id.tv_lesson_ask1, "field 'mTvLessonAsk1'", TextView.class);
     view = finder.findRequiredView(source, R.id.lv_lesson_ask1, "field 'mLvLessonAsk1' and method 'onClick'");
-    target.mLvLessonAsk1 = finder.castView(view, R.id.lv_lesson_ask1, "field 'mLvLessonAsk1'", LinearLayout.class);
+    target.mLvLessonAsk1 = finder.castView(view, R.id.lv_lesson_ask1, "field 'mLvLessonAsk1'");
     lessonAsk1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,7 @@ import com.selviro.brocast.utils.ClickUtils;
 import com.selviro.brocast.utils.DialogUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserInfoUtils;
-import com.selviro.brocast.utils.manager.AppContextHolder;
+import com.selviro.brocast.utils.app.AppContextHolder;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
 import com.liveBrocast.recycler.listener.OnRecyclerViewItemClickListener;
@@ -150,7 +150,7 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
     }
 
     @Override
-    public void showArticles(List<ViewPointItem> newsItems) {
+    public void showList(List<ViewPointItem> newsItems) {
         // Hides the empty-state background once real data arrives.
         if (mDefaultBg.getVisibility() == View.VISIBLE) {
             mDefaultBg.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class ViewPointListFragment extends BaseFragment<ViewPointListPresenter> 
     }
 
     @Override
-    public void showMoreArticles(List<ViewPointItem> newsItems) {
+    public void appendList(List<ViewPointItem> newsItems) {
         // Ends the load-more spinner before adding the new page.
         adapter.loadComplete();
         adapter.addItems(newsItems);

@@ -110,7 +110,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
      */
     public void appendList(List<ViewPointItem> newsItems) {
         if (!newsItems.isEmpty()  && newsItems.size() != 0) {
-            view.showMoreArticles(newsItems);
+            view.appendList(newsItems);
             // Fewer than PAGE_SIZE items means no further page exists, so the offset is not
             // advanced.
             if (newsItems.size() < PAGE_SIZE) {
@@ -127,7 +127,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
      */
     public void handleResult(boolean isRefresh, List<ViewPointItem> newsItems) {
         if (!newsItems.isEmpty() && newsItems.size() != 0) {
-            view.showArticles(newsItems);
+            view.showList(newsItems);
             if (newsItems.size() < PAGE_SIZE) {
                 view.showMore();
             } else {

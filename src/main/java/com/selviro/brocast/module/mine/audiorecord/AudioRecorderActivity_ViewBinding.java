@@ -37,7 +37,7 @@ public class AudioRecorderActivity_ViewBinding<T extends AudioRecorderActivity> 
     // The same view is both stored in a field and given a click handler, so it is looked up once
     // and then cast.
     view = finder.findRequiredView(source, R.id.buttonQuality, "field 'mButtonQuality' and method 'onClick'");
-    target.mButtonQuality = finder.castView(view, R.id.buttonQuality, "field 'mButtonQuality'", ImageView.class);
+    target.mButtonQuality = finder.castView(view, R.id.buttonQuality, "field 'mButtonQuality'");
     viewButtonQuality = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class AudioRecorderActivity_ViewBinding<T extends AudioRecorderActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.btn_record_ok, "field 'mBtnRecordOk' and method 'onClick'");
-    target.mBtnRecordOk = finder.castView(view, R.id.btn_record_ok, "field 'mBtnRecordOk'", TextView.class);
+    target.mBtnRecordOk = finder.castView(view, R.id.btn_record_ok, "field 'mBtnRecordOk'");
     viewBtnRecordOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class AudioRecorderActivity_ViewBinding<T extends AudioRecorderActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.btn_retry_record, "field 'mBtnRetryRecord' and method 'onClick'");
-    target.mBtnRetryRecord = finder.castView(view, R.id.btn_retry_record, "field 'mBtnRetryRecord'", TextView.class);
+    target.mBtnRetryRecord = finder.castView(view, R.id.btn_retry_record, "field 'mBtnRetryRecord'");
     viewBtnRetryRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class AudioRecorderActivity_ViewBinding<T extends AudioRecorderActivity> 
     target.mChronoRecordingImage = finder.findRequiredViewAsType(source, R.id.chronoRecordingImage, "field 'mChronoRecordingImage'", ImageView.class);
     target.mButtonChangeCamera = finder.findRequiredViewAsType(source, R.id.button_ChangeCamera, "field 'mButtonChangeCamera'", ImageView.class);
     view = finder.findRequiredView(source, R.id.button_capture, "field 'mButtonCapture' and method 'onClick'");
-    target.mButtonCapture = finder.castView(view, R.id.button_capture, "field 'mButtonCapture'", ImageView.class);
+    target.mButtonCapture = finder.castView(view, R.id.button_capture, "field 'mButtonCapture'");
     viewButtonCapture = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

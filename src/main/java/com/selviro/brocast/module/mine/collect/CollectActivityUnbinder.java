@@ -28,7 +28,7 @@ public class CollectActivityUnbinder<T extends CollectActivity> extends BaseActi
     target.mTabLayout = finder.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
     View view;
     view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class CollectActivityUnbinder<T extends CollectActivity> extends BaseActi
     });
     target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     view = finder.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
-    target.mTvNext = finder.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    target.mTvNext = finder.castView(view, R.id.tv_next, "field 'mTvNext'");
     tvNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class CollectActivityUnbinder<T extends CollectActivity> extends BaseActi
     target.mEmptyLayout = finder.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyLayout.class);
     target.mViewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", PhotoViewPager.class);
     view = finder.findRequiredView(source, R.id.btn_collect_delete, "field 'mBtnCollectDelete' and method 'onClick'");
-    target.mBtnCollectDelete = finder.castView(view, R.id.btn_collect_delete, "field 'mBtnCollectDelete'", Button.class);
+    target.mBtnCollectDelete = finder.castView(view, R.id.btn_collect_delete, "field 'mBtnCollectDelete'");
     btnCollectDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

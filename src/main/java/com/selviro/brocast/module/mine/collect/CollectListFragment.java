@@ -23,7 +23,7 @@ import com.selviro.brocast.module.base.BaseFragment;
 import com.selviro.brocast.utils.DialogUtils;
 import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
-import com.selviro.brocast.utils.common.ImagePathUtils;
+import com.selviro.brocast.utils.image.ImagePathUtils;
 import com.liveBrocast.recycler.listener.OnRequestDataListener;
 import com.liveBrocast.recycler.helper.RecyclerHelper;
 
@@ -80,10 +80,10 @@ public class CollectListFragment extends BaseFragment<CollectListContract> imple
             } else if (msg.what == typeArticle) {//点击删除的时候
                 // markIds holds "" for unchecked rows; the join is expected to yield empty text
                 // when nothing is selected, which shows a toast instead of calling the server.
-                String ids = ImagePathUtils.joinIds(markIds);
+                String ids = ImagePathUtils.listToString(markIds);
                 Log.e("markId", ids);
                 if (!TextUtils.isEmpty(ids)) {
-                    mPresenter.deleteCollects(ids);
+                    mPresenter.cancelMark(ids);
                 } else {
                     ToastUtils.showToast(R.string.toast_collect_delete_item);
                 }
@@ -117,7 +117,7 @@ public class CollectListFragment extends BaseFragment<CollectListContract> imple
         // cleared and the empty state is shown instead of removing a row.
         if (multiListAdapter.getItemCount() == 2) {
             multiListAdapter.cleanItems();
-            mPresenter.notifyEmpty(null);
+            mPresenter.showItem(null);
             if (itemListener != null) {
                 itemListener.onCheckedChanged(false);
             }
@@ -129,7 +129,7 @@ public class CollectListFragment extends BaseFragment<CollectListContract> imple
                     if (checkedStates.get(i)) {
                         if (multiListAdapter.getItemCount() == 2) {
                             multiListAdapter.cleanItems();
-                            mPresenter.notifyEmpty(null);
+                            mPresenter.showItem(null);
                             if (itemListener != null) {
                                 itemListener.onCheckedChanged(false);
                             }
@@ -203,11 +203,11 @@ public class CollectListFragment extends BaseFragment<CollectListContract> imple
     }
 
     @Override
-    public void showError() {
+    public void finishLoad() {
         multiListAdapter.loadAbnormal();
     }
     @Override
-    public void showNoMore() {
+    public void showMore() {
         multiListAdapter.noMoreData();
     }
 
@@ -287,7 +287,7 @@ public class CollectListFragment extends BaseFragment<CollectListContract> imple
                         multiListAdapter.editMode = true;
                         String markId = ((CollectItem) multiListAdapter.getItem(position)).getMineCollectsInfo().getMark_id();
                         checkedStates.set(position, true);
-                        mPresenter.deleteCollects(markId);
+                        mPresenter.cancelMark(markId);
                     }
                 });
                 return true;

@@ -123,7 +123,7 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
 
     public void appendItems(List<CollectItem> items) {
         if (!items.isEmpty() && items.size() != 0) {
-            view.setItems(items);
+            view.appendList(items);
 
             if (items.size() < PAGE_SIZE) {
                 view.showMore();
@@ -140,7 +140,7 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
     public void showListResult(boolean refresh, List<CollectItem> items) {
         if (!items.isEmpty() && items.size() != 0) {
             view.hideLoadingState();
-            view.addItem(items);
+            view.showList(items);
 
             if (items.size() < PAGE_SIZE) {
                 view.showMore();

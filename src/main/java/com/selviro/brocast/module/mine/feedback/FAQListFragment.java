@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import com.selviro.brocast.R;
+import com.selviro.brocast.api.api.BackendHost;
 import com.selviro.brocast.module.base.BaseFragment;
 import com.selviro.brocast.module.base.BasePresenter;
 import com.selviro.brocast.utils.SignUtils;
@@ -45,7 +46,7 @@ public class FAQListFragment extends BaseFragment<BasePresenter> {
         params.put("token", UserInfoUtils.getToken());
         String sign = SignUtils.sign("http://api.site.example/wap/Question/questionlist", params);
         url = "http://api.site.example/wap/Question/questionlist" + "?token=" + UserInfoUtils.getToken() + "&sign=" + sign;
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(BackendHost.url(url));
         setupSwipeRefresh();
         bindWebViewClient();
     }

@@ -7,13 +7,13 @@ import butterknife.internal.ViewBinder;
 public final class FAQListFragment_ViewBinder implements ViewBinder<FAQListFragment> {
   @Override
   public Unbinder bind(Finder finder, FAQListFragment target, Object source) {
-    FAQListFragmentUnbinder unbinder = createUnbinder(finder, target, source);
+    FAQListFragmentBinder unbinder = createUnbinder(finder, target, source);
 
     return unbinder;
   }
 
-  public FAQListFragmentUnbinder createUnbinder(Finder finder,
+  public FAQListFragmentBinder createUnbinder(Finder finder,
                                                 FAQListFragment target, Object source) {
-    return new FAQListFragmentUnbinder<>(target, finder, source);
+    return new FAQListFragmentBinder<>(target, finder, source);
   }
 }

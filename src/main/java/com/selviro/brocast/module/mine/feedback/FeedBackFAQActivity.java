@@ -65,7 +65,7 @@ public class FeedBackFAQActivity extends BaseActivity<DataView> implements
     EmptyLayout mEmptyLayout;
 
     private List<String> genderItems;
-    private ArrayList<com.lzy.imagepicker.a.b_2> mSelectedImages = null;
+    private ArrayList<com.lzy.imagepicker.bean.ImageItem> mSelectedImages = null;
     private String mImageId = "";
     private String mPhone = "";
     private String mContent = "";
@@ -240,7 +240,7 @@ public class FeedBackFAQActivity extends BaseActivity<DataView> implements
             // Both codes must match; any other result is ignored.
             if (data != null && requestCode == 100) {
                 //添加图片返回
-                mSelectedImages = (ArrayList<com.lzy.imagepicker.a.b_2>) data.getSerializableExtra("extra_result_items");
+                mSelectedImages = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (mSelectedImages != null) {
                     mHandler.sendMessage(mHandler.obtainMessage(0, mSelectedImages));
                 }

@@ -30,7 +30,7 @@ public class FeedBackFAQActivityBinder<T extends FeedBackFAQActivity> extends Ba
     // Kept as a raw View for the listener and cast separately for the field. The label names both
     // uses in any failure message.
     backView = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = finder.castView(backView, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mIvBack = finder.castView(backView, R.id.iv_back, "field 'mIvBack'");
     // Each listener captures target, so it must be removed in unbind to release the activity.
     backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class FeedBackFAQActivityBinder<T extends FeedBackFAQActivity> extends Ba
     });
     target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     nextView = finder.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
-    target.mTvNext = finder.castView(nextView, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    target.mTvNext = finder.castView(nextView, R.id.tv_next, "field 'mTvNext'");
     // Debounced like the others, so a rapid double tap on send makes one request, not two.
     nextView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class FeedBackFAQActivityBinder<T extends FeedBackFAQActivity> extends Ba
     target.mAppbarLayout = finder.findRequiredViewAsType(source, R.id.appbar_layout, "field 'mAppbarLayout'", AppBarLayout.class);
     target.mEtFeedback = finder.findRequiredViewAsType(source, R.id.et_feedback, "field 'mEtFeedback'", EditText.class);
     feedBackPicView = finder.findRequiredView(source, R.id.iv_feed_back_pic, "field 'mIvFeedBackPic' and method 'onClick'");
-    target.mIvFeedBackPic = finder.castView(feedBackPicView, R.id.iv_feed_back_pic, "field 'mIvFeedBackPic'", ImageView.class);
+    target.mIvFeedBackPic = finder.castView(feedBackPicView, R.id.iv_feed_back_pic, "field 'mIvFeedBackPic'");
     feedBackPicView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -241,7 +241,7 @@ public class MineIntroductionActivity extends BaseActivity<DataView> implements 
                 mTvMineIntroduce.setText(intro);
             }
         }
-        ImageLoader.displayCircle(this, avatarUrl, mIvMineAvater, DefIconFactory.getIconRes(0));
+        ImageLoader.displayImageDefault(this, avatarUrl, mIvMineAvater, DefIconFactory.getIconRes(0));
         mTvMineName.setText(!TextUtils.isEmpty(nickname) ? nickname : "");
         if (!TextUtils.isEmpty(sex)) {
             mIvMineSex.setVisibility(View.VISIBLE);
@@ -267,10 +267,10 @@ public class MineIntroductionActivity extends BaseActivity<DataView> implements 
                 // The publish action follows the selected tab: 0 for articles, otherwise video.
                 if (tabIndex == 0) {
                     // 发布动态
-                    UIHelper.startReleaseViewPointActivity(this, "");
+                    UIHelper.startReleaseArticleActivity(this, "");
                 } else {
                     // 发布视频
-                    UIHelper.startReleaseVideoActivity(this, "");
+                    UIHelper.startReleaseLessonActivity(this, "");
                 }
 
             }

@@ -40,7 +40,7 @@ public class MineIntroductionActivityBinder<T extends MineIntroductionActivity> 
         // The view is looked up once and then cast. Because the same instance carries both the
         // field and the click listener, the description names both the field and the method.
         view = finder.findRequiredView(source, R.id.iv_btn_back1, "field 'mIvBtnBack1' and method 'onClick'");
-        activity.mIvBtnBack1 = finder.castView(view, R.id.iv_btn_back1, "field 'mIvBtnBack1'", ImageView.class);
+        activity.mIvBtnBack1 = finder.castView(view, R.id.iv_btn_back1, "field 'mIvBtnBack1'");
         backView = view;
         // The debouncing listener drops clicks that arrive too close together. The same pattern
         // repeats for the attention, introduce, bottom navigation and report views.
@@ -59,7 +59,7 @@ public class MineIntroductionActivityBinder<T extends MineIntroductionActivity> 
         activity.mTvMineAddress = finder.findRequiredViewAsType(source, R.id.tv_mine_address, "field 'mTvMineAddress'", TextView.class);
         View view1;
         view1 = finder.findRequiredView(source, R.id.tv_mine_attention, "field 'mTvMineAttention' and method 'onClick'");
-        activity.mTvMineAttention = finder.castView(view1, R.id.tv_mine_attention, "field 'mTvMineAttention'", TextView.class);
+        activity.mTvMineAttention = finder.castView(view1, R.id.tv_mine_attention, "field 'mTvMineAttention'");
         attentionView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class MineIntroductionActivityBinder<T extends MineIntroductionActivity> 
         activity.mTvMineIntroduce = finder.findRequiredViewAsType(source, R.id.tv_mine_introduce, "field 'mTvMineIntroduce'", TextView.class);
         View view2;
         view2 = finder.findRequiredView(source, R.id.rv_mine_introduce, "field 'mRvMineIntroduce' and method 'onClick'");
-        activity.mRvMineIntroduce = finder.castView(view2, R.id.rv_mine_introduce, "field 'mRvMineIntroduce'", LinearLayout.class);
+        activity.mRvMineIntroduce = finder.castView(view2, R.id.rv_mine_introduce, "field 'mRvMineIntroduce'");
         introduceView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class MineIntroductionActivityBinder<T extends MineIntroductionActivity> 
         activity.mTvMineRelease = finder.findRequiredViewAsType(source, R.id.tv_mine_release, "field 'mTvMineRelease'", TextView.class);
         View view3;
         view3 = finder.findRequiredView(source, R.id.bottom_nav, "field 'mBottomNav' and method 'onClick'");
-        activity.mBottomNav = finder.castView(view3, R.id.bottom_nav, "field 'mBottomNav'", LinearLayout.class);
+        activity.mBottomNav = finder.castView(view3, R.id.bottom_nav, "field 'mBottomNav'");
         bottomNavView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,7 +100,7 @@ public class MineIntroductionActivityBinder<T extends MineIntroductionActivity> 
         activity.mAppbarBar = finder.findRequiredViewAsType(source, R.id.appbar_bar, "field 'mAppbarBar'", AppBarLayout.class);
         View view4;
         view4 = finder.findRequiredView(source, R.id.iv_report, "field 'mIvReport' and method 'onClick'");
-        activity.mIvReport = finder.castView(view4, R.id.iv_report, "field 'mIvReport'", ImageView.class);
+        activity.mIvReport = finder.castView(view4, R.id.iv_report, "field 'mIvReport'");
         reportView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

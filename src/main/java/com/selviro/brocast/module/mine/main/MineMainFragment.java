@@ -206,7 +206,7 @@ public class MineMainFragment extends BaseFragment<DataView> implements LoginVie
             city = loginInfo.getCity();
             intro = loginInfo.getIntro();
             userGroup = loginInfo.getUser_group();
-            ImageLoader.displayCircle(mContext, avatarUrl, mIvMineAvater, DefIconFactory.getIconRes(defaultType));
+            ImageLoader.displayImageDefault(mContext, avatarUrl, mIvMineAvater, DefIconFactory.getIconRes(defaultType));
             mTvMineName.setText(!TextUtils.isEmpty(nickname) ? nickname : "");
             if (!TextUtils.isEmpty(sex)) {
                 mIvMineSex.setVisibility(View.VISIBLE);
@@ -252,43 +252,43 @@ public class MineMainFragment extends BaseFragment<DataView> implements LoginVie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rv_mine_personal_homepage:
-                if (UIHelper.checkLogin(this))
+                if (UIHelper.requireLoginFragment(this))
                     UIHelper.startMineIntroductionActivity(getActivity(), defaultType, userId, avatarUrl, nickname, sex, city, intro);
                 break;
             case R.id.rv_mine_userinfo_modification:
-                if (UIHelper.checkLogin(this))
-                    UIHelper.startUserInfoModificationActivity(this);
+                if (UIHelper.requireLoginFragment(this))
+                    UIHelper.startUserInfoActivityForResult(this);
                 break;
             case R.id.rv_mine_viewpoint:
-                if (UIHelper.checkLogin(this))
+                if (UIHelper.requireLoginFragment(this))
                     UIHelper.startMineIntroductionActivity(getActivity(), defaultType, userId, avatarUrl, nickname, sex, city, intro);
                 break;
             case R.id.rv_mine_video:
-                if (UIHelper.checkLogin(this))
+                if (UIHelper.requireLoginFragment(this))
                     UIHelper.startMineIntroductionActivity(getActivity(), defaultType + 1, userId, avatarUrl, nickname, sex, city, intro);
                 break;
             case R.id.rv_mine_collect:
-                if (UIHelper.checkLogin(this))
+                if (UIHelper.requireLoginFragment(this))
                     UIHelper.startCollectActivity(this);
                 break;
             case R.id.rv_mine_friends_attention:
-                if (UIHelper.checkLogin(this))
-                    UIHelper.startFriendsAttentionActivity(this);
+                if (UIHelper.requireLoginFragment(this))
+                    UIHelper.startFollowActivity(this);
                 break;
             case R.id.rv_mine_integration:
-                if (UIHelper.checkLogin(this))
+                if (UIHelper.requireLoginFragment(this))
                     UIHelper.startIntegrationActivity(this);
                 break;
             case R.id.rv_mine_gift_exchange:
-                if (UIHelper.checkLogin(this))
+                if (UIHelper.requireLoginFragment(this))
                     UIHelper.startIntegrationActivity(this);
                 break;
             case R.id.rv_mine_about:
                 UIHelper.startAboutActivity(this);
                 break;
             case R.id.rv_mine_email:
-                if (UIHelper.checkLogin(this))
-                    UIHelper.startEmailActivity(this);
+                if (UIHelper.requireLoginFragment(this))
+                    UIHelper.startFeedBackActivity(this);
                 break;
             case R.id.rv_mine_logout:
                 showLogoutDialog();
@@ -297,8 +297,8 @@ public class MineMainFragment extends BaseFragment<DataView> implements LoginVie
                 upgradeChecker.checkUpdate(getActivity());
                 break;
             case R.id.iv_mine_avater:{
-                if (UIHelper.checkLogin(this))
-                    UIHelper.startUserInfoModificationActivity(this);
+                if (UIHelper.requireLoginFragment(this))
+                    UIHelper.startUserInfoActivityForResult(this);
             }
             break;
             default:
@@ -323,7 +323,7 @@ public class MineMainFragment extends BaseFragment<DataView> implements LoginVie
         final Dialogs.DialogBuilder dialog = new Dialogs.DialogBuilder(getActivity())
                 .fullWidth()
                 .centered()
-                .layout(R.layout.dialog_login_out);
+                .setContentLayout(R.layout.dialog_login_out);
         dialog.setOnClickListener(R.id.tv_login_out_cacle, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

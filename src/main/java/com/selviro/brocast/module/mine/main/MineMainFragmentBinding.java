@@ -49,7 +49,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
     // Clickable views are fetched once and reused for the field, the listener and the kept
     // reference. This way unbind clears the listener from the same view instance it was set on.
     view = finder.findRequiredView(source, R.id.iv_mine_avater, "field 'mIvMineAvater' and method 'onClick'");
-    target.mIvMineAvater = finder.castView(view, R.id.iv_mine_avater, "field 'mIvMineAvater'", CircleImageView.class);
+    target.mIvMineAvater = finder.castView(view, R.id.iv_mine_avater, "field 'mIvMineAvater'");
     // The view is kept in this binding as well as in the target field. unbind nulls the target
     // fields first, so this copy is what still lets the listener be removed.
     avatarView = view;
@@ -70,7 +70,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
     target.mTvMineIntroduce = finder.findRequiredViewAsType(source, R.id.tv_mine_introduce, "field 'mTvMineIntroduce'", TextView.class);
     target.mRvMineIntroduce = finder.findRequiredViewAsType(source, R.id.rv_mine_introduce, "field 'mRvMineIntroduce'", LinearLayout.class);
     view = finder.findRequiredView(source, R.id.rv_mine_personal_homepage, "field 'mRvMinePersonalHomepage' and method 'onClick'");
-    target.mRvMinePersonalHomepage = finder.castView(view, R.id.rv_mine_personal_homepage, "field 'mRvMinePersonalHomepage'", RelativeLayout.class);
+    target.mRvMinePersonalHomepage = finder.castView(view, R.id.rv_mine_personal_homepage, "field 'mRvMinePersonalHomepage'");
     personalHomepageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_userinfo_modification, "field 'mRvMineUserinfoModification' and method 'onClick'");
-    target.mRvMineUserinfoModification = finder.castView(view, R.id.rv_mine_userinfo_modification, "field 'mRvMineUserinfoModification'", RelativeLayout.class);
+    target.mRvMineUserinfoModification = finder.castView(view, R.id.rv_mine_userinfo_modification, "field 'mRvMineUserinfoModification'");
     userinfoModificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_viewpoint, "field 'mRvMineViewpoint' and method 'onClick'");
-    target.mRvMineViewpoint = finder.castView(view, R.id.rv_mine_viewpoint, "field 'mRvMineViewpoint'", RelativeLayout.class);
+    target.mRvMineViewpoint = finder.castView(view, R.id.rv_mine_viewpoint, "field 'mRvMineViewpoint'");
     viewpointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_video, "field 'mRvMineVideo' and method 'onClick'");
-    target.mRvMineVideo = finder.castView(view, R.id.rv_mine_video, "field 'mRvMineVideo'", RelativeLayout.class);
+    target.mRvMineVideo = finder.castView(view, R.id.rv_mine_video, "field 'mRvMineVideo'");
     videoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_collect, "field 'mRvMineCollect' and method 'onClick'");
-    target.mRvMineCollect = finder.castView(view, R.id.rv_mine_collect, "field 'mRvMineCollect'", RelativeLayout.class);
+    target.mRvMineCollect = finder.castView(view, R.id.rv_mine_collect, "field 'mRvMineCollect'");
     collectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_friends_attention, "field 'mRvMineFriendsAttention' and method 'onClick'");
-    target.mRvMineFriendsAttention = finder.castView(view, R.id.rv_mine_friends_attention, "field 'mRvMineFriendsAttention'", RelativeLayout.class);
+    target.mRvMineFriendsAttention = finder.castView(view, R.id.rv_mine_friends_attention, "field 'mRvMineFriendsAttention'");
     friendsAttentionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_integration, "field 'mRvMineIntegration' and method 'onClick'");
-    target.mRvMineIntegration = finder.castView(view, R.id.rv_mine_integration, "field 'mRvMineIntegration'", RelativeLayout.class);
+    target.mRvMineIntegration = finder.castView(view, R.id.rv_mine_integration, "field 'mRvMineIntegration'");
     integrationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_gift_exchange, "field 'mRvMineGiftExchange' and method 'onClick'");
-    target.mRvMineGiftExchange = finder.castView(view, R.id.rv_mine_gift_exchange, "field 'mRvMineGiftExchange'", RelativeLayout.class);
+    target.mRvMineGiftExchange = finder.castView(view, R.id.rv_mine_gift_exchange, "field 'mRvMineGiftExchange'");
     giftExchangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_about, "field 'mRvMineAbout' and method 'onClick'");
-    target.mRvMineAbout = finder.castView(view, R.id.rv_mine_about, "field 'mRvMineAbout'", RelativeLayout.class);
+    target.mRvMineAbout = finder.castView(view, R.id.rv_mine_about, "field 'mRvMineAbout'");
     aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,7 +151,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_email, "field 'mRvMineEmail' and method 'onClick'");
-    target.mRvMineEmail = finder.castView(view, R.id.rv_mine_email, "field 'mRvMineEmail'", RelativeLayout.class);
+    target.mRvMineEmail = finder.castView(view, R.id.rv_mine_email, "field 'mRvMineEmail'");
     emailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_logout, "field 'mRvMineLogout' and method 'onClick'");
-    target.mRvMineLogout = finder.castView(view, R.id.rv_mine_logout, "field 'mRvMineLogout'", RelativeLayout.class);
+    target.mRvMineLogout = finder.castView(view, R.id.rv_mine_logout, "field 'mRvMineLogout'");
     logoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class MineMainFragmentBinding<T extends MineMainFragment> extends BaseUnb
       }
     });
     view = finder.findRequiredView(source, R.id.rv_mine_system_update, "field 'mRvMineSystemUpdate' and method 'onClick'");
-    target.mRvMineSystemUpdate = finder.castView(view, R.id.rv_mine_system_update, "field 'mRvMineSystemUpdate'", RelativeLayout.class);
+    target.mRvMineSystemUpdate = finder.castView(view, R.id.rv_mine_system_update, "field 'mRvMineSystemUpdate'");
     systemUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,7 +55,7 @@ import com.selviro.brocast.api.bean.UploadImage;
 import com.selviro.brocast.di.component.ReleaseArticleComponentImpl;
 import com.selviro.brocast.di.module.ReleaseArticleModule;
 import com.selviro.brocast.module.base.BaseActivity;
-import com.selviro.brocast.module.base.CommonPresenter;
+import com.selviro.brocast.module.base.DataView;
 import com.selviro.brocast.module.mine.audiorecord.AudioRecordManager;
 import com.selviro.brocast.module.mine.audiorecord.AudioRecorder;
 import com.selviro.brocast.module.mine.audiorecord.callback.RecordCallback;
@@ -92,7 +92,7 @@ import java.util.List;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implements PolyvUploader.UploadListener, RecordCallback, ReleaseArticleView {
+public class ReleaseArticleActivity extends BaseActivity<DataView> implements PolyvUploader.UploadListener, RecordCallback, ReleaseArticleView {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.view_audio_layout)
@@ -103,6 +103,8 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
     EditText mEdtReleaseArticleTitle;
     @BindView(R.id.tv_release_article_category)
     TextView mTvReleaseArticleCategory;
+    @BindView(R.id.rv_release_article_category)
+    RelativeLayout mRvReleaseArticleCategory;
     @BindView(R.id.tv_mine_release)
     TextView mTvMineRelease;
     @BindView(R.id.bottom_nav)
@@ -179,8 +181,8 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
     private static final String AUDIO_DATA_PREFIX = "data:audio/mp3;base64,";
     private static final String VIDEO_DATA_PREFIX = "data:video/mp4;base64,";
 
-    private static final String RECORDED_WAV_PATH = SecurityUtils.BASE_DIR + "/recorded_audio.wav";
-    private static final String RECORDED_MP3_PATH = SecurityUtils.BASE_DIR + "/recorded_audio.mp3";
+    private static final String RECORDED_WAV_PATH = SecurityUtils.getSdCardPath() + "/recorded_audio.wav";
+    private static final String RECORDED_MP3_PATH = SecurityUtils.getSdCardPath() + "/recorded_audio.mp3";
 
     //文章ID
     private String mArticleId = "";
@@ -197,7 +199,7 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
     private boolean hasEdits;
     private int coverIndex;
 
-    ArrayList<com.lzy.imagepicker.a.b_2> selectedImages = null;
+    ArrayList<com.lzy.imagepicker.bean.ImageItem> selectedImages = null;
 
     private int fileType;
     private int coverType;
@@ -231,7 +233,7 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
     private final String tag = getClass().getSimpleName();
     private boolean isUploading;
     private String sourceVideoPath = "";
-    private String transcodedVideoPath = SecurityUtils.BASE_DIR + "/videokit/out.mp4";
+    private String transcodedVideoPath = SecurityUtils.getSdCardPath() + "/videokit/out.mp4";
     private String transcodeCommand = "";
     private int uploadIndex;
 
@@ -323,7 +325,7 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
             switch (msg.what) {
                 // 选择图片后的显示
                 case 0:
-                    ArrayList<com.lzy.imagepicker.a.b_2> pickerResult = (ArrayList<com.lzy.imagepicker.a.b_2>) msg.obj;
+                    ArrayList<com.lzy.imagepicker.bean.ImageItem> pickerResult = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) msg.obj;
                     String s = ImagePathUtils.encodeImages(ReleaseArticleActivity.this, pickerResult);
                     // selectedImages is the same list that was posted as msg.obj. Clearing it here
                     // also empties pickerResult, so the encoding must happen first, as it does.
@@ -541,7 +543,7 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
         ((PolyvVideoViewListenerEvent) mPolyvVideoView).setOnPreparedListener(new IPolyvOnPreparedListener2() {
             @Override
             public void onPrepared() {
-                mPolyvPlayerMediaController.onVideoPrepared();
+                mPolyvPlayerMediaController.onPrepared();
             }
         });
         mPolyvVideoView.setOnVideoStatusListener(new IPolyvOnVideoStatusListener() {
@@ -690,7 +692,7 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
         ((PolyvVideoViewListenerEvent) mPolyvAudioView).setOnPreparedListener(new IPolyvOnPreparedListener2() {
             @Override
             public void onPrepared() {
-                mPolyvPlayerAudioController.onVideoPrepared();
+                mPolyvPlayerAudioController.onPrepared();
             }
         });
         mPolyvAudioView.setOnVideoStatusListener(new IPolyvOnVideoStatusListener() {
@@ -767,7 +769,7 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
             String url = uploadImages.get(0).getUrl();
             String id = uploadImages.get(0).getId();
             coverId = id;
-            ImageLoader.loadImage(this, url, coverImageViews[coverIndex], DefIconFactory.getIconRes(1));
+            ImageLoader.displayImageDefault(this, url, coverImageViews[coverIndex], DefIconFactory.getIconRes(1));
             coverDeleteViews[coverIndex].setVisibility(View.VISIBLE);
             // MODE_MULTI_COVER is 3, the same value the radio listener stores for the multi-cover
             // choice, so the per-slot ids are only tracked in that mode.
@@ -794,7 +796,7 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
         } else
             for (int i = 0; i < 3; i++) {
                 uploadImages.get(i).getId();
-                ImageLoader.loadImage(this, uploadImages.get(i).getUrl(), coverImageViews[i + 1], DefIconFactory.getIconRes(1));
+                ImageLoader.displayImageDefault(this, uploadImages.get(i).getUrl(), coverImageViews[i + 1], DefIconFactory.getIconRes(1));
                 coverDeleteViews[i + 1].setVisibility(View.VISIBLE);
                 if (MODE_MULTI_COVER == coverType) {
 
@@ -931,7 +933,7 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
             cover3Id = "";
         }
 
-        ImageLoader.loadImage(this, "", coverImageViews[coverIndex], DefIconFactory.getIconRes(3));
+        ImageLoader.displayImageDefault(this, "", coverImageViews[coverIndex], DefIconFactory.getIconRes(3));
         coverImageViews[coverIndex].refreshDrawableState();
         // 隐藏删除按钮
         coverDeleteViews[coverIndex].setVisibility(View.INVISIBLE);
@@ -960,7 +962,7 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
         // 选择图片
         if (resultCode == 1004) {
             if (data != null && requestCode == 100) {
-                selectedImages = (ArrayList<com.lzy.imagepicker.a.b_2>) data.getSerializableExtra("extra_result_items");
+                selectedImages = (ArrayList<com.lzy.imagepicker.bean.ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (selectedImages != null) {
                     uiHandler.sendMessage(uiHandler.obtainMessage(0, selectedImages));
                 }
@@ -1125,7 +1127,7 @@ public class ReleaseArticleActivity extends BaseActivity<CommonPresenter> implem
      * 音频文件初始化
      */
     private void initAudioRecordFile() {
-        File file = new File(SecurityUtils.BASE_DIR, "recorded_audio.wav");
+        File file = new File(SecurityUtils.getSdCardPath(), "recorded_audio.wav");
         audioRecorderHelper = AudioRecordManager.with((Context) this).setFile(file).setFormat(AudioFormat.MP3)
                 .setCallback(this);
     }

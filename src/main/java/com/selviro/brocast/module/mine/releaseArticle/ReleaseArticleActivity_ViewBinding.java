@@ -45,7 +45,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
         // The same view is found once, then cast and stored in categoryView, so unbind can detach
         // the listener even after the activity field has been nulled.
         View view = finder.findRequiredView(source, R.id.rv_release_article_category, "field 'mRvReleaseArticleCategory' and method 'onClick'");
-        target.mRvReleaseArticleCategory = finder.castView(view, R.id.rv_release_article_category, "field 'mRvReleaseArticleCategory'", RelativeLayout.class);
+        target.mRvReleaseArticleCategory = finder.castView(view, R.id.rv_release_article_category, "field 'mRvReleaseArticleCategory'");
         categoryView = view;
         // Debounced listener: rapid repeated taps within the debounce window reach onClick only
         // once; all click views share the single target.onClick and must be told apart by view id.
@@ -59,7 +59,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
         // From here the local variable view is reused for each click target; each one is kept in
         // its own field before the next lookup overwrites it.
         view = finder.findRequiredView(source, R.id.rv_release_article_insert_category, "field 'mRvReleaseArticleInsertCategory' and method 'onClick'");
-        target.mRvReleaseArticleInsertCategory = finder.castView(view, R.id.rv_release_article_insert_category, "field 'mRvReleaseArticleInsertCategory'", RelativeLayout.class);
+        target.mRvReleaseArticleInsertCategory = finder.castView(view, R.id.rv_release_article_insert_category, "field 'mRvReleaseArticleInsertCategory'");
         insertCategoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
         target.mRbMultiPic = finder.findRequiredViewAsType(source, R.id.rb_multi_pic, "field 'mRbMultiPic'", RadioButton.class);
         target.mRgSelLesson = finder.findRequiredViewAsType(source, R.id.rg_sel_lesson, "field 'mRgSelLesson'", RadioGroup.class);
         view = finder.findRequiredView(source, R.id.iv_release_article_pic, "field 'mIvReleaseArticlePic' and method 'onClick'");
-        target.mIvReleaseArticlePic = finder.castView(view, R.id.iv_release_article_pic, "field 'mIvReleaseArticlePic'", ImageView.class);
+        target.mIvReleaseArticlePic = finder.castView(view, R.id.iv_release_article_pic, "field 'mIvReleaseArticlePic'");
         picView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
         view = finder.findRequiredView(source, R.id.btn_article_delete, "field 'mBtnArticleDelete' and method 'onClick'");
         // The field is named as a button but the cast is to ImageView, so the layout element for
         // this id must be an ImageView or subclass.
-        target.mBtnArticleDelete = finder.castView(view, R.id.btn_article_delete, "field 'mBtnArticleDelete'", ImageView.class);
+        target.mBtnArticleDelete = finder.castView(view, R.id.btn_article_delete, "field 'mBtnArticleDelete'");
         deleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
             }
         });
         view = finder.findRequiredView(source, R.id.iv_icon_1, "field 'mIvIcon1' and method 'onClick'");
-        target.mIvIcon1 = finder.castView(view, R.id.iv_icon_1, "field 'mIvIcon1'", ImageView.class);
+        target.mIvIcon1 = finder.castView(view, R.id.iv_icon_1, "field 'mIvIcon1'");
         icon1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
             }
         });
         view = finder.findRequiredView(source, R.id.iv_icon_2, "field 'mIvIcon2' and method 'onClick'");
-        target.mIvIcon2 = finder.castView(view, R.id.iv_icon_2, "field 'mIvIcon2'", ImageView.class);
+        target.mIvIcon2 = finder.castView(view, R.id.iv_icon_2, "field 'mIvIcon2'");
         icon2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
             }
         });
         view = finder.findRequiredView(source, R.id.iv_icon_3, "field 'mIvIcon3' and method 'onClick'");
-        target.mIvIcon3 = finder.castView(view, R.id.iv_icon_3, "field 'mIvIcon3'", ImageView.class);
+        target.mIvIcon3 = finder.castView(view, R.id.iv_icon_3, "field 'mIvIcon3'");
         icon3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
         });
         // The three btn_icon views are also cast to ImageView, not Button.
         view = finder.findRequiredView(source, R.id.btn_icon_1, "field 'mBtnIcon1' and method 'onClick'");
-        target.mBtnIcon1 = finder.castView(view, R.id.btn_icon_1, "field 'mBtnIcon1'", ImageView.class);
+        target.mBtnIcon1 = finder.castView(view, R.id.btn_icon_1, "field 'mBtnIcon1'");
         btnIcon1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
             }
         });
         view = finder.findRequiredView(source, R.id.btn_icon_2, "field 'mBtnIcon2' and method 'onClick'");
-        target.mBtnIcon2 = finder.castView(view, R.id.btn_icon_2, "field 'mBtnIcon2'", ImageView.class);
+        target.mBtnIcon2 = finder.castView(view, R.id.btn_icon_2, "field 'mBtnIcon2'");
         btnIcon2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,7 +138,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
             }
         });
         view = finder.findRequiredView(source, R.id.btn_icon_3, "field 'mBtnIcon3' and method 'onClick'");
-        target.mBtnIcon3 = finder.castView(view, R.id.btn_icon_3, "field 'mBtnIcon3'", ImageView.class);
+        target.mBtnIcon3 = finder.castView(view, R.id.btn_icon_3, "field 'mBtnIcon3'");
         btnIcon3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,7 +152,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
         // The whole bottom navigation LinearLayout is clickable and reports its own id to onClick,
         // not the id of a child.
         view = finder.findRequiredView(source, R.id.bottom_nav, "field 'mBottomNav' and method 'onClick'");
-        target.mBottomNav = finder.castView(view, R.id.bottom_nav, "field 'mBottomNav'", LinearLayout.class);
+        target.mBottomNav = finder.castView(view, R.id.bottom_nav, "field 'mBottomNav'");
         bottomNavView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,7 +163,7 @@ public class ReleaseArticleActivity_ViewBinding<T extends ReleaseArticleActivity
         target.mRvReleaseArticleSinglePic = finder.findRequiredViewAsType(source, R.id.rv_release_article_single_pic, "field 'mRvReleaseArticleSinglePic'", RelativeLayout.class);
         target.mFlReleaseArticleMultiPic = finder.findRequiredViewAsType(source, R.id.fl_release_article_multi_pic, "field 'mFlReleaseArticleMultiPic'", FrameLayout.class);
         view = finder.findRequiredView(source, R.id.btn_release_afresh_recording, "field 'mBtnReleaseAfreshRecording' and method 'onClick'");
-        target.mBtnReleaseAfreshRecording = finder.castView(view, R.id.btn_release_afresh_recording, "field 'mBtnReleaseAfreshRecording'", Button.class);
+        target.mBtnReleaseAfreshRecording = finder.castView(view, R.id.btn_release_afresh_recording, "field 'mBtnReleaseAfreshRecording'");
         afreshRecordingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -243,7 +243,7 @@ public class ReleaseLessonActivity extends BaseActivity<DataView> implements Rel
         }
 
         mCoverId = images.get(0).getId();
-        ImageLoader.loadImage(this,images.get(0).getUrl(),mIvReleaseArticlePic, DefIconFactory.getIconRes(1));
+        ImageLoader.displayImageDefault(this,images.get(0).getUrl(),mIvReleaseArticlePic, DefIconFactory.getIconRes(1));
         mBtnArticleDelete.setVisibility(View.VISIBLE);
     }
 
@@ -349,7 +349,7 @@ public class ReleaseLessonActivity extends BaseActivity<DataView> implements Rel
                 break;
 
             case R.id.rv_release_lesson_type:
-                UIHelper.startCategoryActivity(this,1);
+                UIHelper.startSelectCategoryActivity(this,1);
                 break;
             case R.id.rv_release_lesson_start_time:
                 showTimePicker();
@@ -377,7 +377,7 @@ public class ReleaseLessonActivity extends BaseActivity<DataView> implements Rel
                     // An empty cover_id is sent on the next submit once the cover is removed.
                     mCoverId = "";
 
-                    ImageLoader.loadImage(ReleaseLessonActivity.this,
+                    ImageLoader.displayImageDefault(ReleaseLessonActivity.this,
                             "",
                             mIvReleaseArticlePic,
                             DefIconFactory.getIconRes(3));
@@ -408,7 +408,7 @@ public class ReleaseLessonActivity extends BaseActivity<DataView> implements Rel
             super.dispatchMessage(msg);
             if (msg.what == 0) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) msg.obj;
-                String attachEntity = ImagePathUtils.toUploadData(ReleaseLessonActivity.this, images);
+                String attachEntity = ImagePathUtils.encodeImages(ReleaseLessonActivity.this, images);
                 // msg.obj is the same list object as mSelectedImages, so the upload data must be
                 // built before the clear.
                 if (!mSelectedImages.isEmpty() && mSelectedImages.size() != 0) {

@@ -46,7 +46,7 @@ public class ReleaseLessonActivity_ViewBinding<T extends ReleaseLessonActivity> 
     // The description names both the field and the onClick method so a missing-view error names
     // both.
     View view = finder.findRequiredView(source, R.id.rv_release_lesson_type, "field 'mRvReleaseLessonType' and method 'onClick'");
-    target.mRvReleaseLessonType = finder.castView(view, R.id.rv_release_lesson_type, "field 'mRvReleaseLessonType'", RelativeLayout.class);
+    target.mRvReleaseLessonType = finder.castView(view, R.id.rv_release_lesson_type, "field 'mRvReleaseLessonType'");
     typeView = view;
     // Debouncing listeners ignore rapid repeat taps, so a double tap on submit does not send
     // twice.
@@ -59,7 +59,7 @@ public class ReleaseLessonActivity_ViewBinding<T extends ReleaseLessonActivity> 
     target.mEdtReleaseLessonReceiveer = finder.findRequiredViewAsType(source, R.id.edt_release_lesson_receiveer, "field 'mEdtReleaseLessonReceiveer'", EditText.class);
     target.mTvReleaseLessonStartTime = finder.findRequiredViewAsType(source, R.id.tv_release_lesson_start_time, "field 'mTvReleaseLessonStartTime'", TextView.class);
     view = finder.findRequiredView(source, R.id.rv_release_lesson_start_time, "field 'mRvReleaseLessonStartTime' and method 'onClick'");
-    target.mRvReleaseLessonStartTime = finder.castView(view, R.id.rv_release_lesson_start_time, "field 'mRvReleaseLessonStartTime'", RelativeLayout.class);
+    target.mRvReleaseLessonStartTime = finder.castView(view, R.id.rv_release_lesson_start_time, "field 'mRvReleaseLessonStartTime'");
     startTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class ReleaseLessonActivity_ViewBinding<T extends ReleaseLessonActivity> 
     target.mEmptyLayout = finder.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyLayout.class);
     target.mTvMineRelease = finder.findRequiredViewAsType(source, R.id.tv_mine_release, "field 'mTvMineRelease'", TextView.class);
     view = finder.findRequiredView(source, R.id.bottom_nav, "field 'mBottomNav' and method 'onClick'");
-    target.mBottomNav = finder.castView(view, R.id.bottom_nav, "field 'mBottomNav'", LinearLayout.class);
+    target.mBottomNav = finder.castView(view, R.id.bottom_nav, "field 'mBottomNav'");
     bottomNavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class ReleaseLessonActivity_ViewBinding<T extends ReleaseLessonActivity> 
     target.mRvReleaseLessonDemandPassword = finder.findRequiredViewAsType(source, R.id.rv_release_lesson_demand_password, "field 'mRvReleaseLessonDemandPassword'", RelativeLayout.class);
     target.mIvReleaseArticlePic = finder.findRequiredViewAsType(source, R.id.iv_release_article_pic, "field 'mIvReleaseArticlePic'", ImageView.class);
     view = finder.findRequiredView(source, R.id.btn_article_delete, "field 'mBtnArticleDelete' and method 'onClick'");
-    target.mBtnArticleDelete = finder.castView(view, R.id.btn_article_delete, "field 'mBtnArticleDelete'", ImageView.class);
+    target.mBtnArticleDelete = finder.castView(view, R.id.btn_article_delete, "field 'mBtnArticleDelete'");
     deleteCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class ReleaseLessonActivity_ViewBinding<T extends ReleaseLessonActivity> 
       }
     });
     view = finder.findRequiredView(source, R.id.rv_release_article_single_pic, "field 'mRvReleaseArticleSinglePic' and method 'onClick'");
-    target.mRvReleaseArticleSinglePic = finder.castView(view, R.id.rv_release_article_single_pic, "field 'mRvReleaseArticleSinglePic'", RelativeLayout.class);
+    target.mRvReleaseArticleSinglePic = finder.castView(view, R.id.rv_release_article_single_pic, "field 'mRvReleaseArticleSinglePic'");
     singlePicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

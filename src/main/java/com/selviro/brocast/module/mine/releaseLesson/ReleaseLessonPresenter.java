@@ -101,7 +101,7 @@ public class ReleaseLessonPresenter implements DataView {
                     }
 
                     public void handleLessonDetail(LessonDetailInfo addLessonInfo) {
-                        view.onLessonDetailLoaded(addLessonInfo);
+                        view.onLessonReleased(addLessonInfo);
                     }
                 });
                 break;

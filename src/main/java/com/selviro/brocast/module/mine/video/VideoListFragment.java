@@ -103,7 +103,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
                                 ViewPointItem viewPointItem = (ViewPointItem) adapter.getItem(position);
                                 String lessonId = viewPointItem.getVideoListInfo().getLesson_id();
                                 Log.e("mPosition3", "" + adapter.getItemCount());
-                                mPresenter.deleteLesson(lessonId);
+                                mPresenter.deleteArticle(lessonId);
                             }
                         });
                     }
@@ -126,7 +126,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
     }
 
     @Override
-    public void refreshList(List<ViewPointItem> data) {
+    public void showList(List<ViewPointItem> data) {
         if (isLazyLoaded) {
             isLazyLoaded = false;
             adapter.cleanItems();
@@ -154,7 +154,7 @@ public class VideoListFragment extends BaseFragment<ViewPointListPresenter> impl
     }
 
     @Override
-    public void removeCurrentItem() {
+    public void onDeleteSuccess() {
         if (adapter.getItemCount() == 2) {
             adapter.cleanItems();
             setupSwipeRefresh();

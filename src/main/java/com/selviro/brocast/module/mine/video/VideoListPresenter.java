@@ -121,7 +121,7 @@ public class VideoListPresenter implements ViewPointListPresenter{
             }
         } else {
             view.hideLoadingState();
-            view.refreshList(list);
+            view.showList(list);
             if (list.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
@@ -135,7 +135,7 @@ public class VideoListPresenter implements ViewPointListPresenter{
         @Override
         public Observable<List<ViewPointItem>> call(Observable<VideoListInfo> apiObservable) {
             return apiObservable
-                    .r(new Func1<VideoListInfo, ViewPointItem>() {
+                    .map(new Func1<VideoListInfo, ViewPointItem>() {
                         @Override
                         public ViewPointItem call(VideoListInfo news) {
                             return toViewPointItem(news);
@@ -145,13 +145,13 @@ public class VideoListPresenter implements ViewPointListPresenter{
                             return new ViewPointItem(2, vpInfo);
                         }
                     })
-                    .G()
-                    .a(view.<List<ViewPointItem>>bindLifecycle());
+                    .toList()
+                    .compose(view.<List<ViewPointItem>>bindLifecycle());
         }
     };
 
     @Override
-    public void deleteLesson(final String lessonId) {
+    public void deleteArticle(final String lessonId) {
         RetrofitService.deleteLesson(lessonId).b(new Action0() {
             @Override
             public void call() {
@@ -176,7 +176,7 @@ public class VideoListPresenter implements ViewPointListPresenter{
             }
 
             public void onDeleted(DeleteLessonInfo deleteLessonInfo) {
-                view.removeCurrentItem();
+                view.onDeleteSuccess();
             }
         });
     }

@@ -43,6 +43,7 @@ import com.easefun.polyvsdk.video.listener.IPolyvOnGestureSwipeRightListener;
 import com.easefun.polyvsdk.video.listener.IPolyvOnPreparedListener2;
 import com.easefun.polyvsdk.video.listener.IPolyvOnVideoStatusListener;
 import com.selviro.brocast.R;
+import com.selviro.brocast.api.api.BackendHost;
 import com.selviro.brocast.api.bean.AppLogoInfo;
 import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.api.bean.NewsDetailInfo;
@@ -65,7 +66,7 @@ import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserInfoUtils;
 import com.selviro.brocast.utils.network.NetStateHelper;
-import com.selviro.brocast.upgrade.util.NetworkUtils;
+import com.selviro.brocast.utils.NetworkUtils;
 import com.selviro.brocast.utils.xrichtext.XRichText;
 import com.selviro.brocast.widget.CircleImageView;
 import com.selviro.brocast.widget.EmptyLayout;
@@ -280,7 +281,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
                 + "&sign=" + sign + "&article_id="+articleId;
 
         Log.e("url","article_id="+articleId);
-        mWebView.loadUrl(articleUrl);
+        mWebView.loadUrl(BackendHost.url(articleUrl));
         configWebSettings();
         setupWebViewClient();
     }
@@ -290,7 +291,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
         if (fileType != 0) {
             setupPlayerViews();
             setupPlayerListeners();
-            mPolyvPlayerMediaController.exitFullScreen();
+            mPolyvPlayerMediaController.changeToPortrait();
         }
     }
 
@@ -299,7 +300,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
         if (1 == fileType) {
             //显示播放页控制器
             mViewAudioLayout.setVisibility(View.VISIBLE);
-            mPolyvPlayerAudioController.attachTo(mViewAudioLayout);
+            mPolyvPlayerAudioController.setParentView(mViewAudioLayout);
             //将控制器绑定到播放器上
             mPolyvAudioView.setMediaController(mPolyvPlayerAudioController);
             //初始化音频播放样式
@@ -311,7 +312,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
         } else {
             mViewLayout.setVisibility(View.VISIBLE);
             //绑定视频播放控制器
-            mPolyvPlayerMediaController.attachTo(mViewLayout);
+            mPolyvPlayerMediaController.setParentView(mViewLayout);
             //将播放器和控制器绑定在一块
             mPolyvVideoView.setMediaController(mPolyvPlayerMediaController);
             //为播放器添加子视频View层和缓冲进度条
@@ -516,7 +517,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
                 public void onCompletion(IMediaPlayer iMediaPlayer) {
                     Log.e("onCompletion","11111");
                     mPolyvPlayerAudioController.setVisibility(View.VISIBLE);
-                    if (mPolyvPlayerAudioController.shouldAutoReplay()) {
+                    if (mPolyvPlayerAudioController.isLoopEnabled()) {
                         playVideo(vid, bitRate, autoStart, continueFlag);
                     }
                 }
@@ -576,7 +577,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
         }
         videoCover = newsDetailInfo.getVideo_cover();
 
-        ImageLoader.display(this, newsDetailInfo.getAvatar(), mIvNewsArticleAvater, DefIconFactory.getIconRes(0));
+        ImageLoader.displayImageDefault(this, newsDetailInfo.getAvatar(), mIvNewsArticleAvater, DefIconFactory.getIconRes(0));
         if (fileType != 0) {
             setupSwipeRefresh();
         }
@@ -692,7 +693,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //返回播放器界面或从播放器界面返回
         if (fileType != 0 && keyCode == KeyEvent.KEYCODE_BACK && PolyvUtils.isLandscape(this) && null != mPolyvPlayerMediaController) {
-            mPolyvPlayerMediaController.exitFullScreen();
+            mPolyvPlayerMediaController.changeToPortrait();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -794,14 +795,14 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
             }, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    NetworkUtils.setAllowMobileData(NewsArticleActivity.this, true);
+                    NetworkUtils.openWifiSettings(NewsArticleActivity.this, true);
                 }
             });
         }
     }
 
     @Override
-    public void onWifiConnected() {
+    public void onNetworkChanged() {
         // Wifi网络连接监听
         if (NetworkUtils.getNetworkType(this)
                 == 4) {

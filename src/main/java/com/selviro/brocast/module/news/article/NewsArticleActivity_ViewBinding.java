@@ -54,7 +54,7 @@ public class NewsArticleActivity_ViewBinding<T extends NewsArticleActivity> exte
     // Found as a plain View first so the same reference can be both cast into the field and given
     // a listener.
     view = finder.findRequiredView(source, R.id.tv_news_article_report, "field 'mTvNewsArticleReport' and method 'onClick'");
-    target.mTvNewsArticleReport = finder.castView(view, R.id.tv_news_article_report, "field 'mTvNewsArticleReport'", TextView.class);
+    target.mTvNewsArticleReport = finder.castView(view, R.id.tv_news_article_report, "field 'mTvNewsArticleReport'");
     reportView = view;
     // The debouncing listener drops taps that follow too closely, so rapid taps call onClick once.
     reportView.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class NewsArticleActivity_ViewBinding<T extends NewsArticleActivity> exte
     target.mTvNewsArticleAuthorIntroduction = finder.findRequiredViewAsType(source, R.id.tv_news_article_author_introduction, "field 'mTvNewsArticleAuthorIntroduction'", TextView.class);
     target.mTvNewsAddress = finder.findRequiredViewAsType(source, R.id.tv_news_address, "field 'mTvNewsAddress'", TextView.class);
     view = finder.findRequiredView(source, R.id.rv_news_article_author_introduction, "field 'mRvNewsArticleAuthorIntroduction' and method 'onClick'");
-    target.mRvNewsArticleAuthorIntroduction = finder.castView(view, R.id.rv_news_article_author_introduction, "field 'mRvNewsArticleAuthorIntroduction'", RelativeLayout.class);
+    target.mRvNewsArticleAuthorIntroduction = finder.castView(view, R.id.rv_news_article_author_introduction, "field 'mRvNewsArticleAuthorIntroduction'");
     authorIntroView = view;
     authorIntroView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class NewsArticleActivity_ViewBinding<T extends NewsArticleActivity> exte
     target.mIvArticlePraise = finder.findRequiredViewAsType(source, R.id.iv_article_praise, "field 'mIvArticlePraise'", ImageView.class);
     target.mTvArticlePraise = finder.findRequiredViewAsType(source, R.id.tv_article_praise, "field 'mTvArticlePraise'", TextView.class);
     view = finder.findRequiredView(source, R.id.lv_article_praise, "field 'mLvArticlePraise' and method 'onClick'");
-    target.mLvArticlePraise = finder.castView(view, R.id.lv_article_praise, "field 'mLvArticlePraise'", LinearLayout.class);
+    target.mLvArticlePraise = finder.castView(view, R.id.lv_article_praise, "field 'mLvArticlePraise'");
     praiseView = view;
     praiseView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class NewsArticleActivity_ViewBinding<T extends NewsArticleActivity> exte
     target.mIvArticleCollect = finder.findRequiredViewAsType(source, R.id.iv_article_collect, "field 'mIvArticleCollect'", ImageView.class);
     target.mTvArticleCollect = finder.findRequiredViewAsType(source, R.id.tv_article_collect, "field 'mTvArticleCollect'", TextView.class);
     view = finder.findRequiredView(source, R.id.lv_article_collect, "field 'mLvArticleCollect' and method 'onClick'");
-    target.mLvArticleCollect = finder.castView(view, R.id.lv_article_collect, "field 'mLvArticleCollect'", LinearLayout.class);
+    target.mLvArticleCollect = finder.castView(view, R.id.lv_article_collect, "field 'mLvArticleCollect'");
     collectView = view;
     collectView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class NewsArticleActivity_ViewBinding<T extends NewsArticleActivity> exte
     target.mIvArticleShare = finder.findRequiredViewAsType(source, R.id.iv_article_share, "field 'mIvArticleShare'", ImageView.class);
     target.mTvArticleShare = finder.findRequiredViewAsType(source, R.id.tv_article_share, "field 'mTvArticleShare'", TextView.class);
     view = finder.findRequiredView(source, R.id.lv_article_share, "field 'mLvArticleShare' and method 'onClick'");
-    target.mLvArticleShare = finder.castView(view, R.id.lv_article_share, "field 'mLvArticleShare'", LinearLayout.class);
+    target.mLvArticleShare = finder.castView(view, R.id.lv_article_share, "field 'mLvArticleShare'");
     shareView = view;
     shareView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

@@ -32,7 +32,7 @@ public class NewsMainFragment_Binding<T extends NewsMainFragment> extends BaseUn
 
         View view;
         view =finder.findRequiredView(source, R.id.iv_news_asearch, "field 'mIvNewsAsearch' and method 'onClick'");
-        target.mIvNewsAsearch = finder.castView(view,R.id.iv_news_asearch, "field 'mIvNewsAsearch'", ImageView.class);
+        target.mIvNewsAsearch = finder.castView(view,R.id.iv_news_asearch, "field 'mIvNewsAsearch'");
         searchIconView = view;
         // Debouncing drops quick repeat taps so search opens once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -107,7 +107,7 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
             // The tag is the child index set while the tabs are built in initData, so it always
             // matches a position in childrenList.
             final int _tag = (Integer) v.getTag();
-            UIHelper.showNewsList(NewsListFragment.this, childrenList.get(_tag).getId(), childrenList.get(_tag).getTitle(), fragmentType);
+            UIHelper.startNewsMainActivity(NewsListFragment.this, childrenList.get(_tag).getId(), childrenList.get(_tag).getTitle(), fragmentType);
         }
     };
 
@@ -213,7 +213,7 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
             TextView tv = (TextView) customView.findViewById(R.id.tv);
             tv.setText(childrenList.get(i).getTitle());
             ImageView iv = (ImageView) customView.findViewById(R.id.iv);
-            ImageLoader.loadImage(mContext, childrenList.get(i).getIcon(), iv, DefIconFactory.getIconRes(1), 0);
+            ImageLoader.displayRoundedImage(mContext, childrenList.get(i).getIcon(), iv, DefIconFactory.getIconRes(1), 0);
             mTabLayout.addTab(tab);
         }
     }
@@ -232,7 +232,7 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
 
 
     @Override
-    public void refreshItems(List<MixedItem> data) {
+    public void showList(List<MixedItem> data) {
         // On refresh the old items are dropped first; on the first load the new items are added to
         // what is already there.
         if (this.refreshing) {
@@ -242,7 +242,7 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
     }
 
     @Override
-    public void appendItems(List<MixedItem> data) {
+    public void appendList(List<MixedItem> data) {
         // Ends the load-more spinner before appending the next page.
         adapter.loadComplete();
         adapter.addItems(data);
@@ -260,7 +260,7 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
 
     @Override
     public void a(int position) {
-        UIHelper.showNewsDetail(getActivity(), sliderList.get(position).getData_id(), columnTitle, "0");
+        UIHelper.startNewsArticleActivity(getActivity(), sliderList.get(position).getData_id(), columnTitle, "0");
     }
 
     @Override

@@ -234,7 +234,7 @@ public class NewsListPresenter implements NewsListView {
         if (list.isEmpty() || list.size() == 0) {
             view.showMore();
         } else {
-            view.appendItems(list);
+            view.appendList(list);
             if (list.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
@@ -257,7 +257,7 @@ public class NewsListPresenter implements NewsListView {
             }
         } else {
             view.hideLoadingState();
-            view.refreshItems(list);
+            view.showList(list);
             if (list.size() < PAGE_SIZE) {
                 view.showMore();
             } else {

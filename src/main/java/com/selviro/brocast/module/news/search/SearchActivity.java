@@ -54,14 +54,14 @@ public class SearchActivity extends BaseActivity<NewsListView>
     private int fragmentType;
 
     @Override
-    public void onRefreshData(Object o) {
+    public void showList(List<MixedItem> o) {
         // The presenter passes an untyped Object, and this unchecked cast assumes it is a List of
         // MixedItem.
         refreshItems((List<MixedItem>) o);
     }
 
     @Override
-    public void onLoadMoreData(Object o) {
+    public void appendList(List<MixedItem> o) {
         appendItems((List<MixedItem>) o);
     }
 
@@ -82,12 +82,12 @@ public class SearchActivity extends BaseActivity<NewsListView>
     }
 
     @Override
-    public void showLoadError() {
+    public void finishLoad() {
         adapter.loadAbnormal();
     }
 
     @Override
-    public void showNoMoreData() {
+    public void showMore() {
         adapter.noMoreData();
     }
 
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity<NewsListView>
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                mPresenter.loadMoreData();
+                mPresenter.start();
             }
         });
         mEtKey.setOnKeyListener(new View.OnKeyListener() {

@@ -26,7 +26,7 @@ public class SearchActivity_Unbinder<T extends SearchActivity> extends BaseActiv
         // Fails if the layout lacks this id. The description names the field and method in that
         // error.
         View ivLeftView = finder.findRequiredView(source, R.id.ivLeft, "field 'mIvLeft' and method 'onClick'");
-        target.mIvLeft = finder.castView(ivLeftView, R.id.ivLeft, "field 'mIvLeft'", ImageView.class);
+        target.mIvLeft = finder.castView(ivLeftView, R.id.ivLeft, "field 'mIvLeft'");
         // Kept so unbind can detach the listener after the field on the target is cleared.
         leftView = ivLeftView;
         // Debouncing drops rapid repeat taps. Every click that gets through goes to onClick.
@@ -38,7 +38,7 @@ public class SearchActivity_Unbinder<T extends SearchActivity> extends BaseActiv
         });
         target.mEtKey = finder.findRequiredViewAsType(source, R.id.etKey, "field 'mEtKey'", EditText.class);
         View tvRightView = finder.findRequiredView(source, R.id.tvRight, "field 'mTvRight' and method 'onClick'");
-        target.mTvRight = finder.castView(tvRightView, R.id.tvRight, "field 'mTvRight'", TextView.class);
+        target.mTvRight = finder.castView(tvRightView, R.id.tvRight, "field 'mTvRight'");
         rightView = tvRightView;
         tvRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,6 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.selviro.brocast.R;
+import com.selviro.brocast.api.api.BackendHost;
 import com.selviro.brocast.api.bean.IntegrationDetailInfo;
 import com.selviro.brocast.di.component.IntegrationDetailActivityComponent;
 import com.selviro.brocast.di.module.IntegrationDetailModule;
@@ -115,11 +116,11 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<DataView> i
 
         //无库存的时候
         if (!TextUtils.isEmpty(stockBalance) && stockBalance.equals("0")){
-            ViewUtils.setUnavailableStyle(mBtnIntegrationExchangeNow);
+            ViewUtils.setButtonBackground(mBtnIntegrationExchangeNow);
             mBtnIntegrationExchangeNow.setText(R.string.tv_mine_integration_mall_no_data);
             mBtnIntegrationExchangeNow.setClickable(false);
         }else{
-            ViewUtils.setAvailableStyle(mBtnIntegrationExchangeNow);
+            ViewUtils.setViewBackground(mBtnIntegrationExchangeNow);
         }
 
         /**
@@ -129,10 +130,10 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<DataView> i
         map.put("token", UserInfoUtils.getToken());
         //商品id
         map.put("gid", goodsId);
-        String sign = SignUtils.getSign("http://api.mall.example/wap/Goods/detail",map);
+        String sign = SignUtils.sign("http://api.mall.example/wap/Goods/detail",map);
         url =  "http://api.mall.example/wap/Goods/detail"+"?token="+ UserInfoUtils.getToken()+
                 "&sign="+sign+"&gid="+goodsId;
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(BackendHost.url(url));
         initWebSettings();
         initWebViewClient();
     }
@@ -194,7 +195,7 @@ public class IntegrationDetailActivity extends BaseSwipeBackActivity<DataView> i
     public void showDetail(IntegrationDetailInfo response) {
        if (response != null){
            //展示控件
-           ImageLoader.loadImage(this, response.getPath(),
+           ImageLoader.displayRoundedImage(this, response.getPath(),
                    mIvIntegrationLarger, DefIconFactory.getIconRes(1), 1);
            String dataStockBalance = getString(R.string.tv_mine_integration_stock_balance) + response.getStock_balance();
            String dataTime = getString(R.string.tv_mine_integration_time) + response.getEnd_time();

@@ -35,7 +35,7 @@ public class IntegrationDetailActivity_Unbinder<T extends IntegrationDetailActiv
     target.mTvMineIntegrationIntroduce = finder.findRequiredViewAsType(source, R.id.tv_mine_integration_introduce, "field 'mTvMineIntegrationIntroduce'", XRichText.class);
     target.mEmptyLayout = finder.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyLayout.class);
     View view = finder.findRequiredView(source, R.id.btn_integration_exchange_now, "field 'mBtnIntegrationExchangeNow' and method 'onClick'");
-    target.mBtnIntegrationExchangeNow = finder.castView(view, R.id.btn_integration_exchange_now, "field 'mBtnIntegrationExchangeNow'", Button.class);
+    target.mBtnIntegrationExchangeNow = finder.castView(view, R.id.btn_integration_exchange_now, "field 'mBtnIntegrationExchangeNow'");
     exchangeNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

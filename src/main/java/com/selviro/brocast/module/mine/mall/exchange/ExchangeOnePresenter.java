@@ -40,10 +40,10 @@ public class ExchangeOnePresenter implements BasePresenter {
                 .b(new Action0() {
                     @Override
                     public void call() {
-                        view.showLoading();
+                        view.showLoadingState();
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<IntegrationExchangeOneInfo>() {
                     @Override
                     public void onNext(IntegrationExchangeOneInfo exchangeInfo) {
@@ -57,14 +57,14 @@ public class ExchangeOnePresenter implements BasePresenter {
                         f.b(e.toString(), new Object[0]);
                         f.b(e.getDisplayMessage(), new Object[0]);
                         f.b("" + e.getCode(), new Object[0]);
-                        view.hideLoading();
+                        view.hideLoadingState();
                         ToastUtils.showToast(e.getDisplayMessage());
                     }
 
                     @Override
                     public void onCompleted() {
                         f.b("onCompleted", "onCompleted");
-                        view.hideLoading();
+                        view.hideLoadingState();
                     }
                 });
     }

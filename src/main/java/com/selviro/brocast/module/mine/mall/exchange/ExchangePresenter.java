@@ -34,10 +34,10 @@ public class ExchangePresenter implements DataView {
                         .b(new Action0() {
                             @Override
                             public void call() {
-                                view.showLoading();
+                                view.showLoadingState();
                             }
                         })
-                        .a(view.bindToLife())
+                        .a(view.bindLifecycle())
                         .b(new CommonObserver<IntegrationExchangeInfo>() {
                             @Override
                             public void onNext(IntegrationExchangeInfo exchangeInfo) {
@@ -51,14 +51,14 @@ public class ExchangePresenter implements DataView {
                                 f.b(e.toString(), new Object[0]);
                                 f.b(e.getDisplayMessage(), new Object[0]);
                                 f.b("" + e.getCode(), new Object[0]);
-                                view.hideLoading();
+                                view.hideLoadingState();
                                 ToastUtils.showToast(e.getDisplayMessage());
                             }
 
                             @Override
                             public void onCompleted() {
                                 f.b("onCompleted", "onCompleted");
-                                view.hideLoading();
+                                view.hideLoadingState();
                             }
                         });
                 break;
@@ -68,10 +68,10 @@ public class ExchangePresenter implements DataView {
                         .b(new Action0() {
                             @Override
                             public void call() {
-                                view.showLoading();
+                                view.showLoadingState();
                             }
                         })
-                        .a(view.bindToLife())
+                        .a(view.bindLifecycle())
                         .b(new CommonObserver<CityListInfo>() {
                             @Override
                             public void onNext(CityListInfo cityListInfo) {
@@ -83,14 +83,14 @@ public class ExchangePresenter implements DataView {
                             @Override
                             protected void onError(ApiException e) {
                                 f.b("ServerException", e.toString());
-                                view.hideLoading();
+                                view.hideLoadingState();
                                 ToastUtils.showToast(e.getDisplayMessage());
                             }
 
                             @Override
                             public void onCompleted() {
                                 f.b("onCompleted", "onCompleted");
-                                view.hideLoading();
+                                view.hideLoadingState();
                             }
                         });
                 break;

@@ -134,7 +134,7 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<DataView>
     @Override
     public void showExchangeResult(IntegrationExchangeInfo info) {
         if(info != null) {
-            AppContextHolder.activityManager.finishActivity(IntegrationDetailActivity.class);
+            AppContextHolder.INSTANCE.finishActivity(IntegrationDetailActivity.class);
         }
         this.finish();
         // Reads info without a null check, so a null result fails here after finish() has already

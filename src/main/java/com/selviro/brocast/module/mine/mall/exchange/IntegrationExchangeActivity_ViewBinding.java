@@ -38,7 +38,7 @@ public class IntegrationExchangeActivity_ViewBinding<T extends IntegrationExchan
     target.mTvIntegrationAccountMoney = finder.findRequiredViewAsType(source, R.id.tv_integration_account_money, "field 'mTvIntegrationAccountMoney'", TextView.class);
     target.mTvUserinfoPlace = finder.findRequiredViewAsType(source, R.id.tv_userinfo_place, "field 'mTvUserinfoPlace'", TextView.class);
     View view = finder.findRequiredView(source, R.id.rv_userinfo_place, "field 'mRvUserinfoPlace' and method 'onClick'");
-    target.mRvUserinfoPlace = finder.castView(view, R.id.rv_userinfo_place, "field 'mRvUserinfoPlace'", RelativeLayout.class);
+    target.mRvUserinfoPlace = finder.castView(view, R.id.rv_userinfo_place, "field 'mRvUserinfoPlace'");
     rvUserinfoPlaceView = view;
     // The debouncing listener drops fast repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class IntegrationExchangeActivity_ViewBinding<T extends IntegrationExchan
     target.mEdtIntegrationDetailAddress = finder.findRequiredViewAsType(source, R.id.edt_integration_detail_address, "field 'mEdtIntegrationDetailAddress'", EditText.class);
     target.mEdtintegrationMessage = finder.findRequiredViewAsType(source, R.id.edtintegration_message, "field 'mEdtintegrationMessage'", EditText.class);
     view = finder.findRequiredView(source, R.id.btn_integration_exchange_now, "field 'mBtnIntegrationExchangeNow' and method 'onClick'");
-    target.mBtnIntegrationExchangeNow = finder.castView(view, R.id.btn_integration_exchange_now, "field 'mBtnIntegrationExchangeNow'", Button.class);
+    target.mBtnIntegrationExchangeNow = finder.castView(view, R.id.btn_integration_exchange_now, "field 'mBtnIntegrationExchangeNow'");
     nowButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

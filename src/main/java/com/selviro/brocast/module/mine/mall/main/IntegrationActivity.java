@@ -74,7 +74,7 @@ public class IntegrationActivity extends BaseSwipeBackActivity<DataView> impleme
     }
 
     @Override
-    protected void initInjector() {
+    protected void initViews() {
         IntegrationActivityComponentImpl.builder()
                 .integrationModule(new IntegrationModule(this))
                 .build()
@@ -99,7 +99,7 @@ public class IntegrationActivity extends BaseSwipeBackActivity<DataView> impleme
      * Later pages end the load-more state first, then add their items to the list.
      */
     @Override
-    public void showMoreList(List<IntegrationInfo> data) {
+    public void appendList(List<IntegrationInfo> data) {
         adapter.loadComplete();
         adapter.addItems(data);
     }
@@ -134,13 +134,13 @@ public class IntegrationActivity extends BaseSwipeBackActivity<DataView> impleme
      * with the current offset.
      */
     @Override
-    protected void initViews() {
+    protected void initData() {
         SlideInBottomAdapter slideAdapter = new SlideInBottomAdapter(adapter);
         RecyclerHelper.initRecyclerView(this, mRvNewsList, slideAdapter, 2);
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                presenter.start();
+                mPresenter.start();
             }
         });
 
@@ -181,9 +181,9 @@ public class IntegrationActivity extends BaseSwipeBackActivity<DataView> impleme
      * arrives.
      */
     @Override
-    protected void setRefreshing(boolean refreshing) {
+    protected void loadData(boolean refreshing) {
         this.refreshing = refreshing;
-        presenter.refresh(refreshing);
+        mPresenter.refresh(refreshing);
     }
 
     /**
@@ -209,14 +209,14 @@ public class IntegrationActivity extends BaseSwipeBackActivity<DataView> impleme
                 if (!TextUtils.isEmpty(moneyRulesText)) {
                     showRulesDialog(moneyRulesText);
                 } else {
-                    presenter.showData(0, null);
+                    mPresenter.showData(0, null);
                 }
                 break;
             case R.id.rv_integration_detail:
-                UIHelper.showIntegrationDetail(this);
+                UIHelper.startIntegrationRuleActivity(this);
                 break;
             case R.id.rv_integration_exchange_record:
-                UIHelper.showExchangeRecord(this);
+                UIHelper.startIntegrationRecordActivity(this);
                 break;
         }
     }
@@ -226,7 +226,7 @@ public class IntegrationActivity extends BaseSwipeBackActivity<DataView> impleme
      * blank.
      */
     private void showRulesDialog(String moneyRulesText) {
-        Dialogs.DialogBuilder builder = new Dialogs.DialogBuilder(this).setLayout(R.layout.dialog_integration_rule);
+        Dialogs.DialogBuilder builder = new Dialogs.DialogBuilder(this).setContentLayout(R.layout.dialog_integration_rule);
         builder.setOnClickListener(R.id.delete_dialog, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class IntegrationActivity extends BaseSwipeBackActivity<DataView> impleme
         builder.create().show();
         XRichText money_ruler = (XRichText) builder.getView(R.id.tv_integration_rules_content);
         if (!TextUtils.isEmpty(moneyRulesText)) {
-            RichTextHelper.showRichText(this, money_ruler, moneyRulesText);
+            RichTextHelper.setRichText(this, money_ruler, moneyRulesText);
         }
     }
 }

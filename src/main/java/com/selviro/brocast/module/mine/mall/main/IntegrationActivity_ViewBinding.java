@@ -35,7 +35,7 @@ public class IntegrationActivity_ViewBinding<T extends IntegrationActivity> exte
         // findRequiredView fails at once if the layout lacks this id, so a missing view shows up
         // at bind time rather than later.
         view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
         backClickView = view;
         // The debouncing listener drops rapid repeat taps before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class IntegrationActivity_ViewBinding<T extends IntegrationActivity> exte
         });
         target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         view = finder.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
-        target.mTvNext = finder.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+        target.mTvNext = finder.castView(view, R.id.tv_next, "field 'mTvNext'");
         nextClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -41,10 +41,10 @@ public class IntegrationPresenter implements DataView {
                 .b(new Action0() {
                     @Override
                     public void call() {
-                        view.showLoading();
+                        view.showLoadingState();
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<MoneyRulesInfo>() {
                     @Override
                     public void onNext(MoneyRulesInfo moneyRulesInfo) {
@@ -53,13 +53,13 @@ public class IntegrationPresenter implements DataView {
 
                     @Override
                     public void onCompleted() {
-                        view.hideLoading();
+                        view.hideLoadingState();
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         ToastUtils.showToast(e.getDisplayMessage());
-                        view.hideLoading();
+                        view.hideLoadingState();
                     }
                 });
     }
@@ -74,11 +74,11 @@ public class IntegrationPresenter implements DataView {
                     @Override
                     public void call() {
                         if (!refresh) {
-                            view.showLoading();
+                            view.showLoadingState();
                         }
                     }
                 })
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<List<IntegrationInfo>>() {
                     @Override
                     public void onNext(List<IntegrationInfo> result) {
@@ -88,7 +88,7 @@ public class IntegrationPresenter implements DataView {
                     @Override
                     public void onCompleted() {
                         if (refresh) {
-                            view.finishRefresh();
+                            view.stopRefresh();
                         }
                     }
 
@@ -97,10 +97,10 @@ public class IntegrationPresenter implements DataView {
                     @Override
                     public void onError(ApiException e) {
                         if (refresh) {
-                            view.finishRefresh();
+                            view.stopRefresh();
                             ToastUtils.showToast(R.string.toast_common_refresh_fail);
                         } else {
-                            view.showNetError();
+                            view.showRetryState();
                         }
                     }
                 });
@@ -113,7 +113,7 @@ public class IntegrationPresenter implements DataView {
     @Override
     public void start() {
         RetrofitService.getGoodsList(page)
-                .a(view.bindToLife())
+                .a(view.bindLifecycle())
                 .b(new CommonObserver<List<IntegrationInfo>>() {
                     @Override
                     public void onNext(List<IntegrationInfo> result) {
@@ -141,7 +141,7 @@ public class IntegrationPresenter implements DataView {
             view.showMore();
             return;
         }
-        view.showMoreList(result); // 这是显示更多数据的方法
+        view.appendList(result); // 这是显示更多数据的方法
         if (result.size() < PAGE_SIZE) {
             view.showMore();
         } else {
@@ -158,11 +158,11 @@ public class IntegrationPresenter implements DataView {
             if (refresh) {
                 ToastUtils.showToast(R.string.toast_common_refresh_no_data);
             } else {
-                view.showNoData();
+                view.showEmptyState();
             }
             return;
         }
-        view.hideLoading();
+        view.hideLoadingState();
         view.showList(result); // 这是刷新数据的方法
         if (result.size() < PAGE_SIZE) {
             view.showMore();

@@ -81,14 +81,14 @@ public class IntegrationRecordActivity extends BaseSwipeBackActivity<BasePresent
 
     @Override
     protected void loadData(boolean refresh) {
-        // Must be set before the request starts, since showRefreshedItems reads it when the
+        // Must be set before the request starts, since showList reads it when the
         // response arrives.
         refreshing = refresh;
         mPresenter.refresh(refresh);
     }
 
     @Override
-    public void showRefreshedItems(List<IntegrationRecordInfo> items) {
+    public void showList(List<IntegrationRecordInfo> items) {
         // The flag is cleared at once so a later page in the same session is not treated as a
         // refresh and does not wipe the list.
         if (refreshing) {
@@ -100,7 +100,7 @@ public class IntegrationRecordActivity extends BaseSwipeBackActivity<BasePresent
     }
 
     @Override
-    public void showMoreItems(List<IntegrationRecordInfo> items) {
+    public void appendList(List<IntegrationRecordInfo> items) {
         // Ends the adapter's loading-more state before appending, so the next scroll can ask for
         // another page.
         adapter.loadComplete();

@@ -35,7 +35,7 @@ public class IntegrationRecordPresenter implements BasePresenter {
             return;
         }
 
-        loadPage.showMoreItems(data);
+        loadPage.appendList(data);
 
         // A short page is the last one. A full page moves the offset on, e.g. 0 to 10 after ten
         // rows, so the next request starts at row 10.
@@ -61,7 +61,7 @@ public class IntegrationRecordPresenter implements BasePresenter {
 
 
         loadPage.hideLoadingState();
-        loadPage.showRefreshedItems(data);
+        loadPage.showList(data);
 
 
         if (data.size() < PAGE_SIZE) {

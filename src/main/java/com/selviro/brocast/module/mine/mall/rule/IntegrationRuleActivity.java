@@ -109,13 +109,13 @@ public class IntegrationRuleActivity extends BaseSwipeBackActivity<BasePresenter
 
     @Override
     protected void loadData(boolean refresh) {
-        // Set before the request so showRefreshedItems knows to clear the old rows.
+        // Set before the request so showList knows to clear the old rows.
         refreshing = refresh;
         mPresenter.refresh(refresh);
     }
 
     @Override
-    public void showRefreshedItems(List<IntegrationRuleInfo> items) {
+    public void showList(List<IntegrationRuleInfo> items) {
         // Cleared at once so only the first page of a refresh wipes the list.
         if (refreshing) {
             refreshing = false;
@@ -126,7 +126,7 @@ public class IntegrationRuleActivity extends BaseSwipeBackActivity<BasePresenter
     }
 
     @Override
-    public void showMoreItems(List<IntegrationRuleInfo> items) {
+    public void appendList(List<IntegrationRuleInfo> items) {
         // Ends the loading-more state before appending, so another page can be requested.
         adapter.loadComplete();
 

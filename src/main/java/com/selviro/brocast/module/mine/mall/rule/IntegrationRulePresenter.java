@@ -33,7 +33,7 @@ public class IntegrationRulePresenter implements BasePresenter {
             return;
         }
 
-        view.showMoreItems(data);
+        view.appendList(data);
 
         // Fewer than ten rows means the last page; ten rows move the offset on, e.g. from 10 to
         // 20.
@@ -56,7 +56,7 @@ public class IntegrationRulePresenter implements BasePresenter {
             return;
         }
         view.hideLoadingState();
-        view.showRefreshedItems(data);
+        view.showList(data);
         if (data.size() < PAGE_SIZE) {
             view.showMore();
         } else {

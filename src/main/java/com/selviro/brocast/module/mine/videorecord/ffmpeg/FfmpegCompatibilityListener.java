@@ -1,9 +1,9 @@
 package com.selviro.brocast.module.mine.videorecord.ffmpeg;
 
 /**
- * Callbacks for the device check; success is not reported.
+ * Callbacks for the device check.
  */
 public interface FfmpegCompatibilityListener {
     void onError(String error);
-    void onUnsupported();
+    void onSuccess();
 }

@@ -43,7 +43,7 @@ public class FfmpegRunner {
 
                 @Override
                 public void d() {
-                    listener.onUnsupported();
+                    listener.onSuccess();
                 }
             });
         } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {

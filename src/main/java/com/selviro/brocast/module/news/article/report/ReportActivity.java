@@ -84,7 +84,7 @@ public class ReportActivity extends BaseSwipeBackActivity<DataView> implements R
 
     @Override
     protected void initData() {
-        ViewUtils.resetView((View) mBtnUserinfoSubmit);
+        ViewUtils.setViewBackground((View) mBtnUserinfoSubmit);
         setupToolbarRes(mToolbar, true, R.string.tools_common_article_report);
         // For type 2 the header shows the nickname instead of the article title; the nickname may
         // be null if the caller omits it.
@@ -120,7 +120,7 @@ public class ReportActivity extends BaseSwipeBackActivity<DataView> implements R
                 }
             }
         });
-        KeyboardUtils.hideKeyboard(this, mEtReleaseArticleIntroduce);
+        KeyboardUtils.hideSoftInput(this, mEtReleaseArticleIntroduce);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ReportActivity extends BaseSwipeBackActivity<DataView> implements R
     public void onReportSubmitted(ReportInfo e) {
         // A null result leaves the screen open with no result set.
         if (e != null) {
-            KeyboardUtils.hideKeyboard(this, mEtReleaseArticleIntroduce);
+            KeyboardUtils.hideSoftInput(this, mEtReleaseArticleIntroduce);
             Intent intent = new Intent();
             // RESULT_OK tells the caller the report went through; the intent carries no extras.
             this.setResult(RESULT_OK, intent);

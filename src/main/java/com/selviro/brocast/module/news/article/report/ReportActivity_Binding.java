@@ -42,7 +42,7 @@ public class ReportActivity_Binding<T extends ReportActivity> extends BaseActivi
         target.mEtReleaseArticleIntroduce = finder.findRequiredViewAsType(source, R.id.et_release_article_introduce, "field 'mEtReleaseArticleIntroduce'", EditText.class);
         View view;
         view =finder.findRequiredView(source, R.id.btn_userinfo_submit, "field 'mBtnUserinfoSubmit' and method 'onClick'");
-        target.mBtnUserinfoSubmit = finder.castView(view,R.id.btn_userinfo_submit, "field 'mBtnUserinfoSubmit'", Button.class);
+        target.mBtnUserinfoSubmit = finder.castView(view,R.id.btn_userinfo_submit, "field 'mBtnUserinfoSubmit'");
         submitView = view;
         // The debouncing listener drops rapid repeat taps, which keeps one tap from posting the
         // report twice.

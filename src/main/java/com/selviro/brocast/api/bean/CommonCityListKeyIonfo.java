@@ -1,0 +1,31 @@
+package com.selviro.brocast.api.bean;
+
+/**
+ * One city of the region picker: its region id and name. toString gives the name, which is what
+ * the picker shows.
+ */
+public class CommonCityListKeyIonfo {
+    private String region_id;
+    private String region_name;
+
+    public String getRegion_id() {
+        return region_id;
+    }
+
+    public void setRegion_id(String region_id) {
+        this.region_id = region_id;
+    }
+
+    public String getRegion_name() {
+        return region_name;
+    }
+
+    public void setRegion_name(String region_name) {
+        this.region_name = region_name;
+    }
+
+    @Override
+    public String toString() {
+        return region_name;
+    }
+}

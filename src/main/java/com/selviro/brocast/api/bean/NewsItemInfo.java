@@ -1,0 +1,7 @@
+package com.selviro.brocast.api.bean;
+
+/**
+ * Section item of a news list.
+ */
+public class NewsItemInfo {
+}

@@ -1,0 +1,30 @@
+package com.selviro.brocast.module.mine.audiorecord.model;
+
+/**
+ * Enum with the sample rates a recording can use.
+ */
+public enum AudioSampleRate {
+
+    HZ_48000(48000),
+    HZ_44100(44100),
+    HZ_32000(32000),
+    HZ_22050(22050),
+    HZ_16000(16000),
+    HZ_11025(11025),
+    HZ_8000(8000);
+
+    private final int sampleRate;
+
+    AudioSampleRate(int sampleRate) {
+        this.sampleRate = sampleRate;
+    }
+
+    /**
+     * Retrieves the sample rate in hertz.
+     *
+     * @return sample rate.
+     */
+    public int getSampleRate() {
+        return sampleRate;
+    }
+}

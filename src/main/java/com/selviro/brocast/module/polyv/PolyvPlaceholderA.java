@@ -1,7 +1,0 @@
-package com.selviro.brocast.module.polyv;
-
-/**
- * Has no fields or methods.
- */
-public class PolyvPlaceholderA {
-}

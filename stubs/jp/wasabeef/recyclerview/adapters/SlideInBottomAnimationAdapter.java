@@ -1,0 +1,20 @@
+// Replacement for recyclerview-animators' SlideInBottomAnimationAdapter: wraps an adapter and slides
+// each new row up from its own height below.
+package jp.wasabeef.recyclerview.adapters;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class SlideInBottomAnimationAdapter extends AnimationAdapter {
+
+    public SlideInBottomAnimationAdapter(RecyclerView.Adapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    protected Animator[] getAnimators(View view) {
+        return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0f)};
+    }
+}
