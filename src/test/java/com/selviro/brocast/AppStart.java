@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The program's start (README): the backend stand-in on loopback, then the app in Robolectric from
  * the manifest's Application and launcher activity, following the screens it opens. Each screen's
  * visible texts are printed and a PNG of it is written to target/screens/. Where a screen waits
- * for the user, the usual way on is tapped (the guide's start button, the guest login).
+ * for the user, the usual way on is taken (the guide paged to its end and its start button tapped,
+ * the guest login).
  * <p>
  * mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -62,14 +64,14 @@ public class AppStart {
                 ActivityController<? extends Activity> controller = launch(intent);
                 Activity activity = controller.get();
                 settle(0);
-                show(screen, activity);
+                show(screen, "", activity);
                 intent = next();
                 if (intent == null) {
                     // Timed steps: the splash's wait, home's update check.
                     settle(3);
                     intent = next();
                 }
-                if (intent == null && tapUserStep(activity)) {
+                if (intent == null && tapUserStep(screen, activity)) {
                     settle(0);
                     intent = next();
                 }
@@ -94,7 +96,7 @@ public class AppStart {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Lets the requests on background threads answer and runs what they post; then moves the clock on. */
+    /** Moves the clock on (timed steps), then lets the requests answer and runs what they post. */
     private static void settle(int seconds) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
         for (int i = 0; i < 30; i++) {
@@ -103,20 +105,44 @@ public class AppStart {
         }
     }
 
-    private static boolean tapUserStep(Activity activity) {
+    /** Taps the way on; one that is not shown yet (the guide's start) comes on the pager's last page. */
+    private static boolean tapUserStep(int screen, Activity activity) throws Exception {
         for (int id : USER_STEPS) {
             View view = activity.findViewById(id);
-            if (view != null) {
-                System.out.println("   (user taps " + activity.getResources().getResourceEntryName(id) + ")");
-                view.performClick();
-                return true;
+            if (view == null) {
+                continue;
             }
+            ViewPager pager = find(activity.getWindow().getDecorView(), ViewPager.class);
+            if (!view.isShown() && pager != null) {
+                System.out.println("   (user swipes to the last page)");
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+                settle(0);
+                show(screen, "-last-page", activity);
+            }
+            System.out.println("   (user taps " + activity.getResources().getResourceEntryName(id) + ")");
+            view.performClick();
+            return true;
         }
         return false;
     }
 
-    private static void show(int screen, Activity activity) throws Exception {
-        String name = String.format("%02d-%s", screen, activity.getClass().getSimpleName());
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void show(int screen, String suffix, Activity activity) throws Exception {
+        String name = String.format("%02d-%s%s", screen, activity.getClass().getSimpleName(), suffix);
         System.out.println("== " + name + " (" + activity.getClass().getName() + ")");
         View root = activity.getWindow().getDecorView();
         printTexts(root);

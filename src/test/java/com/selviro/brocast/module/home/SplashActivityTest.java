@@ -1,6 +1,7 @@
 package com.selviro.brocast.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import backend.BackendServer;
 
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.BackendHost;
+import com.selviro.brocast.module.home.login.LoginActivity;
 import com.selviro.brocast.utils.SettingPrefs;
 import com.sun.net.httpserver.HttpServer;
 
@@ -47,33 +49,43 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstRunGoesToTheGuide() {
+    public void firstRunGoesToTheGuide() throws Exception {
         assertEquals(AbstructActivity.class.getName(), screenAfterSplash().getComponent().getClassName());
     }
 
     @Test
     public void storedTokenGoesHomeWithItsTabs() throws Exception {
         SettingPrefs.putBoolean(SettingPrefs.KEY_IS_FIRST, false);
-        SettingPrefs.putStringValue(SettingPrefs.KEY_TOKEN, "stored-token");
+        // the token a guest login stores (onClick itself: ButterKnife's click debounce is static, and
+        // an earlier test may still hold it)
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onClick(login.findViewById(R.id.btn_login_anonymous));
+        settle();
+        assertFalse(SettingPrefs.getStringOrEmpty(SettingPrefs.KEY_TOKEN).isEmpty());
         Intent next = screenAfterSplash();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        // the nav list comes from the backend on a background thread
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        settle();
         List<String> tabs = new ArrayList<>();
         texts(home.findViewById(R.id.tabLayout), tabs);
         assertTrue(tabs.toString(), tabs.containsAll(Arrays.asList("文章", "视频", "我的")));
     }
 
-    private static Intent screenAfterSplash() {
+    private static Intent screenAfterSplash() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        settle();
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Lets the backend answer on the request threads and runs what they post to the main thread. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static void texts(View view, List<String> out) {
