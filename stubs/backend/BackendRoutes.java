@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -178,6 +180,7 @@ class BackendRoutes {
             case "article/Article/remark":
                 return obj("type", toggleMark(uid, "1", s(find(byId(articles, "article_id", p.get("article_id"))), "article_id")));
             case "article/Article/report": {
+                if (p.getOrDefault("reason", "").trim().isEmpty()) throw new Failure(REFUSED, "请选择举报原因");
                 JsonObject report = obj("report_id", id());
                 for (String key : new String[]{"data_id", "data_type", "reason", "abstract"}) report.addProperty(key, p.getOrDefault(key, ""));
                 report.addProperty("uid", uid);
@@ -186,6 +189,8 @@ class BackendRoutes {
             }
             case "article/Article/addArticle":
             case "article/Article/editArticle": {
+                if (p.getOrDefault("title", "").trim().isEmpty()) throw new Failure(REFUSED, "请输入标题");
+                if (p.getOrDefault("cid", "").isEmpty()) throw new Failure(REFUSED, "请选择分类");
                 JsonObject a;
                 if (route.endsWith("addArticle")) {
                     a = obj("article_id", id());
@@ -237,18 +242,22 @@ class BackendRoutes {
                 return obj("lesson_id", p.get("lesson_id"));
             case "lesson/Lesson/checkLessonPassword": {
                 JsonObject l = find(byId(lessons, "lesson_id", p.get("lesson_id")));
-                if (!s(l, "pass").equals(p.get("password"))) throw new Failure(REFUSED, "密码错误");
+                // The app sends the password as ErrorUtil.md5 gives it.
+                if (!md5(s(l, "pass")).equals(p.get("password"))) throw new Failure(REFUSED, "密码错误");
                 unlocked.add(s(l, "lesson_id") + ":" + uid);
                 return obj("lesson_id", s(l, "lesson_id"));
             }
             case "lesson/Lesson/addLesson": {
-                JsonObject l = obj("lesson_id", id());
+                // With a lesson_id the author's own lesson is edited; without one a new lesson is made.
+                boolean edit = !p.getOrDefault("lesson_id", "").isEmpty();
+                JsonObject l = edit ? own(find(byId(lessons, "lesson_id", p.get("lesson_id"))), "author_id", uid) : obj("lesson_id", id());
                 l.addProperty("author_id", uid);
                 for (String key : new String[]{"title", "intro", "lesson_type", "begin_time", "time_length", "pass", "auth",
                         "viewer", "author_phone", "spaced_sowing", "cover_id"}) {
                     l.addProperty(key, p.getOrDefault(key, ""));
                 }
                 l.addProperty("pic", uploads.getOrDefault(p.get("cover_id"), ""));
+                if (edit) return obj("lesson_id", s(l, "lesson_id"));
                 l.addProperty("is_dianbo", "0");
                 l.addProperty("status", "1");
                 l.addProperty("dianbo_url", "");
@@ -338,6 +347,8 @@ class BackendRoutes {
                 msg.addProperty("id", String.valueOf(messages.size() + 1));
                 msg.addProperty("room_number", room);
                 msg.addProperty("from_uid", uid);
+                // When the server took it, in Unix seconds, as the app's chat history reads "delay".
+                msg.addProperty("delay", String.valueOf(System.currentTimeMillis() / 1000));
                 messages.add(msg);
                 JsonObject ext = msg.has("ext") && msg.get("ext").isJsonObject() ? msg.getAsJsonObject("ext") : new JsonObject();
                 int type = ext.has("type") ? ext.get("type").getAsInt() : 0;
@@ -584,6 +595,7 @@ class BackendRoutes {
         if (a == null) return null;
         JsonObject out = copy(a);
         author(out, s(a, "uid"));
+        out.addProperty("intro", s(users.get(s(a, "uid")), "intro"));
         String id = s(a, "article_id");
         out.addProperty("typename", typeName(s(a, "cid"), "article_types"));
         out.addProperty("type_name", s(out, "typename"));
@@ -825,6 +837,18 @@ class BackendRoutes {
 
     private String id() {
         return String.valueOf(nextId++);
+    }
+
+    /** Lower-case hex MD5, as the app's ErrorUtil.md5 gives it ("" for ""). */
+    private static String md5(String text) {
+        if (text.isEmpty()) return "";
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) hex.append(String.format("%02x", b & 0xff));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String time(long millis) {

@@ -7,6 +7,7 @@
 package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,7 +33,13 @@ public class f {
     }
 
     public static f a(Context context) {
-        return new f(FFmpeg.getInstance(context));
+        // The library's debug check masks the application's flags in place (flags &= FLAG_DEBUGGABLE);
+        // on a device that is a copy, here it is the installed package's own record, so they are put back.
+        ApplicationInfo info = context.getApplicationContext().getApplicationInfo();
+        int flags = info.flags;
+        FFmpeg ffmpeg = FFmpeg.getInstance(context);
+        info.flags = flags;
+        return new f(ffmpeg);
     }
 
     /** Loads the ffmpeg binary for this device. */

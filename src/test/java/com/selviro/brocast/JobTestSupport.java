@@ -37,6 +37,10 @@ public class JobTestSupport extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // statics that outlive a test: ButterKnife's click debounce (its re-enable is posted to a looper
+        // an earlier test may not have run) and ClickUtils' last tap time
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        setStatic(com.selviro.brocast.utils.ClickUtils.class, "lastClickTime", 0L);
         server = BackendServer.start(0);
         System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         // the app's settings (theme colours...), which the splash stores before any other screen opens
@@ -47,6 +51,12 @@ public class JobTestSupport extends ExternalResource {
     protected void after() {
         server.stop(0);
         System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Logs in with an SMS code the stand-in issued, and stores it as LoginActivity.showLogin does. */

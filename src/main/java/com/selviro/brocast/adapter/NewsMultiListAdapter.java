@@ -111,12 +111,13 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter {
                             (ImageView) holder.getView(R.id.iv_icon_2),
                             (ImageView) holder.getView(R.id.iv_icon_3)
                     };
-                    // The loop reads covers 0 to 2, so two covers cause an
-                    // IndexOutOfBoundsException at index 2.
+                    // Up to three covers fill the icons; an icon without a cover is left blank.
                     for (int i = 0; i < imageViews.length; i++) {
                         ImageView imageView = imageViews[i];
-                        imageView.setVisibility(View.VISIBLE);
-                        ImageLoader.displayImageDefault(mContext, ((NewsInfo.CoverBean) info.getCover().get(i)).getPath(), imageView, DefIconFactory.getIconRes(1));
+                        imageView.setVisibility(i < info.getCover().size() ? View.VISIBLE : View.INVISIBLE);
+                        if (i < info.getCover().size()) {
+                            ImageLoader.displayImageDefault(mContext, ((NewsInfo.CoverBean) info.getCover().get(i)).getPath(), imageView, DefIconFactory.getIconRes(1));
+                        }
                     }
                 }
             }
@@ -167,14 +168,13 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter {
             // or other negatives mean the class is live.
             if (countTime == -1) {
                 tvReleaseTime.setText(mContext.getString(R.string.tv_common_live_time) + begin_time);
-            } else if (countTime > 0) {//倒计时，显示分和秒
-                // Days and hours are computed but only minutes and seconds are shown. For 3725 s
-                // the text reads "2分5秒" because the hour is dropped.
+            } else if (countTime > 0) {//倒计时
+                // Days and hours show once there are any: 3725 s reads "1小时2分5秒".
                 long days = time / (1000 * 60 * 60 * 24);//以天数为单位取整
                 long hours = (time - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);//以小时为单位取整
                 long minutes = (time - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);//以分钟为单位取整
                 long seconds = (time - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
-                String liveTime = minutes + "分" + seconds + "秒";
+                String liveTime = (days > 0 ? days + "天" : "") + (days > 0 || hours > 0 ? hours + "小时" : "") + minutes + "分" + seconds + "秒";
                 tvReleaseTime.setText(liveTime + mContext.getString(R.string.tv_common_live_cunt_time));
                 tvReleaseTime.setTextColor(mContext.getResources().getColor(R.color.common_red));
             } else {

@@ -29,12 +29,13 @@ public class HighlightBuilder {
     }
 
     /**
-     * Returns null when text or keyword is empty, or when the keyword is absent; only the first
-     * match is coloured. For example, "abcab" with "ab" colours 0 to 2.
+     * Leaves the text plain when text or keyword is empty, or when the keyword is absent; only the
+     * first match is coloured. For example, "abcab" with "ab" colours 0 to 2.
      */
     public HighlightBuilder highlight(){
+        spannable = new SpannableStringBuilder(TextUtils.isEmpty(text) ? "" : text);
         if (TextUtils.isEmpty(text) || TextUtils.isEmpty(keyword)){
-            return null;
+            return this;
         }else{
 
             if (text.contains(keyword)){
@@ -51,14 +52,14 @@ public class HighlightBuilder {
                 spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             }else{
-                return null;
+                return this;
             }
         }
         return this;
     }
 
     /**
-     * Null until highlight has succeeded.
+     * Null until highlight has run.
      */
     public SpannableStringBuilder getSpannable() {
         return spannable != null ? spannable : null;

@@ -1,7 +1,6 @@
 package com.selviro.brocast.widget;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -137,8 +136,8 @@ public class CustomizeTabLayout extends FrameLayout {
             final boolean isSelected = (i == curPosition);
             HomeInfo mTabEntity = tabs.get(i);
             final TextView tv_tab_title = (TextView) tabView.findViewById(R.id.tv_tab_title);
-            // Only Resources.NotFoundException is caught; a color string parseColor cannot read
-            // throws out of this method.
+            // Without the app's colour (its app data not loaded) the selected tab keeps the
+            // default text colour.
             try {
                 if (isSelected) {
                     int appColor = Color.parseColor(UserInfoUtils.getAppColor());
@@ -146,7 +145,7 @@ public class CustomizeTabLayout extends FrameLayout {
                 } else {
                     tv_tab_title.setTextColor(context.getResources().getColor(R.color.common_buttom_text_unselect));
                 }
-            } catch (Resources.NotFoundException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
             final ImageView iv_tab_icon = (ImageView) tabView.findViewById(R.id.iv_tab_icon);

@@ -11,7 +11,7 @@ import okhttp3.Response;
  * The one setting that sends every host the app calls (MAIN_HOST, the ApiUrls hosts, the
  * http://api.example/ URLs and the WAP pages) to another server: the system property
  * "brocast.backend", for example http://127.0.0.1:8080/. Only scheme, host and port change; the
- * path and query stay. Without the property every URL keeps its own host.
+ * path and query stay (bar the escapes below). Without the property every URL keeps its own host.
  */
 public class BackendHost {
 
@@ -40,6 +40,15 @@ public class BackendHost {
         if (target == null) {
             return null;
         }
-        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
+        HttpUrl.Builder builder = url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port());
+        // The stand-in's server (the JDK's) refuses a request whose query holds characters a URI
+        // may not carry unescaped, such as the braces of a chat message's JSON; escaped they read
+        // the same.
+        String query = url.encodedQuery();
+        if (query != null) {
+            builder.encodedQuery(query.replace("{", "%7B").replace("}", "%7D").replace("|", "%7C")
+                    .replace("\\", "%5C").replace("^", "%5E").replace("`", "%60"));
+        }
+        return builder.build();
     }
 }

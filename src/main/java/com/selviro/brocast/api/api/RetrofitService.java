@@ -1116,7 +1116,9 @@ public class RetrofitService {
         paramMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "csr/Csr/sendmsg", paramMap);
         paramMap.put("sign", sign);
-        return mICsrApi.sendMsg(paramMap)
+        // A copy is sent: the screens refill their one parameter map for the next message before
+        // this request is built on the io thread.
+        return mICsrApi.sendMsg(new HashMap<>(paramMap))
                 .r(new ResultFunc<CommonInfo>())
                 .s(new HttpErrorFunc<CommonInfo>())
                 .d(c.i.c_2.e())

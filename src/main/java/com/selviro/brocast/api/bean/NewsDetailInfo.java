@@ -10,6 +10,7 @@ public class NewsDetailInfo {
     private String uid;
     private String title;
     private String nickname;
+    private String intro;
     private String avatar;
     private String typename;
     private String category_id;
@@ -37,6 +38,10 @@ public class NewsDetailInfo {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getIntro() {
+        return intro;
     }
 
     public String getAvatar() {

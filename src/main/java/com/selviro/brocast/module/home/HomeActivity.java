@@ -130,9 +130,10 @@ public class HomeActivity extends BaseActivity<BasePresenter> implements HomeVie
     public void setupSwipeRefresh() {
         for (int i = 0; i < titles.length; i++) {
             HomeInfo info = new HomeInfo();
-            info.setType(titles[i]);
-            info.setIcon(icons[i]);
-            info.setIcon2(selectedIcons[i]);
+            info.setTitle(titles[i]);
+            // icon is the selected tab's, icon2 the unselected's, as CustomizeTabLayout reads them
+            info.setIcon(selectedIcons[i]);
+            info.setIcon2(icons[i]);
             homeInfos.add(info);
         }
         setupPager();
@@ -176,7 +177,8 @@ public class HomeActivity extends BaseActivity<BasePresenter> implements HomeVie
         if (fragment != currentFragment || !(currentFragment instanceof BaseFragment)) {
             if (fragment.isAdded()) {
                 if (currentFragment == null) {
-                    fragmentManager.beginTransaction().hide(currentFragment).add(R.id.frame_content, fragment, tag + "").commit();
+                    // Restored with the activity, so nothing else shows yet.
+                    fragmentManager.beginTransaction().show(fragment).commit();
                 } else
                     fragmentManager.beginTransaction().hide(currentFragment).show(fragment).commit();
             } else {

@@ -54,6 +54,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void guideOffersStartOnItsSecondPageThenLoginFollows() throws Exception {
+        AbstructActivity guide = Robolectric.buildActivity(AbstructActivity.class, screenAfterSplash()).setup().get();
+        assertEquals(View.GONE, guide.startBg.getVisibility());
+        guide.mConvenientBanner.setcurrentitem(1);
+        assertEquals(View.VISIBLE, guide.startBg.getVisibility());
+        guide.onClick();
+        assertTrue(guide.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        // the guide is not shown again; without a token the splash goes to login
+        assertEquals(LoginActivity.class.getName(), screenAfterSplash().getComponent().getClassName());
+    }
+
+    @Test
     public void storedTokenGoesHomeWithItsTabs() throws Exception {
         SettingPrefs.putBoolean(SettingPrefs.KEY_IS_FIRST, false);
         // the token a guest login stores (onClick itself: ButterKnife's click debounce is static, and

@@ -8,10 +8,10 @@ import com.selviro.brocast.module.base.BaseView;
  */
 public interface ReplaceMobilePhoneView extends BaseView{
     /**
-     * onCodeSent starts the resend cooldown; onMobileReplaced returns the new number to the
-     * caller.
+     * onCodeChecked opens the change step; onCodeSent starts the resend cooldown; onMobileReplaced
+     * returns the new number to the caller.
      */
-    void onRequestFailed(CommonInfo commonInfo);
+    void onCodeChecked(CommonInfo commonInfo);
     void onMobileReplaced(CommonInfo commonInfo);
 
     void onCodeSent(CommonInfo commonInfo);

@@ -147,11 +147,9 @@ public class ReplaceMobilePresenterImpl implements ReplaceMobilePhonePresenter {
                         ToastUtils.showToast(ex.getDisplayMessage());
                     }
 
-                    // A successful verification response is handed to onRequestFailed; any outcome
-                    // handling has to happen in the view.
                     @Override
                     public void onNext(CommonInfo commonInfo) {
-                        view.onRequestFailed(commonInfo);
+                        view.onCodeChecked(commonInfo);
                     }
                 });
     }

@@ -128,8 +128,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         if(bundle != null&&bundle.get("must_to_complete")!=null) {
             mustComplete = bundle.getString("must_to_complete");
         }
-        // Reads the cached login record; initData reads region fields from it outside the null
-        // check, so a missing record fails there.
+        // Reads the cached login record; initData fills the fields from it only when one is stored.
         loginInfo = net.nashlegend.anypref.a_2.b(LoginInfo.class, "LoginInfo");
         // Injection must run here so mPresenter is set before any click or callback uses it.
         UserInfoComponentImpl.builder().userInfoModule(new UserInfoModule(this)).build().inject(this);
@@ -169,13 +168,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 }
             });
             mEtReleaseContent.setText(loginInfo.getIntro());
-        }
         provinceId=loginInfo.getProvince_id();
         cityId=loginInfo.getCity_id();
         province=loginInfo.getProvince();
         city=loginInfo.getCity();
         // The label is a plain concatenation, so null fields show as "null-null".
         mTvUserinfoPlace.setText(province+"-"+city);
+        }
         KeyboardUtils.hideSoftInput(this,mEtReleaseContent);
     }
     @Override
@@ -285,6 +284,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 provinceList.add(info.getProvince_list().get(i));
                 String province_id = info.getProvince_list().get(i).getRegion_id();
                 ArrayList<Object> cityArrayList = new ArrayList<Object>();
+                // Added before parsing, so a province whose cities fail to parse keeps an empty
+                // list and later indices stay aligned with provinceList for the picker.
+                cityList.add(cityArrayList);
                 try {
                     JSONArray jsonArray = jsonObject.getJSONArray(province_id);
                     for(int j=0;j<jsonArray.length();j++){
@@ -297,10 +299,6 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                         keyInfo.setRegion_name(sb.toString());
                         cityArrayList.add(keyInfo);
                     }
-                    // The list is added only when parsing succeeds; a province with no city array
-                    // shifts every later index, and the picker then pairs provinces with the wrong
-                    // cities.
-                    cityList.add(cityArrayList);
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
@@ -354,7 +352,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         // the picked images.
         if (resultCode == RESULT_OK) {
             if (requestCode == 0 && data != null) {
-                String mobile = data.getStringExtra("mobile");
+                mobile = data.getStringExtra("mobile");
                 mTvUserinfoPhone.setText(mobile);
             }
         } else if (resultCode == 1004) {

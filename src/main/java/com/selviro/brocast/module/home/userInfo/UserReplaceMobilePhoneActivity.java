@@ -128,10 +128,20 @@ public class UserReplaceMobilePhoneActivity extends BaseActivity<ReplaceMobilePh
         countDownTimer.start();
     }
     @Override
-    public void onRequestFailed(CommonInfo commonInfo) {
-        // A failure opens this screen again in change mode with no number, so the user can enter a
-        // new one.
+    public void onCodeChecked(CommonInfo commonInfo) {
+        // A passed check opens this screen again in change mode with no number, so the user can
+        // enter a new one.
         UIHelper.startUserReplaceMobilePhoneActivity(this, true, "", "");
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The change step's new number is handed on to the screen that opened the check.
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
     }
 
     @Override

@@ -502,8 +502,7 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
             long min = ((millisUntilFinished - day * 24 * 60 * 60 * 1000) - hour * 60 * 60 * 1000) / (60 * 1000);
             long s = (millisUntilFinished - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - min * 60 * 1000) / 1000;
 
-            // Only minutes and seconds are shown.
-            String remainingTime = min + "分" + s + "秒";
+            String remainingTime = day + "天" + hour + "小时" + min + "分" + s + "秒";
             mTvLessonRelease.setText(remainingTime + getString(R.string.tv_common_live_cunt_time));
             mTvLessonRelease.setTextColor(getResources().getColor(R.color.common_red));
 
@@ -514,9 +513,8 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         // The timer is cancelled and the handler cleared so neither one touches views after
-        // destroy.
+        // destroy; the base class unbinds the views last.
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer.onFinish();
@@ -526,5 +524,6 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
             // 取消所有的Callback 和Message
             handler.removeCallbacksAndMessages(null);
         }
+        super.onDestroy();
     }
 }

@@ -78,13 +78,12 @@ public class ImageViewActivity extends FragmentActivity {
 
             @Override
             public void onPageSelected(int position) {
-                currentIndex = position;
                 // Pages are 0-based, the label is 1-based: position 2 shows "3".
                 currentIndexView.setText(position + 1 + "");
 
-                // currentIndex was just set to position, so this pauses the newly selected
-                // fragment before resuming it if added.
+                // The page left is paused, then the newly selected one is resumed if added.
                 fragments.get(currentIndex).onPause();
+                currentIndex = position;
                 if(fragments.get(position).isAdded()){
                     fragments.get(position).onResume();
                 }

@@ -267,8 +267,13 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 pptAdapter.loadComplete();
                 pptAdapter.addItems(pptBeens);
                 List<String> urls = BannerImageUtils.getImageUrls(pptBeens);
-                pptImageUrls.addAll(urls);
-                mConvenientBanner.a();
+                // A lesson that had no slides gets its banner with the first ones.
+                if (pptImageUrls.isEmpty()) {
+                    setupSwipeRefresh();
+                } else {
+                    pptImageUrls.addAll(urls);
+                    mConvenientBanner.a();
+                }
 
                 sendStatusMessage(6);
             } else if (msg.what == msgPptDeleted) {
@@ -383,7 +388,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             @Override
             public void onItemClick(View view, int position) {
                 mConvenientBanner.setcurrentitem(position);
-                mRvNewsList.smoothScrollToPosition(currentPptPosition);
+                mRvNewsList.smoothScrollToPosition(position);
             }
         });
     }
@@ -603,8 +608,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
      * 设置ConvenientBanner
      */
     public void setupSwipeRefresh() {
-        // With no slides the banner is never set up. Later uploads only refresh it through
-        // mConvenientBanner.a().
+        // With no slides the banner is not set up yet; the first upload sets it up.
         if (pptList.isEmpty() || pptList.size() == 0) return;
         // The URL list is replaced here, while uploads later append to this new list.
         pptImageUrls = BannerImageUtils.getImageUrls(pptList);
@@ -652,12 +656,8 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                         resumeLive();
                     }
                 } else {
-                    // The permission result may arrive asynchronously. The first tap can then
-                    // return false before the grant lands, so the user must tap again.
-                    boolean mGranted = requestPermissions();
-                    if (mGranted) {
-                        mPresenter.showData(4, null);
-                    }
+                    // The start request is sent once the grant arrives, which may be later.
+                    requestPermissions();
                 }
                 break;
             case R.id.play:
@@ -715,11 +715,11 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
      * (selected), 11 (start), 12 (end), 13 (pause), and 9/10 (join/quit room).
      */
     private void sendStatusMessage(final int type) {
+        // Read now: a page change right after a delete replaces selectedPptId before the thread runs.
+        final String pptId = selectedPptId;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                clearParams();
-
                 NewMsgInfo mid = new NewMsgInfo();
                 NewMsgInfo.ExtBean ext = new NewMsgInfo.ExtBean();
                 NewMsgInfo.ExtBean.DataBean data = new NewMsgInfo.ExtBean.DataBean();
@@ -740,7 +740,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                     } else if (type == 13) {
                         mid.setMsg(getResources().getString(R.string.toast_liveing_pause_liveing));
                     } else {
-                        mid.setMsg(getResources().getString(R.string.toast_liveing_start_liveing));
+                        mid.setMsg(getResources().getString(R.string.toast_liveing_end_liveing));
                     }
                     data.setRoom_id(roomNumber);
                 } else if (type == 6) {
@@ -759,10 +759,10 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                     data.setPptlist(pptlist);
                 } else if (type == 7) {
                     mid.setMsg(getResources().getString(R.string.toast_liveing_delete_ppt));
-                    data.setPpt_id(selectedPptId);
+                    data.setPpt_id(pptId);
                 } else if (type == 8) {
                     mid.setMsg(getResources().getString(R.string.toast_liveing_remove_ppt));
-                    data.setPpt_id(selectedPptId);
+                    data.setPpt_id(pptId);
                 }
 
                 ext.setData(data);
@@ -1031,6 +1031,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                         // granted参数为true, 表示已经获得授权
                         if (granted) {
                             permissionGranted = granted;
+                            mPresenter.showData(4, null);
                         } else {
                             // 无法获取到权限
                             ToastUtils.showToast(R.string.toast_permissions_liveing);
@@ -1142,7 +1143,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             liveCapture.a(true);
             liveCapture = null;
         } else {
-            if (!liveStartSucceeded)
+            if (!liveStartSucceeded && liveCapture != null)
                 liveCapture.a(true);
         }
         if (liveStarted) {
@@ -1152,7 +1153,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         // 停止心跳定时器
         heartbeat.stop();
         // 结束网络广播监听
-        NetBroadcastReceiver.listeners.clear();
+        NetBroadcastReceiver.listeners.remove(this);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (phoneReceiver != null) {
             unregisterReceiver(phoneReceiver);
@@ -1258,11 +1259,11 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
 
     @Override
     public void onNetworkChanged() {
-        // Network type 4 is treated as Wi-Fi here. Reconnecting to it starts streaming, and
-        // startLive ignores the call if already live.
+        // Network type 4 is treated as Wi-Fi here. Reconnecting to it asks the server to start,
+        // whose answer starts streaming; startLive ignores the call if already live.
         if (NetworkUtils.getNetworkType(LessonLiveActivity.this) == 4) {
             ToastUtils.showToast(R.string.toast_common_wifi_success);
-            startLive();
+            mPresenter.showData(4, null);
         }
     }
 

@@ -1050,10 +1050,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     bean.setMsgType(ImageUrlUtils.isImageUrl(content) ? "img" : "txt");
     bean.setMsg(content);
     bean.setChatType("sigleChat");
-    chatDbHelper.insert(bean);
-
     extes.setData(data);
     bean.setExt(extes);
+    chatDbHelper.insert(bean);
 
     if (!TextUtils.isEmpty(bean.getMsgType()) && bean.getMsgType().equals("img")) {
       imageUrls.add(bean.getMsg());
@@ -1081,7 +1080,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         NewMsgInfo.ExtBean extes = message.getExt();
         NewMsgInfo.ExtBean.DataBean data = extes.getData();
         DataBean dataBean = new DataBean();
-        dataBean.setFrom_uuid(data.getUuid());
+        dataBean.setFrom_uuid(data.getFrom_uuid());
         dataBean.setFrom_userimg(data.getFrom_userimg());
         dataBean.setFrom_username(data.getFrom_username());
         dataBean.setTo(roomNumber);
@@ -1100,10 +1099,11 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         chatMessage.setChatType("sigleChat");
 
         extBean.setData(dataBean);
-        chatMessage.setExt(extBean);
         //保存到数据库
         dataDbHelper.insert(dataBean);
         extDbHelper.insert(extBean);
+        // Linked once the ext row has its id, so the stored message points at it.
+        chatMessage.setExt(extBean);
         chatDbHelper.insert(chatMessage);
 
         if (!TextUtils.isEmpty(chatMessage.getMsgType()) && chatMessage.getMsgType().equals("img")) {
@@ -1335,8 +1335,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         historyPage = (int) chatDbHelper.getPageCount(pageSize, roomNumber);
 
         // The banner is built only for a live lesson or for a status-4 replay. A plain on-demand
-        // lesson ("1") with another status never gets one. In that case currentBanner stays null,
-        // so every later currentBanner call assumes this branch ran.
+        // lesson ("1") with another status never gets one. A lesson without PPT gets it with its
+        // first slides (message type 6); until then currentBanner stays null.
         if (!isDianbo.equals("1") || 4 == lessonStatus) {
           initBanner();
         }
@@ -1441,7 +1441,11 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
           pptList.addAll(list);
           List<String> urls = BannerImageUtils.getImageUrls(list);
           bannerImageUrls.addAll(urls);
-          currentBanner.notifyDataSetChanged();
+          if (currentBanner == null) {
+            initBanner();
+          } else {
+            currentBanner.notifyDataSetChanged();
+          }
         }
         break;
       case 7://删除ppt
@@ -1802,7 +1806,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     } else {
       updateLayoutForOrientation();
       mVideoPlayer.configurationChanged(newConfig);
-      updateFullScreenLayout();
+      if (currentBanner != null) {
+        updateFullScreenLayout();
+      }
     }
   }
 
@@ -1863,8 +1869,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
   @Override
   protected void onDestroy() {
     // Players, timer, receiver, listeners and pending handler messages are all torn down here, so
-    // callbacks stop after the activity dies.
-    super.onDestroy();
+    // callbacks stop after the activity dies; the base class unbinds the views last.
     if (isPlaybackMode) {
       mPolyvPlayerMediaController.setAlwaysHidden(true);
       mPolyvVideoView.destroy();
@@ -1881,11 +1886,12 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       unregisterReceiver(phoneReceiver);
     }
     //移除无网络广播
-    NetBroadcastReceiver.listeners.clear();
+    NetBroadcastReceiver.listeners.remove(this);
     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     if (messageHandler != null) {
       messageHandler.removeCallbacksAndMessages(null);
     }
+    super.onDestroy();
   }
 
   @Override
@@ -1914,9 +1920,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     if (!isPlaybackMode && mVideoPlayer != null && mVideoPlayer.handleBackPressed()) {
       return;
     }
-    super.onBackPressed();
-    // After super.onBackPressed finishes the activity, this call still sets the result when the
-    // lesson has ended.
+    // finishWithResult sets the result (when the lesson has ended) before it finishes the screen.
     finishWithResult();
   }
 

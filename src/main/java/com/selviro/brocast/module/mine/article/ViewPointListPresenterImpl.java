@@ -1,5 +1,7 @@
 package com.selviro.brocast.module.mine.article;
 
+import android.text.TextUtils;
+
 import c.d.b_2;
 import c.d.p;
 import c.h_2;
@@ -23,8 +25,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
     private final ViewPointListView view;
     private static final int PAGE_SIZE = 10;
     /**
-     * Despite its name, this holds an item offset: 0, then 10, then 110, since (page + 1) *
-     * PAGE_SIZE is applied.
+     * Despite its name, this holds an item offset: 0, then 10, then 20.
      */
     private int page = 0;
     private final String userId;
@@ -116,7 +117,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
             if (newsItems.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                page = (page + 1) * PAGE_SIZE;
+                page += PAGE_SIZE;
             }
         } else {
             view.showMore();
@@ -131,7 +132,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
             if (newsItems.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                page = (page + 1) * PAGE_SIZE;
+                page += PAGE_SIZE;
             }
         } else {
             // An empty refresh keeps the old list and only reports that there is no data.
@@ -185,8 +186,8 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
                 @Override
                 public ViewPointItem call(ViewPointInfo info) {
 
-                    // A non-numeric cover_type throws here and ends the request with an error.
-                    int coverType = Integer.valueOf(info.getCover_type());//获取封面类型
+                    // An empty cover_type counts as no cover, so one such item does not fail the page.
+                    int coverType = TextUtils.isEmpty(info.getCover_type()) ? 0 : Integer.valueOf(info.getCover_type());//获取封面类型
                     // Any positive cover type uses item type 3; zero or negative uses type 1.
                     return coverType > 0 ?
                             new ViewPointItem(3, info) :

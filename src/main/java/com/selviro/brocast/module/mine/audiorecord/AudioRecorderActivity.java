@@ -196,10 +196,11 @@ public class AudioRecorderActivity extends BaseActivity implements MediaPlayer.O
                 toggleRecording(view);
                 break;
             case R.id.btn_retry_record:
-                // Clearing lastElapsedTime makes the next timer start counting from the full
-                // limit.
+                // Stopping closes the file whether recording or paused, so the retry records anew.
+                stopRecording();
+                // Cleared after the stop (which keeps the time reached), so the next timer starts
+                // counting from the full limit.
                 lastElapsedTime = 0;
-                restartRecording(view);
                 toggleRecording(view);
                 break;
             case R.id.btn_record_ok:
@@ -271,6 +272,7 @@ public class AudioRecorderActivity extends BaseActivity implements MediaPlayer.O
     }
 
     private void stopRecording() {
+        isRecording = false;
         visualizationView.a();
         if (visualizerSource != null) {
             visualizerSource.resetLevels();
@@ -294,9 +296,9 @@ public class AudioRecorderActivity extends BaseActivity implements MediaPlayer.O
                 Log.e("startTime0", "" + SystemClock.elapsedRealtime());
                 Log.e("startTime", "" + mTextChrono.getBase());
                 if (lastElapsedTime != 0) {
-                    // Resuming counts down from the stored elapsedTime seconds, converted to
+                    // Resuming counts down from the value reached at the pause, converted to
                     // milliseconds.
-                    elapsedTime = (startTime + elapsedTime*1000 - SystemClock.elapsedRealtime()) / 1000;
+                    elapsedTime = (startTime + lastElapsedTime*1000 - SystemClock.elapsedRealtime()) / 1000;
                 } else {
                     elapsedTime = (startTime + 600000000 - SystemClock.elapsedRealtime()) / 1000;
                 }

@@ -431,7 +431,7 @@ public class CollectListFragment extends BaseFragment<CollectListContract> imple
         if (handler != null) {
             // With a null token this removes every pending callback and message posted to the
             // handler.
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 }

@@ -129,7 +129,7 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
                 view.showMore();
 
             } else {
-                pageIndex = (pageIndex + 1) * PAGE_SIZE;
+                pageIndex += PAGE_SIZE;
             }
         } else {
             view.showMore();
@@ -146,7 +146,7 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
                 view.showMore();
 
             } else {
-                pageIndex = (pageIndex + 1) * PAGE_SIZE;
+                pageIndex += PAGE_SIZE;
             }
         } else if (refresh) {
             ToastUtils.showToast(R.string.toast_common_refresh_no_data);

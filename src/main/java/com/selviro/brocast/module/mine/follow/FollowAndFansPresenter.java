@@ -141,9 +141,8 @@ public class FollowAndFansPresenter implements MessageView {
             if (followAndFansInfos.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                // With PAGE_SIZE 10 the offset goes 0 → 10 → 110 → 1110, so this is not offset
-                // plus 10.
-                offset = (offset + 1) * PAGE_SIZE;
+                // With PAGE_SIZE 10 the offset goes 0 → 10 → 20 → 30.
+                offset += PAGE_SIZE;
             }
         }
     }
@@ -169,7 +168,7 @@ public class FollowAndFansPresenter implements MessageView {
             } else {
                 // The offset advances only after a full page. For example, 10 items at offset 0
                 // make the offset 10.
-                offset = (offset + 1) * PAGE_SIZE;
+                offset += PAGE_SIZE;
             }
         }
     }

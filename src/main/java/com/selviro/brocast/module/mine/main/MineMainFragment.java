@@ -334,6 +334,8 @@ public class MineMainFragment extends BaseFragment<DataView> implements LoginVie
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                // getLogout adds token and sign to the map, so a later logout starts from a clear one.
+                requestParams.clear();
                 requestParams.put("user_id", userId);
                 // Request type 1 here is logout; the result comes back through clearLogin.
                 mPresenter.showData(1,requestParams);

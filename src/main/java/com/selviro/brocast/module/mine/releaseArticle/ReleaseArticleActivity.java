@@ -267,9 +267,9 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
                     fileType = Integer.valueOf(articleInfoInfo.getFile_type());
                     fileUrl = articleInfoInfo.getFile();
                     videoCover = articleInfoInfo.getVideo_cover();
-                    coverType = Integer.valueOf(articleInfoInfo.getCover_type());
                     showUploadType(fileType);
                 }
+                coverType = Integer.valueOf(articleInfoInfo.getCover_type());
                 fileId = articleInfoInfo.getFile_id();
                 // cover_type 1 is a single cover and any other positive value is multi-cover. 0
                 // means no cover, the "head" option.
@@ -794,12 +794,18 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
         if (uploadImages.isEmpty() || uploadImages.size() == 0) {
             return;
         } else
-            for (int i = 0; i < 3; i++) {
-                uploadImages.get(i).getId();
+            for (int i = 0; i < 3 && i < uploadImages.size(); i++) {
+                String id = uploadImages.get(i).getId();
                 ImageLoader.displayImageDefault(this, uploadImages.get(i).getUrl(), coverImageViews[i + 1], DefIconFactory.getIconRes(1));
                 coverDeleteViews[i + 1].setVisibility(View.VISIBLE);
                 if (MODE_MULTI_COVER == coverType) {
-
+                    if (i == 0) {
+                        cover1Id = id;
+                    } else if (i == 1) {
+                        cover2Id = id;
+                    } else {
+                        cover3Id = id;
+                    }
                 }
             }
     }
@@ -829,10 +835,9 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
                     mParams.put("file_type", fileType);
                     mParams.put("cid", categoryId);
                     mParams.put("cover_type", coverType);
-                    // The three ids are appended to coverIdList on every submit. The list is only
-                    // cleared after a successful AddArticleInfo response, so a failed submit
-                    // followed by a retry sends six or more ids.
+                    // The list is filled afresh on every submit, so a retry sends the three ids once.
                     if (MODE_MULTI_COVER == coverType) {
+                        coverIdList.clear();
                         coverIdList.add(cover1Id);
                         coverIdList.add(cover2Id);
                         coverIdList.add(cover3Id);
@@ -1022,24 +1027,17 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
             mBtnReleaseAfreshRecording.setVisibility(View.GONE);
             fileId = "";
             mTvReleaseArticleInsertCategory.setText(categoryNames.get(0));
-        } else if (TYPE_AUDIO == i) {
-            if (requestRecordPermissions()) {
-                audioRecorder.record();
-            }
         } else {
-            if (requestRecordPermissions()) {
-                CameraActivity.start(this, 1);
-            }
+            requestRecordPermissions(i);
         }
     }
 
     /**
      * 请求录音录像权限
      */
-    private boolean requestRecordPermissions() {
-        // The permission result arrives through a callback. The return value is whatever
-        // hasPermission held at that moment, so the first request after install can return false
-        // even when the user grants. Once true, the flag is never reset.
+    private void requestRecordPermissions(final int type) {
+        // The permission result arrives through a callback, so the recorder or the camera opens
+        // from there once the user grants.
         new com.g.a.d(this)
                 .c(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .g(new c.d.c_2() {
@@ -1051,14 +1049,16 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
                     public void handlePermission(Boolean granted) {
                         if (granted) {
                             hasPermission = granted;
+                            if (TYPE_AUDIO == type) {
+                                audioRecorder.record();
+                            } else {
+                                CameraActivity.start(ReleaseArticleActivity.this, 1);
+                            }
                         } else {
                             ToastUtils.show(R.string.toast_permissions_audio);
                         }
                     }
                 });
-        // hasPermission only ever goes from false to true, so later calls return true without
-        // waiting for the new callback.
-        return hasPermission;
     }
 
     @Override
@@ -1098,6 +1098,7 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
         if (file.exists()) {
             file.delete();
         }
+        file.getParentFile().mkdirs();
         // Transcoding finishes asynchronously. Success posts MSG_START_VIDEO_UPLOAD, and failure
         // goes through fail(), which also resets isUploading.
         ffmpegRunner.execute(transcodeCommand, new FfmpegCommandListener() {
@@ -1127,7 +1128,7 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
      * 音频文件初始化
      */
     private void initAudioRecordFile() {
-        File file = new File(SecurityUtils.getSdCardPath(), "recorded_audio.wav");
+        File file = new File(RECORDED_WAV_PATH);
         audioRecorderHelper = AudioRecordManager.with((Context) this).setFile(file).setFormat(AudioFormat.MP3)
                 .setCallback(this);
     }

@@ -343,6 +343,10 @@ public class ReleaseLessonActivity extends BaseActivity<DataView> implements Rel
                 mParams.put("viewer", mReceiver);
                 // The demand-password field is sent as the author's phone.
                 mParams.put("author_phone", mDemandPassword);
+                // In edit mode the lesson id makes the server change that lesson.
+                if (!TextUtils.isEmpty(mLessonId)) {
+                    mParams.put("lesson_id", mLessonId);
+                }
 
                 // Action 0 submits the lesson; the result arrives in onLessonReleased.
                 mPresenter.showData(0,mParams);

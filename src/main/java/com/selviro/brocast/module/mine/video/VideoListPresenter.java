@@ -107,7 +107,7 @@ public class VideoListPresenter implements ViewPointListPresenter{
             if (list.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                pageOffset = (pageOffset + 1) * PAGE_SIZE;
+                pageOffset += PAGE_SIZE;
             }
         }
     }
@@ -125,7 +125,7 @@ public class VideoListPresenter implements ViewPointListPresenter{
             if (list.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                pageOffset = (pageOffset + 1) * PAGE_SIZE;
+                pageOffset += PAGE_SIZE;
             }
         }
     }

@@ -552,7 +552,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
         title = newsDetailInfo.getTitle();
         mTvNewsArticleTitle.setText(newsDetailInfo.getTitle());
         mTvNewsArticleAuthorName.setText(newsDetailInfo.getNickname());
-        mTvNewsArticleAuthorIntroduction.setText(newsDetailInfo.getNickname());
+        mTvNewsArticleAuthorIntroduction.setText(newsDetailInfo.getIntro());
         mTvNewsAddress.setText(newsDetailInfo.getTypename());
         file = newsDetailInfo.getFile();
         content = newsDetailInfo.getContent();
@@ -560,7 +560,6 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
         int isAward = newsDetailInfo.getIs_award();
         String isAwardTest = newsDetailInfo.getAward_test();
         if (isAward != 0) {
-            mTvNewsArticleReport.setText(R.string.tv_common_already_report);
             ToastUtils.showToast(isAwardTest);
         }
         reportStatus = newsDetailInfo.getIs_report();
@@ -682,7 +681,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
             mPolyvPlayerAudioController.onActivityDestroy();
         }
         //清除网络监听
-        NetBroadcastReceiver.listeners.clear();
+        NetBroadcastReceiver.listeners.remove(this);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }

@@ -94,6 +94,9 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
                     }
                     List<String> slides = BannerImageUtils.getImageUrls((ArrayList<SliderInfo>) msg.obj);
                     bannerImages.addAll(slides);
+                    // A click reads the slide it opens from sliderList, so it takes the new slides too.
+                    sliderList.clear();
+                    sliderList.addAll((ArrayList<SliderInfo>) msg.obj);
                     // The banner reads bannerImages by reference, so this call only redraws with
                     // the list that was just refilled.
                     mConvenientBanner.a();
@@ -142,8 +145,7 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on resume and removed in onDestroy, so resuming more than once can register
-        // this listener again.
+        // Registered on resume (AppBarLayout keeps it once) and removed with the view.
         mAppbar.addOnOffsetChangedListener(this);
     }
 
@@ -294,14 +296,13 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        // Before the views are unbound; a banner update still queued must not reach them after.
         mAppbar.removeOnOffsetChangedListener(this);
-        // removeCallbacks(null) removes nothing; messages already queued can still reach the
-        // banner.
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
+        super.onDestroyView();
     }
 
     @Override

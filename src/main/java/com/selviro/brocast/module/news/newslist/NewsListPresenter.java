@@ -28,8 +28,7 @@ public class NewsListPresenter implements NewsListView {
     private String categoryId;
     private NewsListDataView view;
     /**
-     * Despite its name this holds an item offset: each full page sets it to (page + 1) * 10, so 0
-     * goes to 10 and then to 110, not 20.
+     * Despite its name this holds an item offset: each full page moves it on by 10 (0, 10, 20...).
      */
     private int page = 0;
     private String cursor;
@@ -48,9 +47,11 @@ public class NewsListPresenter implements NewsListView {
 
     @Override
     public void loadData(final boolean isRefresh, String cursor) {
-        // An empty cursor keeps the previous one, and callers here always pass "".
+        // An empty cursor keeps the previous one (the lists pass ""); a search's keyword starts
+        // its results over from offset 0.
         if (!TextUtils.isEmpty(cursor)) {
             this.cursor = cursor;
+            page = 0;
         }
         // A refresh restarts from offset 0.
         if (isRefresh) {
@@ -238,7 +239,7 @@ public class NewsListPresenter implements NewsListView {
             if (list.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                page = (page + 1) * PAGE_SIZE;
+                page += PAGE_SIZE;
             }
 
         }
@@ -261,7 +262,7 @@ public class NewsListPresenter implements NewsListView {
             if (list.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                page = (page + 1) * PAGE_SIZE;
+                page += PAGE_SIZE;
             }
         }
     }

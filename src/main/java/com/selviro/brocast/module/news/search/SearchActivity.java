@@ -180,6 +180,8 @@ public class SearchActivity extends BaseActivity<NewsListView>
         // Shared by the tvRight button and the Enter or Search key.
         if (isKeywordValid()) {
             KeyboardUtils.hideSoftInput(this, mEtKey);
+            // The results of an earlier keyword go; the new ones start from the first page.
+            adapter.cleanItems();
             mPresenter.loadData(isRefreshing,mEtKey.getText().toString().trim());
         }
     }

@@ -35,6 +35,7 @@ public class IntegrationDetailPresenter implements DataView {
                 .b(new CommonObserver<IntegrationDetailInfo>() {
                     @Override
                     protected void onError(ApiException e) {
+                        view.hideLoadingState();
                         ToastUtils.showToast(e.getDisplayMessage());
                     }
 

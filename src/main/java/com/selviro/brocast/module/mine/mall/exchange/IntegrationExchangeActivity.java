@@ -135,11 +135,9 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<DataView>
     public void showExchangeResult(IntegrationExchangeInfo info) {
         if(info != null) {
             AppContextHolder.INSTANCE.finishActivity(IntegrationDetailActivity.class);
+            UserInfoUtils.setMoneyCount("" + info.getMoney_count());
         }
         this.finish();
-        // Reads info without a null check, so a null result fails here after finish() has already
-        // run.
-        UserInfoUtils.setMoneyCount("" + info.getMoney_count());
         UIHelper.startIntegrationRecordActivity(this);
     }
 
@@ -160,10 +158,11 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<DataView>
                 provinceList.add(info.getProvince_list().get(i));
                 String  region_id = info.getProvince_list().get(i).getRegion_id();
                 ArrayList<Object> Ary_city = new ArrayList<>();
+                // Added before parsing, so a province with no entry in the city map keeps an empty
+                // list and cityLists stays index-aligned with provinceList for onOptionsSelect.
+                cityLists.add(Ary_city);
                 JSONArray jsonArray = null;
                 try {
-                    // A province with no entry in the city map throws here and adds no city list,
-                    // which shifts every later index against provinceList.
                     jsonArray = (JSONArray) city_listObject.getJSONArray(region_id);
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject city = jsonArray.getJSONObject(j);
@@ -174,9 +173,6 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<DataView>
                         commonInfo.setRegion_name(name.toString());
                         Ary_city.add(commonInfo);
                     }
-                    // cityLists must stay index-aligned with provinceList, because onOptionsSelect
-                    // reads both lists with the same index.
-                    cityLists.add(Ary_city);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -145,7 +145,7 @@ public class IntegrationPresenter implements DataView {
         if (result.size() < PAGE_SIZE) {
             view.showMore();
         } else {
-            page = (page + 1) * PAGE_SIZE;
+            page += PAGE_SIZE;
         }
     }
 
@@ -167,7 +167,7 @@ public class IntegrationPresenter implements DataView {
         if (result.size() < PAGE_SIZE) {
             view.showMore();
         } else {
-            page = (page + 1) * PAGE_SIZE;
+            page += PAGE_SIZE;
         }
     }
 }

@@ -1,0 +1,53 @@
+package com.selviro.brocast.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.liveBrocast.recycler.adapter.BaseViewHolder;
+import com.selviro.brocast.R;
+import com.selviro.brocast.adapter.multi.MixedItem;
+import com.selviro.brocast.api.bean.LessonInfo;
+import com.selviro.brocast.api.bean.NewsInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home list's rows as the server sends them: an article with two covers, a lesson starting in over an hour. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsMultiListAdapterTest {
+
+    @Test
+    public void twoCoversFillTwoIconsAndTheCountdownKeepsItsHours() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Gson gson = new Gson();
+        NewsInfo article = gson.fromJson("{\"article_id\":\"9\",\"title\":\"两张封面\",\"view\":\"1\",\"file_type\":\"0\",\"cover_type\":\"3\","
+                + "\"cover\":[{\"path\":\"/uploads/a.png\"},{\"path\":\"/uploads/b.png\"}]}", NewsInfo.class);
+        LessonInfo lesson = gson.fromJson("{\"lesson_id\":\"2\",\"title\":\"直播\",\"status\":1,\"is_dianbo\":\"0\","
+                + "\"begin_time\":\"2030-01-01 20:00\",\"has_time\":3725}", LessonInfo.class);
+        List<MixedItem> rows = new ArrayList<>();
+        rows.add(new MixedItem(MixedItem.ITEM_TYPE_PIC_NORMAL, article));
+        rows.add(new MixedItem(MixedItem.ITEM_TYPE_LESSON, lesson));
+        NewsMultiListAdapter adapter = new NewsMultiListAdapter(home, "NewsListFragment");
+        adapter.updateItems(rows);
+        FrameLayout list = new FrameLayout(home);
+
+        BaseViewHolder articleRow = (BaseViewHolder) adapter.createViewHolder(list, MixedItem.ITEM_TYPE_PIC_NORMAL);
+        adapter.bindViewHolder(articleRow, 0);
+        assertEquals(View.VISIBLE, articleRow.getView(R.id.iv_icon_2).getVisibility());
+        assertEquals(View.INVISIBLE, articleRow.getView(R.id.iv_icon_3).getVisibility());
+
+        BaseViewHolder lessonRow = (BaseViewHolder) adapter.createViewHolder(list, MixedItem.ITEM_TYPE_LESSON);
+        adapter.bindViewHolder(lessonRow, 1);
+        assertEquals("1小时2分5秒后开始直播", ((TextView) lessonRow.getView(R.id.tv_lesson_list_release)).getText().toString());
+    }
+}

@@ -1,0 +1,99 @@
+package com.selviro.brocast.module.mine.collect;
+
+import static com.selviro.brocast.JobTestSupport.first;
+import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.module.mine.MineScreens.click;
+import static com.selviro.brocast.module.mine.MineScreens.clickDialog;
+import static com.selviro.brocast.module.mine.MineScreens.longPress;
+import static com.selviro.brocast.module.mine.MineScreens.openMine;
+import static com.selviro.brocast.module.mine.MineScreens.rowTexts;
+import static com.selviro.brocast.module.mine.MineScreens.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selviro.brocast.JobTestSupport;
+import com.selviro.brocast.R;
+import com.selviro.brocast.adapter.ViewPagerAdapter;
+import com.selviro.brocast.api.api.RetrofitService;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectActivityJobTest {
+
+    @Rule
+    public JobTestSupport app = new JobTestSupport();
+
+    /** The list of the collect tab at that index, once it shows as many rows as given (footer left out). */
+    private static RecyclerView tab(Activity collect, int index, final int items) throws Exception {
+        click(((ViewGroup) ((ViewGroup) collect.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(index));
+        Fragment page = ((ViewPagerAdapter) ((ViewPager) collect.findViewById(R.id.view_pager)).getAdapter()).getItem(index);
+        final RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.rv_news_list);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == items + 1;
+            }
+        });
+        return list;
+    }
+
+    @Test
+    public void collectsListByTabAndAreDeletedCheckedOrOneByOne() throws Exception {
+        app.login("13800000002");
+        first(RetrofitService.getNewsDetailRemark("1"));
+        first(RetrofitService.getNewsDetailRemark("2"));
+        first(RetrofitService.getMarkLesson(Collections.<String, Object>singletonMap("lesson_id", "1")));
+        Fragment mine = openMine();
+        click(mine.getView().findViewById(R.id.rv_mine_collect));
+        Activity collect = JobTestSupport.next(mine.getActivity());
+
+        RecyclerView all = tab(collect, 0, 3);
+        assertTrue(rowTexts(all).get(0).contains("高血压的规范用药（回放）"));
+        assertEquals(2, rowTexts(tab(collect, 1, 2)).size() - 1);
+        assertEquals(1, rowTexts(tab(collect, 2, 1)).size() - 1);
+
+        // edit mode on the articles tab: check the first and delete the checked one
+        final RecyclerView articles = tab(collect, 1, 2);
+        View edit = collect.findViewById(R.id.tv_next);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        click(edit);
+        click(rows(articles).get(0));
+        click(collect.findViewById(R.id.btn_collect_delete));
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return articles.getAdapter().getItemCount() == 2;
+            }
+        });
+        assertEquals(View.GONE, collect.findViewById(R.id.bottom_nav).getVisibility());
+        assertTrue(rowTexts(articles).get(0).contains("春季养生的五个要点"));
+
+        // a long press deletes one
+        longPress(rows(articles).get(0));
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return articles.getAdapter().getItemCount() == 0;
+            }
+        });
+        List<?> left = first(RetrofitService.getCollectsList(0, "").toList());
+        assertEquals(1, left.size());
+    }
+}

@@ -1,0 +1,92 @@
+package com.selviro.brocast.module.mine.main;
+
+import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.selviro.brocast.JobTestSupport;
+import com.selviro.brocast.R;
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.module.home.HomeActivity;
+import com.selviro.brocast.module.home.login.LoginActivity;
+import com.selviro.brocast.utils.SettingPrefs;
+import com.selviro.brocast.utils.UIHelper;
+import com.selviro.brocast.utils.UserInfoUtils;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogoutJobTest {
+
+    @Rule
+    public JobTestSupport app = new JobTestSupport();
+
+    /** ButterKnife's click debounce is static and survives a test that ended before it was let go. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @Test
+    public void logoutEndsTheSessionClearsBothTokensAndOpensLogin() throws Exception {
+        String token = app.login("13800000001").getToken();
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra(UIHelper.KEY_TOKEN, token)).setup().get();
+        final ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabLayout)).getChildAt(0);
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return tabs.getChildCount() == 3;
+            }
+        });
+        tabs.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("2");
+        shadowOf(home).clearNextStartedActivities();
+
+        mine.getView().findViewById(R.id.rv_mine_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_login_out_sure).performClick();
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                // the answer is acted on 100 ms after it arrives
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return shadowOf(home).peekNextStartedActivity() != null;
+            }
+        });
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", SettingPrefs.getStringOrEmpty(SettingPrefs.KEY_TOKEN));
+        assertNull(UserInfoUtils.getLoginInfo());
+
+        // the server no longer takes the old token
+        SettingPrefs.putStringValue(SettingPrefs.KEY_TOKEN, token);
+        try {
+            JobTestSupport.first(RetrofitService.getUserInfo());
+            throw new IllegalStateException("the old token still works");
+        } catch (AssertionError expected) {
+            assertTrue(expected.getCause().getMessage(), expected.getCause().getMessage().contains("登录"));
+        }
+    }
+}

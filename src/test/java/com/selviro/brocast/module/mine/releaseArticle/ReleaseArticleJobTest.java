@@ -1,0 +1,283 @@
+package com.selviro.brocast.module.mine.releaseArticle;
+
+import static com.selviro.brocast.JobTestSupport.first;
+import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.JobTestSupport.next;
+import static com.selviro.brocast.JobTestSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lzy.imagepicker.bean.ImageItem;
+import com.selviro.brocast.JobTestSupport;
+import com.selviro.brocast.R;
+import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.NewsDetailInfo;
+import com.selviro.brocast.api.bean.NewsInfo;
+import com.selviro.brocast.module.mine.audiorecord.AudioRecorderActivity;
+import com.selviro.brocast.module.mine.videorecord.CameraActivity;
+import com.selviro.brocast.utils.UIHelper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 12: an article released with a category, covers, audio or video, and edited. */
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseArticleJobTest {
+
+    @Rule
+    public JobTestSupport app = new JobTestSupport();
+
+    private static final byte[] PNG = android.util.Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0);
+
+    /** ButterKnife's click debounce is static; a test that ended before its re-enable post ran leaves it off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap, and the main looper run so the next tap counts. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ReleaseArticleActivity open(String aid) {
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.startReleaseArticleActivity(mine, aid);
+        return (ReleaseArticleActivity) next(mine);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        idleUntil(condition);
+    }
+
+    private static Callable<Boolean> toast(final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        };
+    }
+
+    private static Callable<Boolean> finishing(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
+    }
+
+    /** Hands back what the screen started for a result, as Android does once it finishes. */
+    private static void returnTo(Activity caller, Intent asked, Activity started) {
+        shadowOf(caller).receiveResult(asked, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
+    /** Taps a cover and picks one image in the picker it opens, as ImageGridActivity returns it. */
+    private static void cover(final ReleaseArticleActivity release, View image, final View delete) throws Exception {
+        click(image);
+        Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
+        File file = File.createTempFile("cover", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(PNG);
+        out.close();
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(release).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", items));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return delete.getVisibility() == View.VISIBLE;
+            }
+        });
+    }
+
+    /** Picks the category 养生 in SelectCategoryActivity. */
+    private static void category(ReleaseArticleActivity release) throws Exception {
+        click(release.mRvReleaseArticleCategory);
+        Intent asked = shadowOf(release).peekNextStartedActivityForResult().intent;
+        Activity select = next(release);
+        final ViewGroup list = (ViewGroup) select.findViewById(R.id.expandablelistview);
+        final View[] row = new View[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (texts(list.getChildAt(i)).contains("养生")) {
+                        row[0] = list.getChildAt(i);
+                    }
+                }
+                return row[0] != null;
+            }
+        });
+        click(row[0]);
+        assertTrue(select.isFinishing());
+        returnTo(release, asked, select);
+        assertEquals("养生", release.mTvReleaseArticleCategory.getText().toString());
+    }
+
+    /** Chooses none, audio or video in the release type dialog. */
+    private static void media(ReleaseArticleActivity release, int position) {
+        click(release.mRvReleaseArticleInsertCategory);
+        ListView items = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+        shadowOf(items).performItemClick(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void grantRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void releaseWithThreeCoversThenEditIt() throws Exception {
+        app.login("13800000001");
+        ReleaseArticleActivity release = open("");
+        click(release.mBottomNav);
+        waitFor(toast("请输入标题"));
+        release.mEdtReleaseArticleTitle.setText("夏季防暑");
+        release.mEtReleaseArticleIntroduce.setText("多喝水，避免中午外出。");
+        click(release.mRbMultiPic);
+        cover(release, release.mIvIcon1, release.mBtnIcon1);
+        cover(release, release.mIvIcon2, release.mBtnIcon2);
+        cover(release, release.mIvIcon3, release.mBtnIcon3);
+        click(release.mBottomNav);
+        waitFor(toast("请选择分类"));
+        assertFalse(release.isFinishing());
+        category(release);
+        click(release.mBottomNav);
+        waitFor(finishing(release));
+        assertEquals(Activity.RESULT_OK, shadowOf(release).getResultCode());
+
+        // the retry sent each cover once
+        NewsInfo released = first(RetrofitService.getNewsList("11", "", 0));
+        assertEquals("夏季防暑", released.getTitle());
+        assertEquals("3", released.getCover_type());
+        assertEquals(3, released.getCover().size());
+
+        final ReleaseArticleActivity edit = open(released.getArticle_id());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.mEdtReleaseArticleTitle.getText().length() > 0;
+            }
+        });
+        assertEquals("养生", edit.mTvReleaseArticleCategory.getText().toString());
+        assertTrue(edit.mRbMultiPic.isChecked());
+        assertEquals(View.VISIBLE, edit.mBtnIcon3.getVisibility());
+        edit.mEdtReleaseArticleTitle.setText("夏季防暑要点");
+        click(edit.mBottomNav);
+        waitFor(finishing(edit));
+        NewsDetailInfo edited = first(RetrofitService.getNewsDetail(released.getArticle_id()));
+        assertEquals("夏季防暑要点", edited.getTitle());
+        assertEquals("多喝水，避免中午外出。", edited.getContent());
+        assertEquals(3, edited.getCover().size());
+    }
+
+    @Test
+    public void releaseAnAudioArticle() throws Exception {
+        app.login("13800000001");
+        grantRecording();
+        ReleaseArticleActivity release = open("");
+        release.mEdtReleaseArticleTitle.setText("听心音");
+        media(release, 1);
+        Intent asked = shadowOf(release).peekNextStartedActivityForResult().intent;
+        Activity recorder = next(release);
+        assertEquals(AudioRecorderActivity.class, recorder.getClass());
+        click(recorder.findViewById(R.id.button_capture));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        JobTestSupport.idleFor(300);
+        click(recorder.findViewById(R.id.btn_record_ok));
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+        returnTo(release, asked, recorder);
+        waitFor(toast("上传成功"));
+        assertEquals("音频", release.mTvReleaseArticleInsertCategory.getText().toString());
+        assertEquals(View.VISIBLE, release.mViewAudioLayout.getVisibility());
+
+        category(release);
+        click(release.mBottomNav);
+        waitFor(finishing(release));
+        NewsInfo released = first(RetrofitService.getNewsList("11", "", 0));
+        NewsDetailInfo detail = first(RetrofitService.getNewsDetail(released.getArticle_id()));
+        assertEquals("1", detail.getFile_type());
+        assertTrue(detail.getVid(), detail.getVid().endsWith(".mp3"));
+    }
+
+    @Test
+    public void aVideoThatFailsToGoUpIsLeftOutUntilARetakeGoesUp() throws Exception {
+        app.login("13800000001");
+        grantRecording();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ReleaseArticleActivity release = open("");
+        release.mEdtReleaseArticleTitle.setText("洗手演示");
+
+        // the recorder here writes no file, so the transcode and the upload fail
+        media(release, 2);
+        Intent asked = shadowOf(release).peekNextStartedActivityForResult().intent;
+        Activity camera = next(release);
+        assertEquals(CameraActivity.class, camera.getClass());
+        click(camera.findViewById(R.id.btn_camera_record));
+        click(camera.findViewById(R.id.btn_camera_record));
+        assertEquals(2, shadowOf(camera).getResultCode());
+        returnTo(release, asked, camera);
+        waitFor(toast("上传失败"));
+        assertEquals(View.GONE, release.mViewLayout.getVisibility());
+
+        // a retake whose file is there goes up
+        media(release, 2);
+        asked = shadowOf(release).peekNextStartedActivityForResult().intent;
+        camera = next(release);
+        click(camera.findViewById(R.id.btn_camera_record));
+        click(camera.findViewById(R.id.btn_camera_record));
+        FileOutputStream video = new FileOutputStream(shadowOf(camera).getResultIntent().getStringExtra(CameraActivity.EXTRA_VIDEO_PATH));
+        video.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        video.close();
+        returnTo(release, asked, camera);
+        waitFor(toast("上传成功"));
+        assertEquals("视频", release.mTvReleaseArticleInsertCategory.getText().toString());
+
+        category(release);
+        click(release.mBottomNav);
+        waitFor(finishing(release));
+        NewsInfo released = first(RetrofitService.getNewsList("11", "", 0));
+        NewsDetailInfo detail = first(RetrofitService.getNewsDetail(released.getArticle_id()));
+        assertEquals("2", detail.getFile_type());
+        assertTrue(detail.getVid(), detail.getVid().endsWith(".mp4"));
+    }
+}
