@@ -12,18 +12,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.utils.UIHelper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,14 +33,6 @@ public class UpgradeJobTest {
 
     @Rule
     public JobTestSupport app = new JobTestSupport();
-
-    /** ButterKnife's click debounce is static and survives a test that ended before it was let go. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private HomeActivity openHome() throws Exception {
         Intent intent = new Intent().putExtra(UIHelper.KEY_TOKEN, app.login("13800000001").getToken());

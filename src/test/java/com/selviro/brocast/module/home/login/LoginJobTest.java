@@ -11,8 +11,6 @@ import android.view.View;
 
 import backend.BackendServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.home.userInfo.UserInfoActivity;
@@ -20,10 +18,8 @@ import com.selviro.brocast.utils.SettingPrefs;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserInfoUtils;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +32,6 @@ public class LoginJobTest {
 
     @Rule
     public JobTestSupport app = new JobTestSupport();
-
-    /** ButterKnife's click debounce is static and survives a test that ended before it was let go. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The login screen as the splash opens it, on the way into the app. */
     private static LoginActivity open() {

@@ -10,8 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
-
-import butterknife.internal.DebouncingOnClickListener;
+import android.widget.TextView;
 
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
@@ -22,11 +21,9 @@ import com.selviro.brocast.utils.SettingPrefs;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserInfoUtils;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +36,6 @@ public class LogoutJobTest {
 
     @Rule
     public JobTestSupport app = new JobTestSupport();
-
-    /** ButterKnife's click debounce is static and survives a test that ended before it was let go. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void logoutEndsTheSessionClearsBothTokensAndOpensLogin() throws Exception {
@@ -62,7 +51,14 @@ public class LogoutJobTest {
         });
         tabs.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment mine = home.getSupportFragmentManager().findFragmentByTag("2");
+        final Fragment mine = home.getSupportFragmentManager().findFragmentByTag("2");
+        // the page has shown the user before the user taps logout
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) mine.getView().findViewById(R.id.tv_mine_name)).length() > 0;
+            }
+        });
         shadowOf(home).clearNextStartedActivities();
 
         mine.getView().findViewById(R.id.rv_mine_logout).performClick();

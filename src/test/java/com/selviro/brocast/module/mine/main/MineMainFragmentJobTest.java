@@ -15,7 +15,9 @@ import android.support.v4.app.Fragment;
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.module.mine.collect.CollectActivity;
+import com.selviro.brocast.utils.SettingPrefs;
 import com.selviro.brocast.utils.UserInfoUtils;
 
 import java.util.List;
@@ -53,7 +55,10 @@ public class MineMainFragmentJobTest {
 
     @Test
     public void aGuestIsAskedToLogInInsteadOfOpeningARow() throws Exception {
-        UserInfoUtils.saveLoginInfo(first(RetrofitService.getAnonymousLogin()));
+        LoginInfo guest = first(RetrofitService.getAnonymousLogin());
+        // stored as LoginActivity stores a login
+        SettingPrefs.putStringValue(SettingPrefs.KEY_TOKEN, guest.getToken());
+        UserInfoUtils.saveLoginInfo(guest);
         Fragment mine = openMine();
 
         click(mine.getView().findViewById(R.id.rv_mine_collect));

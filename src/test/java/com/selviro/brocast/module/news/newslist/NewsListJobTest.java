@@ -20,17 +20,14 @@ import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.lesson.LessonDetail.LessonDetailActivity;
 import com.selviro.brocast.module.news.article.NewsArticleActivity;
 import com.selviro.brocast.module.news.main.NewsMainFragment;
-import com.selviro.brocast.utils.ClickUtils;
 import com.selviro.brocast.utils.UIHelper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,14 +39,6 @@ public class NewsListJobTest {
 
     @Rule
     public JobTestSupport app = new JobTestSupport();
-
-    /** A row tapped by an earlier test less than a second ago would make this one a double tap. */
-    @Before
-    public void forgetEarlierTaps() throws Exception {
-        Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0);
-    }
 
     /** The 推荐 page of the home tab (0 articles, 1 lessons), once its first page is there. */
     private HomeActivity home;

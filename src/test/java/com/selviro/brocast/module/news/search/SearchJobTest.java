@@ -11,23 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.lesson.LessonDetail.LessonDetailActivity;
-import com.selviro.brocast.utils.ClickUtils;
 import com.selviro.brocast.utils.UIHelper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,18 +35,6 @@ public class SearchJobTest {
 
     @Rule
     public JobTestSupport app = new JobTestSupport();
-
-    /** ButterKnife's click debounce is static and survives a test that ended before it was let go. */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // a row tapped by an earlier test less than a second ago would make this one a double tap
-        Field lastClickTime = ClickUtils.class.getDeclaredField("lastClickTime");
-        lastClickTime.setAccessible(true);
-        lastClickTime.setLong(null, 0);
-    }
 
     private static void click(View view) {
         view.performClick();

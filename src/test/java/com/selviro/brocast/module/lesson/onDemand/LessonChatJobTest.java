@@ -1,0 +1,105 @@
+package com.selviro.brocast.module.lesson.onDemand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.selviro.brocast.JobTestSupport;
+import com.selviro.brocast.api.bean.ChatMessageBean;
+import com.selviro.brocast.api.bean.DataBean;
+import com.selviro.brocast.api.bean.NewMsgInfo;
+import com.selviro.brocast.database.dao.ChatMessageDao;
+import com.selviro.brocast.database.dao.DataDao;
+import com.selviro.brocast.module.lesson.LessonScreens;
+import com.selviro.brocast.utils.UIHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 16: the lesson chat: another user's message arrives, text and an image are sent, history comes from the database. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonChatJobTest {
+
+    @Rule
+    public JobTestSupport app = new JobTestSupport();
+
+    @Before
+    public void setUp() throws Exception {
+        LessonScreens.prepare();
+    }
+
+    @Test
+    public void chatReceivesSendsAndKeepsItsHistory() throws Exception {
+        String other = app.login("13800000001").getToken();
+        app.login("13800000002");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.startLessonOnDemandActivity(host, "1", "高血压的规范用药（回放）", "1", 2);
+        final LessonOnDemandActivity lesson = (LessonOnDemandActivity) JobTestSupport.next(host);
+        LessonScreens.runUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return lesson.mPolyvVideoView.isInPlaybackState();
+            }
+        });
+
+        // another user's message arrives with the next poll
+        NewMsgInfo.ExtBean.DataBean sender = new NewMsgInfo.ExtBean.DataBean();
+        sender.setFrom_uuid("u1001");
+        sender.setFrom_username("林医生");
+        LessonScreens.say(other, "room1", 0, "欢迎提问", sender);
+        waitForRows(lesson, 1);
+
+        // an empty message is not sent; a text and an image are
+        LessonScreens.click(lesson.mSendEmojiIcon);
+        assertEquals("消息发送失败", ShadowToast.getTextOfLatestToast());
+        lesson.mMessEt.setText("大家好");
+        LessonScreens.click(lesson.mSendEmojiIcon);
+        waitForRows(lesson, 2);
+        assertEquals("", lesson.mMessEt.getText().toString());
+        LessonScreens.click(lesson.mMessIv);
+        LessonScreens.click(LessonScreens.withText(lesson.mOtherLv, "相册"));
+        com.selviro.brocast.module.mine.MineScreens.pickImage(lesson);
+        waitForRows(lesson, 3);
+        List<String> rows = LessonScreens.rowTexts(lesson.mRvNewsList);
+        assertTrue(rows.toString(), rows.get(0).contains("欢迎提问") && rows.get(1).contains("大家好"));
+
+        // the history: each stored message with its ext, the sender of the received one kept
+        List<ChatMessageBean> stored = new ChatMessageDao().query(0, 10, 0, "room1");
+        assertEquals(3, stored.size());
+        for (ChatMessageBean bean : stored) {
+            assertEquals(0, bean.getExt().getType());
+        }
+        List<String> senders = new ArrayList<>();
+        for (DataBean stored2 : new DataDao().query(0, 10, 2, "room1")) {
+            senders.add(stored2.getFrom_uuid());
+        }
+        assertTrue(senders.toString(), senders.contains("u1001"));
+        ActivityController<LessonOnDemandActivity> again = Robolectric.buildActivity(LessonOnDemandActivity.class, lesson.getIntent()).setup();
+        waitForRows(again.get(), 3);
+        again.destroy();
+
+        // what the other user received
+        List<NewMsgInfo> received = LessonScreens.heard(other, "room1");
+        assertEquals(2, received.size());
+        assertEquals("大家好", received.get(0).getMsg());
+        assertEquals("img", received.get(1).getMsgType());
+    }
+
+    private static void waitForRows(final LessonOnDemandActivity lesson, final int count) throws Exception {
+        LessonScreens.runUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return lesson.chatAdapter.getItemCount() == count;
+            }
+        });
+    }
+}
