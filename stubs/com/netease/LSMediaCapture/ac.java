@@ -1,9 +1,12 @@
 // Stand-in for the NetEase live capture core (lsMediaCapture, under the decompiled short names
 // LessonLiveActivity calls). The camera preview runs through the first commit's VideoManager and
-// Camera1Capturer; there is no encoder and no RTMP push here: starting, pausing and stopping the
-// stream only change its state, and each step is reported to the message handler on the main thread.
+// Camera1Capturer into the screen's view, through the effect for the filter it chose; there is no
+// encoder and no RTMP push here: starting, pausing and stopping the stream only change its state, and
+// each step is reported to the message handler on the main thread and, with the upload log on, written
+// to the upload log database.
 package com.netease.LSMediaCapture;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -14,6 +17,8 @@ import com.netease.LSMediaCapture.a.SdkParamUtils;
 import com.netease.LSMediaCapture.b.UploadLogDatabase;
 import com.netease.LSMediaCapture.g.VideoManager;
 import com.netease.LSMediaCapture.util.net.NetworkInfo2;
+import com.netease.vcloud.video.effect.VideoEffect;
+import com.netease.vcloud.video.render.NeteaseView;
 
 public class ac implements VideoEventListener {
 
@@ -72,8 +77,8 @@ public class ac implements VideoEventListener {
     }
 
     private static final String TAG = "lsMediaCapture";
-    private static final int PREVIEW_WIDTH = 640;
-    private static final int PREVIEW_HEIGHT = 480;
+    /** Preview width and height for each quality, LOW to HIGH. */
+    private static final int[][] PREVIEW_SIZES = {{320, 240}, {640, 480}, {1280, 720}};
     private static final int PREVIEW_FPS = 20;
 
     private final Context context;
@@ -81,7 +86,11 @@ public class ac implements VideoEventListener {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final NetworkInfo2 networkInfo;
     private UploadLogDatabase logDatabase;
-    private VideoManager videoManager;
+    VideoManager videoManager;
+    private NeteaseView view;
+    private boolean frontCamera = true;
+    private VideoEffect.FilterType filterType = VideoEffect.FilterType.none;
+    private g quality = g.MEDIUM;
     private String url;
     private boolean streaming;
 
@@ -95,7 +104,18 @@ public class ac implements VideoEventListener {
         }
     }
 
-    /** Checks the push url and starts the camera preview unless the stream is audio only. */
+    /** Sets what the camera preview started by a(b_2, String) shows in, and how. */
+    public void a(NeteaseView view, boolean frontCamera, VideoEffect.FilterType filterType, g quality) {
+        this.view = view;
+        this.frontCamera = frontCamera;
+        this.filterType = filterType;
+        this.quality = quality;
+    }
+
+    /**
+     * Checks the push url and starts the camera preview unless the stream is audio only. A filter
+     * other than none turns the effect on, which takes the camera frames through a texture.
+     */
     public boolean a(b_2 para, String pushUrl) {
         if (TextUtils.isEmpty(pushUrl)) {
             report(42, null);
@@ -109,9 +129,12 @@ public class ac implements VideoEventListener {
         Logger.getInstance().info(TAG, "init " + SdkParamUtils.buildCommonParams(networkInfo.getNetworkKey(), url));
         if (para.a() != e.AUDIO && videoManager == null) {
             try {
-                videoManager = new VideoManager(context, false, true);
+                videoManager = new VideoManager(context, filterType != VideoEffect.FilterType.none, frontCamera);
                 videoManager.callback = this;
-                videoManager.updateFrameSize(PREVIEW_WIDTH, PREVIEW_HEIGHT, PREVIEW_FPS);
+                videoManager.renderView = view;
+                videoManager.setFilterType(filterType);
+                int[] size = PREVIEW_SIZES[quality.ordinal()];
+                videoManager.updateFrameSize(size[0], size[1], PREVIEW_FPS);
             } catch (RuntimeException ex) {
                 videoManager = null;
                 report(7, ex.getMessage());
@@ -213,6 +236,13 @@ public class ac implements VideoEventListener {
     }
 
     private void report(final int what, final Object param) {
+        if (logDatabase != null) {
+            ContentValues row = new ContentValues();
+            row.put("sdkInfo", SdkParamUtils.buildCommonParams(networkInfo.getNetworkKey(), url).toString());
+            row.put("sdkLog", what + " " + param);
+            row.put("createTime", String.valueOf(System.currentTimeMillis()));
+            logDatabase.database.insert("upload_log", null, row);
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -6,14 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Camera;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.netease.LSMediaCapture.b.UploadLogDatabase;
+import com.netease.LSMediaCapture.b.UploadLogRecord;
+import com.netease.vcloud.video.effect.VideoEffect;
+import com.netease.vcloud.video.effect.filter.EffectProcessor;
+import com.netease.vcloud.video.render.NeteaseView;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +79,54 @@ public class LiveCaptureTest {
         core.a(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(24, 25, 26), messages);
+    }
+
+    @Test
+    public void cameraFramesReachTheScreensViewThroughTheEffectAndEachStepIsLogged() throws Exception {
+        NeteaseView view = new NeteaseView(RuntimeEnvironment.getApplication());
+        core.a(view, true, VideoEffect.FilterType.none, ac.g.MEDIUM);
+        assertTrue(core.a(para, "rtmp://127.0.0.1/live/room1"));
+        Object capturer = core.videoManager.capturer;
+        long deadline = SystemClock.uptimeMillis() + 5000;
+        while ((field(capturer, "camera") == null || !shadowOf((Camera) field(capturer, "camera")).isPreviewing())
+                && SystemClock.uptimeMillis() < deadline) {
+            Thread.yield();
+        }
+        final Camera camera = (Camera) field(capturer, "camera");
+        // the shadow camera fills its first preview buffer three times: the first two follow the start
+        FutureTask<Void> frames = new FutureTask<>(new Runnable() {
+            public void run() {
+                for (int i = 0; i < 3; i++) {
+                    byte[] buffer = shadowOf(camera).getAddedCallbackBuffers().get(0);
+                    Arrays.fill(buffer, (byte) (i + 1));
+                    shadowOf(camera).invokePreviewCallback(buffer);
+                }
+            }
+        }, null);
+        ((Handler) field(capturer, "cameraThreadHandler")).post(frames);
+        frames.get(5, TimeUnit.SECONDS);
+        assertTrue(core.videoManager.videoEffect instanceof EffectProcessor);
+        assertEquals(3, view.lastFrame[0]);
+
+        core.e();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(23, 24), messages);
+        UploadLogDatabase log = new UploadLogDatabase();
+        log.open(RuntimeEnvironment.getApplication());
+        List<UploadLogRecord> rows = log.queryAll();
+        log.close();
+        assertEquals("24 rtmp://127.0.0.1/live/room1", rows.get(0).sdkLog);
+        assertEquals("23 null", rows.get(1).sdkLog);
+        assertTrue(rows.get(0).sdkInfo.contains("\"domainUrl\":\"rtmp:"));
+        core.b();
+        core.c();
+        core.a(true);
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @Test

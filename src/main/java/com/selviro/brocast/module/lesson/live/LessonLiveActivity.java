@@ -529,6 +529,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         captureConfig.a(streamType);
         captureConfig.a(formatType);
         captureConfig.a(recordPath);
+        liveCapture.a(mVideoview, frontCamera, filterType, videoQuality);
 
         // captureReady tells onDestroy that liveCapture was fully built and must be released.
         captureReady = true;
