@@ -107,13 +107,17 @@ public class NewsListJobTest {
         scrollToEnd(list);
         assertTrue(texts(list.mRvNewsList).contains("没有更多了"));
 
-        // a pull to refresh starts over from the first page
+        // a pull to refresh starts over from the first page, and takes the slides again
+        final java.lang.reflect.Field slidesField = NewsListFragment.class.getDeclaredField("sliderList");
+        slidesField.setAccessible(true);
+        final List<?> slidesShown = (List<?>) slidesField.get(list);
+        slidesShown.clear();
         list.loadData(true);
         final NewsListFragment refreshed = list;
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return rows(refreshed) == 10;
+                return rows(refreshed) == 10 && !slidesShown.isEmpty();
             }
         });
 
