@@ -1,5 +1,6 @@
 // Stand-in for the Polyv player demo's brightness hint: shows the brightness percentage while a drag
-// changes it and hides a second after the last change.
+// changes it and hides a second after the last change. PolyvPlayerVolumeView is the same hint for the
+// volume.
 package com.liveBrocast.player.polyvsdk.player;
 
 import android.content.Context;
@@ -16,8 +17,8 @@ public class PolyvPlayerLightView extends TextView {
         super(context, attrs);
     }
 
-    public void show(int brightness, boolean end) {
-        setText(brightness + "%");
+    public void show(int percent, boolean end) {
+        setText(percent + "%");
         setVisibility(VISIBLE);
         removeCallbacks(hider);
         postDelayed(hider, end ? 0 : 1000);

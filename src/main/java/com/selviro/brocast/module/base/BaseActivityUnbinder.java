@@ -1,24 +1,14 @@
 package com.selviro.brocast.module.base;
 
-import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 /**
- * Base of the activities' view binders: holds the bound activity until unbind.
+ * Base of the activities' view binders: holds the bound activity until unbind, as BaseUnbinder does
+ * for fragments.
  */
-public class BaseActivityUnbinder<T> implements Unbinder {
-
-    protected T target;
+public class BaseActivityUnbinder<T> extends BaseUnbinder<T> {
 
     public BaseActivityUnbinder(T target, Finder finder, Object source) {
-        this.target = target;
-    }
-
-    @Override
-    public void unbind() {
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
-        target = null;
+        super(target, finder, source);
     }
 }

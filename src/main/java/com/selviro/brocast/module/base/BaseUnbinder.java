@@ -4,7 +4,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 /**
- * Base of the fragments' view binders: holds the bound fragment until unbind.
+ * Base of the fragments' view binders (and, through BaseActivityUnbinder, the activities'): holds the
+ * bound screen until unbind.
  */
 public class BaseUnbinder<T> implements Unbinder {
 

@@ -1,7 +1,6 @@
 package com.selviro.brocast.module.polyv;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -96,13 +95,7 @@ public class PolyvPlayerAudioController extends LinearLayout {
     }
 
     private TextView createButton(String text) {
-        int padding = (int) (8 * getResources().getDisplayMetrics().density);
-        TextView button = new TextView(getContext());
-        button.setText(text);
-        button.setTextColor(Color.WHITE);
-        button.setGravity(Gravity.CENTER);
-        button.setPadding(padding, padding, padding, padding);
-        return button;
+        return PolyvPlayerMediaController.createButton(getContext(), text);
     }
 
     /**

@@ -112,18 +112,6 @@ public class LessonScreens {
         return null;
     }
 
-    /** A list's rows as laid out on a phone-sized screen. */
-    public static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
-        }
-        return rows;
-    }
-
     /** The first visible picture under a view. */
     public static View imageOf(View view) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -146,7 +134,7 @@ public class LessonScreens {
     /** The texts of a list's rows, one joined string a row. */
     public static List<String> rowTexts(RecyclerView list) {
         List<String> texts = new ArrayList<>();
-        for (View row : rows(list)) {
+        for (View row : com.selviro.brocast.module.mine.MineScreens.rows(list)) {
             texts.add(JobTestSupport.texts(row).toString());
         }
         return texts;

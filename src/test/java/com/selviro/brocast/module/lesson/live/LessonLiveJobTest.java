@@ -126,7 +126,7 @@ public class LessonLiveJobTest {
         assertEquals(2, slides.size());
 
         // a tap on the second slide in the grid shows it and tells the room
-        LessonScreens.click(LessonScreens.rows(live.mRvNewsList).get(1));
+        LessonScreens.click(com.selviro.brocast.module.mine.MineScreens.rows(live.mRvNewsList).get(1));
         assertEquals(1, live.mConvenientBanner.getCurrentItem());
         LessonScreens.runUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -137,9 +137,9 @@ public class LessonLiveJobTest {
         });
 
         // the first slide stays; the second is deleted
-        LessonScreens.click(LessonScreens.rows(live.mRvNewsList).get(0).findViewById(R.id.btn_lesson_delete));
+        LessonScreens.click(com.selviro.brocast.module.mine.MineScreens.rows(live.mRvNewsList).get(0).findViewById(R.id.btn_lesson_delete));
         assertEquals("第一张课件不能删除", ShadowToast.getTextOfLatestToast());
-        LessonScreens.click(LessonScreens.rows(live.mRvNewsList).get(1).findViewById(R.id.btn_lesson_delete));
+        LessonScreens.click(com.selviro.brocast.module.mine.MineScreens.rows(live.mRvNewsList).get(1).findViewById(R.id.btn_lesson_delete));
         waitForSlides(1);
         assertEquals(1, first(RetrofitService.getLessonLiveDetail("2")).getLesson_ppt().size());
 

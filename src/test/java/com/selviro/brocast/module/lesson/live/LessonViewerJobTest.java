@@ -57,7 +57,7 @@ public class LessonViewerJobTest {
             }
         });
 
-        List<View> rows = LessonScreens.rows((RecyclerView) lesson.findViewById(R.id.rv_news_list));
+        List<View> rows = com.selviro.brocast.module.mine.MineScreens.rows((RecyclerView) lesson.findViewById(R.id.rv_news_list));
         LessonScreens.click(LessonScreens.imageOf(rows.get(1)));
         final ImageViewActivity viewer = (ImageViewActivity) JobTestSupport.next(lesson);
         assertEquals("[2, /2]", JobTestSupport.texts(viewer.findViewById(R.id.imageView_current_tv).getRootView()).toString());
