@@ -79,6 +79,7 @@ public class LessonLiveJobTest {
                 return live.mTvLessonLiveingStartTime.getText().toString().startsWith("直播中");
             }
         });
+        hear(1);
         assertEquals("2", first(RetrofitService.getLessonDetail("2")).getStatus());
 
         LessonScreens.click(live.mRecord);
@@ -87,12 +88,15 @@ public class LessonLiveJobTest {
                 return live.mTvLessonLiveingStartTime.getText().toString().startsWith("已暂停");
             }
         });
+        // each message goes out from its own thread: the room has to hear one before the next is sent
+        hear(2);
         LessonScreens.click(live.mRecord);
         LessonScreens.runUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return live.mTvLessonLiveingStartTime.getText().toString().startsWith("直播中");
             }
         });
+        hear(3);
 
         LessonScreens.click(live.mPlay);
         LessonScreens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -105,9 +109,9 @@ public class LessonLiveJobTest {
         assertEquals("3", first(RetrofitService.getLessonDetail("2")).getStatus());
 
         // what the room heard: started, paused, resumed, ended
-        List<NewMsgInfo> heard = LessonScreens.heard(viewer, "room2");
+        hear(4);
         StringBuilder said = new StringBuilder();
-        for (NewMsgInfo message : heard) {
+        for (NewMsgInfo message : roomHeard) {
             said.append(message.getExt().getType()).append(message.getMsg()).append(' ');
         }
         assertEquals("11直播已开始 13直播已暂停 11直播已开始 12直播已结束 ", said.toString());
@@ -157,6 +161,17 @@ public class LessonLiveJobTest {
         });
         assertEquals(heard.toString(), 2, Collections.frequency(heard, "6:1"));
         assertTrue(heard.toString(), heard.contains("8:" + slides.get(1).getId()));
+    }
+
+    private final List<NewMsgInfo> roomHeard = new ArrayList<>();
+
+    private void hear(final int count) throws Exception {
+        LessonScreens.runUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                roomHeard.addAll(LessonScreens.heard(viewer, "room2"));
+                return roomHeard.size() >= count;
+            }
+        });
     }
 
     private void waitForSlides(final int count) throws Exception {
