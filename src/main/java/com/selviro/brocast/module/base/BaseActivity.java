@@ -143,8 +143,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         return HxyjwApplication.getAppComponent();
     }
 
+    /** A new map: a request handed the last one may still be reading it on its worker thread. */
     protected void clearParams() {
-        mParams.clear();
+        mParams = new HashMap<>();
     }
 
     /**

@@ -41,7 +41,7 @@ public class LessonChatJobTest {
 
     @Test
     public void chatReceivesSendsAndKeepsItsHistory() throws Exception {
-        String other = app.login("13800000001").getToken();
+        final String other = app.login("13800000001").getToken();
         app.login("13800000002");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UIHelper.startLessonOnDemandActivity(host, "1", "高血压的规范用药（回放）", "1", 2);
@@ -65,6 +65,9 @@ public class LessonChatJobTest {
         lesson.mMessEt.setText("大家好");
         LessonScreens.click(lesson.mSendEmojiIcon);
         waitForRows(lesson, 2);
+        // the text goes out from its own thread after it shows: the room hears it before the image is sent
+        List<NewMsgInfo> received = new ArrayList<>();
+        hear(other, received, 1);
         assertEquals("", lesson.mMessEt.getText().toString());
         LessonScreens.click(lesson.mMessIv);
         LessonScreens.click(LessonScreens.withText(lesson.mOtherLv, "相册"));
@@ -89,10 +92,19 @@ public class LessonChatJobTest {
         again.destroy();
 
         // what the other user received
-        List<NewMsgInfo> received = LessonScreens.heard(other, "room1");
+        hear(other, received, 2);
         assertEquals(2, received.size());
         assertEquals("大家好", received.get(0).getMsg());
         assertEquals("img", received.get(1).getMsgType());
+    }
+
+    private static void hear(final String token, final List<NewMsgInfo> received, final int count) throws Exception {
+        LessonScreens.runUntil(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                received.addAll(LessonScreens.heard(token, "room1"));
+                return received.size() >= count;
+            }
+        });
     }
 
     private static void waitForRows(final LessonOnDemandActivity lesson, final int count) throws Exception {
