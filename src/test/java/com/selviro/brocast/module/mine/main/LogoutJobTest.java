@@ -12,9 +12,12 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.home.login.LoginActivity;
 import com.selviro.brocast.utils.SettingPrefs;
@@ -39,7 +42,13 @@ public class LogoutJobTest {
 
     @Test
     public void logoutEndsTheSessionClearsBothTokensAndOpensLogin() throws Exception {
-        String token = app.login("13800000001").getToken();
+        LoginInfo stored = app.login("13800000001");
+        String token = stored.getToken();
+        // stored without the name, which only the page's own refresh brings back: that refresh
+        // has to land before the user taps logout
+        JsonObject nameless = new Gson().toJsonTree(stored).getAsJsonObject();
+        nameless.remove("nickname");
+        UserInfoUtils.saveLoginInfo(new Gson().fromJson(nameless, LoginInfo.class));
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent().putExtra(UIHelper.KEY_TOKEN, token)).setup().get();
         final ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabLayout)).getChildAt(0);
@@ -52,7 +61,6 @@ public class LogoutJobTest {
         tabs.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final Fragment mine = home.getSupportFragmentManager().findFragmentByTag("2");
-        // the page has shown the user before the user taps logout
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
