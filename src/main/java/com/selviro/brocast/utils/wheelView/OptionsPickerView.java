@@ -81,7 +81,7 @@ public class OptionsPickerView extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
     }
 
-    private static TextView createButton(Context context, String text) {
+    static TextView createButton(Context context, String text) {
         int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
         TextView button = new TextView(context);
         button.setText(text);

@@ -3,7 +3,6 @@ package com.selviro.brocast.utils.wheelView;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -47,8 +46,8 @@ public class TimePopupWindow extends PopupWindow {
 
         LinearLayout bar = new LinearLayout(context);
         bar.setOrientation(LinearLayout.HORIZONTAL);
-        TextView cancel = createButton(context, "取消");
-        TextView confirm = createButton(context, "确定");
+        TextView cancel = OptionsPickerView.createButton(context, "取消");
+        TextView confirm = OptionsPickerView.createButton(context, "确定");
         bar.addView(cancel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(confirm, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         content.addView(bar);
@@ -98,15 +97,6 @@ public class TimePopupWindow extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
-    }
-
-    private static TextView createButton(Context context, String text) {
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
-        TextView button = new TextView(context);
-        button.setText(text);
-        button.setGravity(Gravity.CENTER);
-        button.setPadding(padding, padding, padding, padding);
-        return button;
     }
 
     private static NumberPicker createPicker(Context context, int min, int max, int value) {
