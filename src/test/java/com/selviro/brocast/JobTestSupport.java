@@ -133,6 +133,51 @@ public class JobTestSupport extends ExternalResource {
         }
     }
 
+    /** The visible view under root that shows this text. */
+    public static View withText(View root, String text) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Touches the label under root that shows this text, as a user does (see {@link #tap(View)}). */
+    public static void tap(View root, String label) throws Exception {
+        View shown = withText(root, label);
+        assertTrue("no visible label " + label, shown != null);
+        tap(shown);
+    }
+
+    /**
+     * Touches a shown label or icon as a user does: the touch lands on its nearest clickable box (the
+     * view itself or a parent), and the main looper runs what the tap posted. A label that stands
+     * outside every clickable box fails.
+     */
+    public static void tap(View shown) throws Exception {
+        View box = shown;
+        for (View view = shown; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+            assertTrue("not shown", view.getVisibility() == View.VISIBLE);
+            if (!box.isClickable()) {
+                box = view;
+            }
+        }
+        assertTrue("no clickable box holds it", box.isClickable());
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        box.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the visible TextViews under a view. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -93,25 +93,6 @@ public class LessonScreens {
         });
     }
 
-    /** The visible view under root that shows this text. */
-    public static View withText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The first visible picture under a view. */
     public static View imageOf(View view) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -70,7 +70,7 @@ public class LessonChatJobTest {
         hear(other, received, 1);
         assertEquals("", lesson.mMessEt.getText().toString());
         LessonScreens.click(lesson.mMessIv);
-        LessonScreens.click(LessonScreens.withText(lesson.mOtherLv, "相册"));
+        LessonScreens.click(JobTestSupport.withText(lesson.mOtherLv, "相册"));
         com.selviro.brocast.module.mine.MineScreens.pickImage(lesson);
         waitForRows(lesson, 3);
         List<String> rows = LessonScreens.rowTexts(lesson.mRvNewsList);

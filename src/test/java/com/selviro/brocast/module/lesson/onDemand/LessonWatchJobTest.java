@@ -59,7 +59,7 @@ public class LessonWatchJobTest {
                 return lesson.mPolyvVideoView.isInPlaybackState();
             }
         });
-        LessonScreens.click(LessonScreens.withText(lesson.mPolyvPlayerMediaController, "播放"));
+        LessonScreens.click(JobTestSupport.withText(lesson.mPolyvPlayerMediaController, "播放"));
         assertTrue(lesson.mPolyvVideoView.isPlaying());
 
         LessonScreens.click(lesson.mLvArticlePraise);

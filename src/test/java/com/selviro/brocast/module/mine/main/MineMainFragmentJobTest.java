@@ -3,7 +3,7 @@ package com.selviro.brocast.module.mine.main;
 import static com.selviro.brocast.JobTestSupport.first;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
 import static com.selviro.brocast.JobTestSupport.texts;
-import static com.selviro.brocast.module.mine.MineScreens.click;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.module.mine.MineScreens.openMine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 
 import com.selviro.brocast.JobTestSupport;
-import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.LoginInfo;
 import com.selviro.brocast.module.mine.collect.CollectActivity;
@@ -48,7 +47,7 @@ public class MineMainFragmentJobTest {
         List<String> shown = texts(mine.getView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("北京", "50积分", "当前版本 V1.0")));
 
-        click(mine.getView().findViewById(R.id.rv_mine_collect));
+        tap(mine.getView(), "我的收藏");
         assertEquals(CollectActivity.class.getName(),
                 shadowOf(mine.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -61,7 +60,7 @@ public class MineMainFragmentJobTest {
         UserInfoUtils.saveLoginInfo(guest);
         Fragment mine = openMine();
 
-        click(mine.getView().findViewById(R.id.rv_mine_collect));
+        tap(mine.getView(), "我的收藏");
         assertNull(shadowOf(mine.getActivity()).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

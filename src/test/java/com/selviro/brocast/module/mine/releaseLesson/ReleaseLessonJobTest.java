@@ -71,7 +71,7 @@ public class ReleaseLessonJobTest {
         });
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2000);
-        View row = LessonScreens.withText(list, "内科");
+        View row = JobTestSupport.withText(list, "内科");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -86,7 +86,7 @@ public class ReleaseLessonJobTest {
         ((NumberPicker) pickers.getChildAt(0)).setValue(2);
         ((NumberPicker) pickers.getChildAt(1)).setValue(20);
         ((NumberPicker) pickers.getChildAt(2)).setValue(30);
-        LessonScreens.click(LessonScreens.withText(picker.getContentView(), "确定"));
+        LessonScreens.click(JobTestSupport.withText(picker.getContentView(), "确定"));
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         String begin = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 20:30";
