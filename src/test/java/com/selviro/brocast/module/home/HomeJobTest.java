@@ -2,6 +2,7 @@ package com.selviro.brocast.module.home;
 
 import static com.selviro.brocast.JobTestSupport.idleFor;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,18 +70,15 @@ public class HomeJobTest {
         assertEquals(Arrays.asList("文章", "视频", "我的"), texts(tabs(home)));
         assertEquals(0, shown(home, "0").getArguments().getInt("fragmentType"));
 
-        tabs(home).getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tabs(home), "视频");
         Fragment lessons = shown(home, "1");
         assertTrue(lessons instanceof NewsMainFragment);
         assertEquals(1, ((NewsMainFragment) lessons).fragmentType);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("0").isHidden());
 
-        tabs(home).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tabs(home), "我的");
         assertTrue(shown(home, "2") instanceof MineMainFragment);
-        tabs(home).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tabs(home), "文章");
         shown(home, "0");
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("2").isHidden());
 

@@ -1,5 +1,6 @@
 package com.selviro.brocast.module.home;
 
+import static com.selviro.brocast.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +60,7 @@ public class SplashActivityTest {
         assertEquals(View.GONE, guide.startBg.getVisibility());
         guide.mConvenientBanner.setcurrentitem(1);
         assertEquals(View.VISIBLE, guide.startBg.getVisibility());
-        guide.onClick();
+        tap(guide.startBg);
         assertTrue(guide.isFinishing());
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         // the guide is not shown again; without a token the splash goes to login
@@ -69,10 +70,9 @@ public class SplashActivityTest {
     @Test
     public void storedTokenGoesHomeWithItsTabs() throws Exception {
         SettingPrefs.putBoolean(SettingPrefs.KEY_IS_FIRST, false);
-        // the token a guest login stores (onClick itself: ButterKnife's click debounce is static, and
-        // an earlier test may still hold it)
+        // the token a guest login stores
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.onClick(login.findViewById(R.id.btn_login_anonymous));
+        tap(login.getWindow().getDecorView(), "游客登录");
         settle();
         assertFalse(SettingPrefs.getStringOrEmpty(SettingPrefs.KEY_TOKEN).isEmpty());
         Intent next = screenAfterSplash();

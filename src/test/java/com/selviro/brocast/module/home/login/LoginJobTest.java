@@ -1,13 +1,14 @@
 package com.selviro.brocast.module.home.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import backend.BackendServer;
 
@@ -51,26 +52,26 @@ public class LoginJobTest {
     @Test
     public void codeThenLoginStoresTheTokenBothWaysAndGoesHome() throws Exception {
         LoginActivity login = open();
-        click(login.mBtnLoginIdentifyingCode);
+        tapForm(login, "获取验证码");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         login.mEdtLoginMobile.setText("13800000001");
-        click(login.mBtnLogin);
+        tapForm(login, "登录");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        click(login.mBtnLoginIdentifyingCode);
+        tapForm(login, "获取验证码");
         waitForToast("验证码已发送");
         assertTrue(!login.mBtnLoginIdentifyingCode.isEnabled());
 
         login.mEdtLoginCode.setText("wrong");
-        click(login.mBtnLogin);
+        tapForm(login, "登录");
         waitForToast("验证码错误");
         assertEquals("", login.mEdtLoginCode.getText().toString());
         assertTrue(login.mBtnLoginIdentifyingCode.isEnabled());
         assertEquals("", SettingPrefs.getStringOrEmpty(SettingPrefs.KEY_TOKEN));
 
         login.mEdtLoginCode.setText(BackendServer.lastCode("13800000001"));
-        click(login.mBtnLogin);
+        tapForm(login, "登录");
         JobTestSupport.idleUntil(finished(login));
         String token = SettingPrefs.getStringOrEmpty(SettingPrefs.KEY_TOKEN);
         assertTrue(token.length() > 0);
@@ -85,27 +86,32 @@ public class LoginJobTest {
     public void newAccountCompletesItsProfileAndGuestGoesHome() throws Exception {
         LoginActivity login = open();
         login.mEdtLoginMobile.setText("13900000009");
-        click(login.mBtnLoginIdentifyingCode);
+        tapForm(login, "获取验证码");
         waitForToast("验证码已发送");
         login.mEdtLoginCode.setText(BackendServer.lastCode("13900000009"));
-        click(login.mBtnLogin);
+        tapForm(login, "登录");
         JobTestSupport.idleUntil(finished(login));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13900000009", UserInfoUtils.getMobile());
 
         LoginActivity guest = open();
-        click(guest.mBtnLoginAnonymous);
+        tapForm(guest, "游客登录");
         JobTestSupport.idleUntil(finished(guest));
         assertEquals("1", UserInfoUtils.getIsAnonymous());
         assertEquals(SettingPrefs.getStringOrEmpty(SettingPrefs.KEY_TOKEN), UserInfoUtils.getToken());
         assertEquals(HomeActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A tap as the user gives it: ButterKnife's debounce lets the next tap through once the looper ran. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Touches a shown label of the form below the title bar (the title shows 登录 as well), as a user does. */
+    private static void tapForm(LoginActivity login, String label) throws Exception {
+        ViewGroup screen = (ViewGroup) login.mToolbar.getParent();
+        View shown = null;
+        for (int i = screen.indexOfChild(login.mToolbar) + 1; shown == null && i < screen.getChildCount(); i++) {
+            shown = JobTestSupport.withText(screen.getChildAt(i), label);
+        }
+        assertNotNull("no visible label " + label, shown);
+        JobTestSupport.tap(shown);
     }
 
     private static Callable<Boolean> finished(final Activity activity) {

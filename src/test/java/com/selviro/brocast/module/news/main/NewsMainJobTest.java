@@ -1,15 +1,14 @@
 package com.selviro.brocast.module.news.main;
 
 import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
@@ -50,12 +49,11 @@ public class NewsMainJobTest {
         assertEquals(Arrays.asList("推荐", "健康资讯", "医学前沿"), texts(articles.mTabLayout));
 
         // 健康资讯 shows its child columns; one opens that column's own list
-        articles.mTabLayout.getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(articles.mTabLayout, "健康资讯");
         View page = articles.pagerAdapter.getItem(1).getView();
         TabLayout children = (TabLayout) page.findViewById(R.id.tab_layout);
         assertEquals(Arrays.asList("养生", "疾病预防"), texts(children));
-        ((ViewGroup) children.getChildAt(0)).getChildAt(0).performClick();
+        tap(children, "养生");
         Intent column = shadowOf(home).peekNextStartedActivity();
         assertEquals("11", column.getStringExtra(UIHelper.KEY_NEWS_ID));
         final NewsMainActivity list = (NewsMainActivity) JobTestSupport.next(home);
@@ -67,9 +65,7 @@ public class NewsMainJobTest {
         });
         assertEquals("养生", list.mToolbar.getTitle());
 
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabLayout)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(home.findViewById(R.id.tabLayout), "视频");
         assertEquals(Arrays.asList("推荐", "公开课", "专题讲座"), texts(categories(home, "1").mTabLayout));
     }
 }

@@ -2,6 +2,7 @@ package com.selviro.brocast.module.news.newslist;
 
 import static com.selviro.brocast.JobTestSupport.first;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.selviro.brocast.JobTestSupport;
@@ -18,6 +18,7 @@ import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.SliderInfo;
 import com.selviro.brocast.module.home.HomeActivity;
 import com.selviro.brocast.module.lesson.LessonDetail.LessonDetailActivity;
+import com.selviro.brocast.module.lesson.LessonScreens;
 import com.selviro.brocast.module.news.article.NewsArticleActivity;
 import com.selviro.brocast.module.news.main.NewsMainFragment;
 import com.selviro.brocast.utils.UIHelper;
@@ -52,8 +53,7 @@ public class NewsListJobTest {
                 return tabs.getChildCount() == 3;
             }
         });
-        tabs.getChildAt(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tabs, tab == 0 ? "文章" : "视频");
         final NewsMainFragment main = (NewsMainFragment) home.getSupportFragmentManager().findFragmentByTag("" + tab);
         idleUntil(new Callable<Boolean>() {
             @Override
@@ -127,13 +127,13 @@ public class NewsListJobTest {
         list.showSliders(slides);
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(home).clearNextStartedActivities();
-        ((ViewGroup) list.mConvenientBanner.getChildAt(0)).getChildAt(0).performClick();
+        tap(LessonScreens.imageOf(list.mConvenientBanner));
         Intent article = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("2", article.getStringExtra(UIHelper.KEY_ARTICLE_ID));
 
         // a row opens its article
-        list.mRvNewsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.mRvNewsList, "新文章22");
         article = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsArticleActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("医学前沿", article.getStringExtra(UIHelper.KEY_COLUMN_TITLE));
@@ -145,8 +145,7 @@ public class NewsListJobTest {
         assertEquals(3, rows(list));
         assertTrue(texts(list.mRvNewsList).contains("高血压的规范用药（回放）"));
         shadowOf(home).clearNextStartedActivities();
-        RecyclerView.ViewHolder row = list.mRvNewsList.findViewHolderForAdapterPosition(0);
-        row.itemView.performClick();
+        tap(list.mRvNewsList, "高血压的规范用药（回放）");
         Intent lesson = shadowOf(home).getNextStartedActivity();
         assertEquals(LessonDetailActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("1", lesson.getStringExtra(UIHelper.KEY_LESSON_ID));

@@ -2,6 +2,7 @@ package com.selviro.brocast.module.news.search;
 
 import static com.selviro.brocast.JobTestSupport.first;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
@@ -36,15 +36,10 @@ public class SearchJobTest {
     @Rule
     public JobTestSupport app = new JobTestSupport();
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Types the keyword, taps 搜索 and scrolls on until the results show the expected text. */
     private static void search(final SearchActivity search, String keyword, final String expected) throws Exception {
         search.mEtKey.setText(keyword);
-        click(search.mTvRight);
+        tap(search.getWindow().getDecorView(), "搜索");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -72,10 +67,10 @@ public class SearchJobTest {
             first(RetrofitService.getAddArticle(0, article));
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent().putExtra(UIHelper.KEY_TOKEN, token)).setup().get();
-        click(home.getSupportFragmentManager().findFragmentByTag("0").getView().findViewById(R.id.iv_news_asearch));
+        tap(home.getSupportFragmentManager().findFragmentByTag("0").getView().findViewById(R.id.iv_news_asearch));
         SearchActivity search = (SearchActivity) JobTestSupport.next(home);
 
-        click(search.mTvRight);
+        tap(search.getWindow().getDecorView(), "搜索");
         assertEquals("搜索关键词不能为空", ShadowToast.getTextOfLatestToast());
 
         // ten found first, the other two when the list is scrolled to its end
@@ -95,7 +90,7 @@ public class SearchJobTest {
         search(search, "直播", "心衰患者的护理（直播）");
         assertEquals(1, rows(search));
 
-        search.mRvNewsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(search.mRvNewsList, "心衰患者的护理（直播）");
         Intent lesson = shadowOf(search).getNextStartedActivity();
         assertEquals(LessonDetailActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("2", lesson.getStringExtra(UIHelper.KEY_LESSON_ID));
