@@ -1,6 +1,7 @@
 package com.selviro.brocast.upgrade.upgrade;
 
 import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.JobTestSupport.texts;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -50,9 +51,8 @@ public class UpgradeJobTest {
         return (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabLayout)).getChildAt(0);
     }
 
-    private static Fragment openMine(HomeActivity home) {
-        tabs(home).getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static Fragment openMine(HomeActivity home) throws Exception {
+        tap(tabs(home), "我的");
         return home.getSupportFragmentManager().findFragmentByTag("2");
     }
 
@@ -85,7 +85,7 @@ public class UpgradeJobTest {
         shadowOf(home).clearNextStartedActivities();
         Fragment mine = openMine(home);
 
-        mine.getView().findViewById(R.id.rv_mine_system_update).performClick();
+        tap(mine.getView(), "检查更新");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -67,7 +67,6 @@ import com.selviro.brocast.utils.ToastUtils;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserInfoUtils;
 import com.selviro.brocast.utils.ViewSizeUtils;
-import com.selviro.brocast.utils.ViewUtils;
 import com.selviro.brocast.utils.image.ImagePathUtils;
 import com.selviro.brocast.widget.EmptyLayout;
 import com.liveBrocast.player.polyvsdk.util.ScreenUtils;
@@ -443,10 +442,6 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     }
 
     private void initSlidingPanel() {
-        // A custom app colour hides the add-slide button.
-        if (!TextUtils.isEmpty(UserInfoUtils.getAppColor())) {
-            ViewUtils.hideView(mTvLessonAddPpt);
-        }
         setupToolbar(mToolbar, true, "" + lessonTitle);
         mSlidingLayout.a(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override

@@ -2,8 +2,8 @@ package com.selviro.brocast.module.home.userInfo;
 
 import static com.selviro.brocast.JobTestSupport.first;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.JobTestSupport.texts;
-import static com.selviro.brocast.module.mine.MineScreens.click;
 import static com.selviro.brocast.module.mine.MineScreens.clickDialog;
 import static com.selviro.brocast.module.mine.MineScreens.dialogField;
 import static com.selviro.brocast.module.mine.MineScreens.openMine;
@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 
 import com.selviro.brocast.JobTestSupport;
@@ -41,20 +42,21 @@ public class UserInfoActivityJobTest {
     public void editedProfileReachesTheServerAndTheMinePage() throws Exception {
         app.login("13800000001");
         final Fragment mine = openMine();
-        click(mine.getView().findViewById(R.id.rv_mine_userinfo_modification));
+        tap(mine.getView(), "编辑资料");
         Intent open = shadowOf(mine.getActivity()).getNextStartedActivity();
         final UserInfoActivity edit = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
 
-        click(edit.findViewById(R.id.rv_userinfo_userhead));
+        View screen = edit.getWindow().getDecorView();
+        tap(screen, "头像");
         pickImage(edit);
-        click(edit.findViewById(R.id.rv_userinfo_name));
+        tap(screen, "昵称");
         dialogField().setText("林主任");
         clickDialog(DialogInterface.BUTTON_POSITIVE);
-        click(edit.findViewById(R.id.rb_man));
-        click(edit.findViewById(R.id.rv_userinfo_place));
+        tap(screen, "男");
+        tap(screen, "所在地区");
         pickRegion(0);
         ((EditText) edit.findViewById(R.id.et_release_content)).setText("心内科副主任医师");
-        click(edit.findViewById(R.id.btn_userinfo_submit));
+        tap(screen, "保存");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

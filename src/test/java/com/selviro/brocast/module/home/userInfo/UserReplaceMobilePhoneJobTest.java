@@ -2,7 +2,7 @@ package com.selviro.brocast.module.home.userInfo;
 
 import static com.selviro.brocast.JobTestSupport.first;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
-import static com.selviro.brocast.module.mine.MineScreens.click;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
@@ -34,10 +34,10 @@ public class UserReplaceMobilePhoneJobTest {
     @Rule
     public JobTestSupport app = new JobTestSupport();
 
-    /** Asks for a code for the number on screen and types it (or a wrong one) in. */
-    private static void enterCode(final Activity screen, final String mobile, boolean right) throws Exception {
+    /** Asks for a code for the number on screen and waits for it and for the button's countdown. */
+    private static void askCode(final Activity screen, final String mobile) throws Exception {
         final String before = BackendServer.lastCode(mobile);
-        click(screen.findViewById(R.id.btn_replace_identifying_code));
+        tap(screen.getWindow().getDecorView(), "获取验证码");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -45,11 +45,14 @@ public class UserReplaceMobilePhoneJobTest {
                 return code != null && !code.equals(before) && !((TextView) screen.findViewById(R.id.btn_replace_identifying_code)).isClickable();
             }
         });
-        ((EditText) screen.findViewById(R.id.edt_replace_code)).setText(right ? BackendServer.lastCode(mobile) : "000000x");
     }
 
-    private static void submitAndWait(final Activity screen, final Callable<Boolean> until) throws Exception {
-        click(screen.findViewById(R.id.btn_userinfo_submit));
+    private static void enterCode(Activity screen, String code) {
+        ((EditText) screen.findViewById(R.id.edt_replace_code)).setText(code);
+    }
+
+    private static void submitAndWait(final Activity screen, String button, final Callable<Boolean> until) throws Exception {
+        tap(screen.getWindow().getDecorView(), button);
         idleUntil(until);
     }
 
@@ -57,13 +60,14 @@ public class UserReplaceMobilePhoneJobTest {
     public void newNumberIsCheckedChangedAndReachesTheProfile() throws Exception {
         app.login("13800000001");
         final UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        click(profile.findViewById(R.id.rv_userinfo_phone));
+        tap(profile.getWindow().getDecorView(), "手机号");
         final Intent toCheck = shadowOf(profile).getNextStartedActivity();
         final UserReplaceMobilePhoneActivity check = Robolectric.buildActivity(UserReplaceMobilePhoneActivity.class, toCheck).setup().get();
 
         // a wrong code for the old number is refused with the server's message
-        enterCode(check, "13800000001", false);
-        submitAndWait(check, new Callable<Boolean>() {
+        askCode(check, "13800000001");
+        enterCode(check, "000000x");
+        submitAndWait(check, "下一步", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return "验证码错误".equals(ShadowToast.getTextOfLatestToast());
@@ -71,8 +75,8 @@ public class UserReplaceMobilePhoneJobTest {
         });
         assertNull(shadowOf(check).getNextStartedActivity());
         // the right one opens the change step
-        enterCode(check, "13800000001", true);
-        submitAndWait(check, new Callable<Boolean>() {
+        enterCode(check, BackendServer.lastCode("13800000001"));
+        submitAndWait(check, "下一步", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return shadowOf(check).peekNextStartedActivity() != null;
@@ -83,12 +87,13 @@ public class UserReplaceMobilePhoneJobTest {
 
         // an invalid number asks for no code
         ((EditText) change.findViewById(R.id.edt_replace_mobile_phone)).setText("1390000");
-        click(change.findViewById(R.id.btn_replace_identifying_code));
+        tap(change.getWindow().getDecorView(), "获取验证码");
         JobTestSupport.idleFor(300);
         assertNull(BackendServer.lastCode("1390000"));
         ((EditText) change.findViewById(R.id.edt_replace_mobile_phone)).setText("13900000009");
-        enterCode(change, "13900000009", true);
-        submitAndWait(change, new Callable<Boolean>() {
+        askCode(change, "13900000009");
+        enterCode(change, BackendServer.lastCode("13900000009"));
+        submitAndWait(change, "下一步", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return change.isFinishing();
@@ -101,7 +106,7 @@ public class UserReplaceMobilePhoneJobTest {
         shadowOf(profile).receiveResult(toCheck, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
         assertEquals("13900000009", ((TextView) profile.findViewById(R.id.tv_userinfo_phone)).getText().toString());
         // saving the profile keeps the new number
-        submitAndWait(profile, new Callable<Boolean>() {
+        submitAndWait(profile, "保存", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return profile.isFinishing();

@@ -1,6 +1,8 @@
 package com.selviro.brocast.module.lesson.live;
 
 import static com.selviro.brocast.JobTestSupport.first;
+import static com.selviro.brocast.JobTestSupport.tap;
+import static com.selviro.brocast.module.mine.MineScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +75,7 @@ public class LessonLiveJobTest {
 
     @Test
     public void teacherStartsPausesResumesAndFinishes() throws Exception {
-        LessonScreens.click(live.mRecord);
+        tap(live.mRecord);
         LessonScreens.runUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return live.mTvLessonLiveingStartTime.getText().toString().startsWith("直播中");
@@ -82,7 +84,7 @@ public class LessonLiveJobTest {
         hear(1);
         assertEquals("2", first(RetrofitService.getLessonDetail("2")).getStatus());
 
-        LessonScreens.click(live.mRecord);
+        tap(live.mRecord);
         LessonScreens.runUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return live.mTvLessonLiveingStartTime.getText().toString().startsWith("已暂停");
@@ -90,7 +92,7 @@ public class LessonLiveJobTest {
         });
         // each message goes out from its own thread: the room has to hear one before the next is sent
         hear(2);
-        LessonScreens.click(live.mRecord);
+        tap(live.mRecord);
         LessonScreens.runUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return live.mTvLessonLiveingStartTime.getText().toString().startsWith("直播中");
@@ -98,8 +100,8 @@ public class LessonLiveJobTest {
         });
         hear(3);
 
-        LessonScreens.click(live.mPlay);
-        LessonScreens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(live.mPlay);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         LessonScreens.runUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return live.isFinishing();
@@ -120,17 +122,21 @@ public class LessonLiveJobTest {
     @Test
     public void slidesAreAddedSwitchedAndDeletedAndTheRoomIsTold() throws Exception {
         // the lesson has no slides yet: the first upload sets up the banner
-        LessonScreens.click(live.mRvLessonAddPpt);
+        tap(live.mTvLessonAddPpt);
         com.selviro.brocast.module.mine.MineScreens.pickImage(live);
         waitForSlides(1);
-        LessonScreens.click(live.mRvLessonAddPpt);
+        tap(live.mTvLessonAddPpt);
         com.selviro.brocast.module.mine.MineScreens.pickImage(live);
         waitForSlides(2);
         final List<LessonLivewInfo.LessonPptBean> slides = first(RetrofitService.getLessonLiveDetail("2")).getLesson_ppt();
         assertEquals(2, slides.size());
+        // each slide is a cell of the grid, not the grid's whole height
+        for (View cell : rows(live.mRvNewsList).subList(0, 2)) {
+            assertTrue("a slide fills the grid", cell.getBottom() < live.mRvNewsList.getHeight());
+        }
 
         // a tap on the second slide in the grid shows it and tells the room
-        LessonScreens.click(com.selviro.brocast.module.mine.MineScreens.rows(live.mRvNewsList).get(1));
+        tap(LessonScreens.imageOf(rows(live.mRvNewsList).get(1)));
         assertEquals(1, live.mConvenientBanner.getCurrentItem());
         LessonScreens.runUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -141,9 +147,9 @@ public class LessonLiveJobTest {
         });
 
         // the first slide stays; the second is deleted
-        LessonScreens.click(com.selviro.brocast.module.mine.MineScreens.rows(live.mRvNewsList).get(0).findViewById(R.id.btn_lesson_delete));
+        tap(rows(live.mRvNewsList).get(0).findViewById(R.id.btn_lesson_delete));
         assertEquals("第一张课件不能删除", ShadowToast.getTextOfLatestToast());
-        LessonScreens.click(com.selviro.brocast.module.mine.MineScreens.rows(live.mRvNewsList).get(1).findViewById(R.id.btn_lesson_delete));
+        tap(rows(live.mRvNewsList).get(1).findViewById(R.id.btn_lesson_delete));
         waitForSlides(1);
         assertEquals(1, first(RetrofitService.getLessonLiveDetail("2")).getLesson_ppt().size());
 

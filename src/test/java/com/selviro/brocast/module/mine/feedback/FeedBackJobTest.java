@@ -2,7 +2,8 @@ package com.selviro.brocast.module.mine.feedback;
 
 import static com.selviro.brocast.JobTestSupport.first;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
-import static com.selviro.brocast.module.mine.MineScreens.click;
+import static com.selviro.brocast.JobTestSupport.tap;
+import static com.selviro.brocast.JobTestSupport.texts;
 import static com.selviro.brocast.module.mine.MineScreens.openMine;
 import static com.selviro.brocast.module.mine.MineScreens.pickImage;
 import static com.selviro.brocast.module.mine.MineScreens.rowTexts;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -49,7 +51,7 @@ public class FeedBackJobTest {
     public void feedbackWithAnImageIsSentAndListedAndTheFaqPageLoads() throws Exception {
         app.login("13800000002");
         Fragment mine = openMine();
-        click(mine.getView().findViewById(R.id.rv_mine_email));
+        tap(mine.getView(), "意见反馈");
         Activity feedback = JobTestSupport.next(mine.getActivity());
         ViewPagerAdapter pages = (ViewPagerAdapter) ((ViewPager) feedback.findViewById(R.id.view_pager)).getAdapter();
 
@@ -59,13 +61,15 @@ public class FeedBackJobTest {
             assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("如何发布文章？"));
         }
 
-        click(feedback.findViewById(R.id.tv_feed_back_add));
+        tap(feedback.getWindow().getDecorView(), "我要反馈");
         Intent toSend = shadowOf(feedback).getNextStartedActivity();
         final FeedBackFAQActivity send = Robolectric.buildActivity(FeedBackFAQActivity.class, toSend).setup().get();
+        View bar = send.findViewById(R.id.title_layout);
+        assertEquals("[意见反馈, 发送]", texts(bar).toString());
         EditText phone = (EditText) send.findViewById(R.id.et_feed_back_phone);
         assertEquals("13800000002", phone.getText().toString());
         ((EditText) send.findViewById(R.id.et_feedback)).setText("视频课程希望能倍速播放");
-        click(send.findViewById(R.id.iv_feed_back_pic));
+        tap(send.findViewById(R.id.iv_feed_back_pic));
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         choices.performItemClick(null, 0, 0);
         pickImage(send);
@@ -79,13 +83,13 @@ public class FeedBackJobTest {
 
         // an invalid phone number sends nothing
         phone.setText("1380000");
-        click(send.findViewById(R.id.tv_next));
+        tap(bar, "发送");
         JobTestSupport.idleFor(300);
         assertFalse(send.isFinishing());
         assertEquals(1, first(RetrofitService.getFeedBackFaqList().toList()).size()); // the greeting only
 
         phone.setText("13800000002");
-        click(send.findViewById(R.id.tv_next));
+        tap(bar, "发送");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -1,8 +1,8 @@
 package com.selviro.brocast.module.mine.follow;
 
 import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.JobTestSupport.texts;
-import static com.selviro.brocast.module.mine.MineScreens.click;
 import static com.selviro.brocast.module.mine.MineScreens.openMine;
 import static com.selviro.brocast.module.mine.MineScreens.rowTexts;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +36,7 @@ public class FollowActivityJobTest {
     public void countsInTheTabsAnEmptyFansListAndTheFollowsList() throws Exception {
         app.login("13800000002");
         Fragment mine = openMine();
-        click(mine.getView().findViewById(R.id.rv_mine_friends_attention));
+        tap(mine.getView(), "关注和粉丝");
         final Activity follow = JobTestSupport.next(mine.getActivity());
         final ViewGroup tabs = (ViewGroup) ((ViewGroup) follow.findViewById(R.id.tab_layout)).getChildAt(0);
         idleUntil(new Callable<Boolean>() {
@@ -57,7 +57,7 @@ public class FollowActivityJobTest {
                 return fansState.getEmptyStatus() == EmptyLayout.STATUS_NO_DATA;
             }
         });
-        click(tabs.getChildAt(1));
+        tap(tabs, "关注(1)");
         final RecyclerView follows = (RecyclerView) pages.getItem(1).getView().findViewById(R.id.rv_news_list);
         idleUntil(new Callable<Boolean>() {
             @Override

@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.main;
 
 import static com.selviro.brocast.JobTestSupport.idleUntil;
-import static com.selviro.brocast.module.mine.MineScreens.click;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.module.mine.MineScreens.openMine;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -49,7 +49,7 @@ public class AboutActivityTest {
     public void aboutOpensFromTheMinePageWithTheServersText() throws Exception {
         app.login("13800000002");
         Fragment mine = openMine();
-        click(mine.getView().findViewById(R.id.rv_mine_about));
+        tap(mine.getView(), "关于我们");
         final AboutActivity about = (AboutActivity) JobTestSupport.next(mine.getActivity());
         idleUntil(new Callable<Boolean>() {
             @Override

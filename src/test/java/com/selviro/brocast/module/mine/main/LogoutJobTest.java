@@ -1,6 +1,7 @@
 package com.selviro.brocast.module.mine.main;
 
 import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +59,7 @@ public class LogoutJobTest {
                 return tabs.getChildCount() == 3;
             }
         });
-        tabs.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tabs, "我的");
         final Fragment mine = home.getSupportFragmentManager().findFragmentByTag("2");
         idleUntil(new Callable<Boolean>() {
             @Override
@@ -69,9 +69,8 @@ public class LogoutJobTest {
         });
         shadowOf(home).clearNextStartedActivities();
 
-        mine.getView().findViewById(R.id.rv_mine_logout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_login_out_sure).performClick();
+        tap(mine.getView(), "退出登录");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

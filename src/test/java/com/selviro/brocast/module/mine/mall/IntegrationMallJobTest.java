@@ -2,21 +2,22 @@ package com.selviro.brocast.module.mine.mall;
 
 import static com.selviro.brocast.JobTestSupport.first;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.JobTestSupport.texts;
-import static com.selviro.brocast.module.mine.MineScreens.click;
+import static com.selviro.brocast.JobTestSupport.withText;
 import static com.selviro.brocast.module.mine.MineScreens.openMine;
 import static com.selviro.brocast.module.mine.MineScreens.pickRegion;
 import static com.selviro.brocast.module.mine.MineScreens.rowTexts;
 import static com.selviro.brocast.module.mine.MineScreens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,7 +64,7 @@ public class IntegrationMallJobTest {
     }
 
     private static void submit(final IntegrationExchangeActivity exchange, final String toast) throws Exception {
-        click(exchange.findViewById(R.id.btn_integration_exchange_now));
+        tap(exchange.getWindow().getDecorView(), "确认兑换");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -76,7 +77,7 @@ public class IntegrationMallJobTest {
     public void goodsRulesDetailAndAnExchangeThatLowersTheBalance() throws Exception {
         app.login("13800000002");
         Fragment mine = openMine();
-        click(mine.getView().findViewById(R.id.rv_mine_integration));
+        tap(mine.getView(), "积分商城");
         ActivityController<IntegrationActivity> shown = Robolectric.buildActivity(IntegrationActivity.class,
                 shadowOf(mine.getActivity()).getNextStartedActivity()).setup();
         Activity mall = shown.get();
@@ -85,7 +86,9 @@ public class IntegrationMallJobTest {
         assertTrue(rows.get(0), rows.get(0).contains("50") && rows.get(0).contains("积分"));
         assertTrue(rows.get(2), rows.get(2).contains("医用口罩（50只）") && rows.get(2).contains("20  积分"));
 
-        click(mall.findViewById(R.id.tv_next));
+        // the title bar names the mall and holds its rules button
+        assertNotNull(withText(mall.findViewById(R.id.title_layout), "积分商城"));
+        tap(mall.findViewById(R.id.title_layout), "积分规则");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -94,7 +97,7 @@ public class IntegrationMallJobTest {
         });
         ShadowDialog.getLatestDialog().dismiss();
 
-        click(rows(goods).get(2));
+        tap(rows(goods).get(2), "医用口罩（50只）");
         final Activity detail = JobTestSupport.next(mall);
         idleUntil(new Callable<Boolean>() {
             @Override
@@ -103,9 +106,9 @@ public class IntegrationMallJobTest {
             }
         });
         assertTrue(texts(detail.getWindow().getDecorView()).contains("医用口罩（50只）"));
-        click(detail.findViewById(R.id.btn_integration_exchange_now));
+        tap(detail.getWindow().getDecorView(), "立即兑换");
         IntegrationExchangeActivity exchange = (IntegrationExchangeActivity) JobTestSupport.next(detail);
-        click(exchange.findViewById(R.id.rv_userinfo_place));
+        tap(exchange.getWindow().getDecorView(), "所在地区");
         pickRegion(1);
         assertEquals("广东-广州", ((TextView) exchange.findViewById(R.id.tv_userinfo_place)).getText().toString());
         ((EditText) exchange.findViewById(R.id.edt_integration_detail_address)).setText("天河路1号");
@@ -123,8 +126,7 @@ public class IntegrationMallJobTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         UIHelper.startIntegrationExchangeActivity(from, "2", "医用口罩（50只）", "20");
         IntegrationExchangeActivity exchange = (IntegrationExchangeActivity) JobTestSupport.next(from);
-        ViewGroup quantity = (ViewGroup) exchange.findViewById(R.id.quantityView_default);
-        click(quantity.getChildAt(2));
+        tap(exchange.getWindow().getDecorView(), "+");
         assertEquals("40积分", ((TextView) exchange.findViewById(R.id.tv_integration_exchange_money)).getText().toString());
         submit(exchange, "库存不足");
         assertFalse(exchange.isFinishing());
@@ -168,7 +170,7 @@ public class IntegrationMallJobTest {
         Activity records = JobTestSupport.next(from);
         RecyclerView list = list(records, 2);
         assertTrue(rowTexts(list).get(0), rowTexts(list).get(0).contains("医用口罩（50只）"));
-        click(rows(list).get(0));
+        tap(rows(list).get(0), "医用口罩（50只）");
         final Activity record = JobTestSupport.next(records);
         idleUntil(new Callable<Boolean>() {
             @Override
