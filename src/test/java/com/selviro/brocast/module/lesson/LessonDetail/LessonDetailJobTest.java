@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
-import com.selviro.brocast.module.lesson.LessonScreens;
 import com.selviro.brocast.module.mine.main.MineIntroductionActivity;
 import com.selviro.brocast.utils.UIHelper;
 
@@ -61,7 +61,8 @@ public class LessonDetailJobTest {
         assertTrue(detail.mTvLessonRelease.getText().toString(),
                 detail.mTvLessonRelease.getText().toString().matches("2天[12]小时\\d+分\\d+秒后开始直播"));
 
-        LessonScreens.click(detail.mLvLessonRemind);
+        View page = detail.getWindow().getDecorView();
+        JobTestSupport.tap(page, detail.getString(R.string.tv_common_remind));
         JobTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return detail.mTvLessonRemind.getText().toString().equals(detail.getString(R.string.tv_common_sel_remind));
@@ -69,12 +70,12 @@ public class LessonDetailJobTest {
         });
         assertEquals(1, JobTestSupport.first(RetrofitService.getLessonDetail(lessonId)).getIs_remind());
 
-        LessonScreens.click(detail.mRvLessonAuthorIntroduction);
+        JobTestSupport.tap(detail.mIvLessonAvater);
         Intent author = shadowOf(detail).getNextStartedActivity();
         assertEquals(MineIntroductionActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("1001", author.getStringExtra(UIHelper.KEY_USER_ID));
 
-        LessonScreens.click(detail.mRvLessonVideoDetail);
+        JobTestSupport.tap(page, "课堂详情");
         assertTrue(JobTestSupport.texts(JobTestSupport.next(detail).getWindow().getDecorView()).contains("讲座简介"));
 
         // leaving while the countdown runs

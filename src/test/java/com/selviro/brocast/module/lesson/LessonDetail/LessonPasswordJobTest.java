@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
-import com.selviro.brocast.module.lesson.LessonScreens;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity;
 import com.selviro.brocast.utils.UIHelper;
 
@@ -46,7 +43,10 @@ public class LessonPasswordJobTest {
             }
         });
 
-        LessonScreens.click(detail.mBottomNav);
+        // a recorded lesson shows no start time row, its label included
+        View screen = detail.getWindow().getDecorView();
+        assertFalse(JobTestSupport.texts(screen).toString(), JobTestSupport.texts(screen).contains("开课时间"));
+        JobTestSupport.tap(screen, detail.getString(R.string.tv_common_password_entry));
         final Dialog dialog = ShadowDialog.getLatestDialog();
         View keyboard = dialog.findViewById(R.id.custom_key_board);
         press(keyboard, "111111");
@@ -70,28 +70,13 @@ public class LessonPasswordJobTest {
     }
 
     /** Taps the keyboard's keys by their labels, one after another. */
-    private static void press(View keyboard, String keys) {
+    private static void press(View keyboard, String keys) throws Exception {
         if (keys.equals("清空")) {
-            key(keyboard, keys).performClick();
+            JobTestSupport.tap(keyboard, keys);
             return;
         }
         for (char c : keys.toCharArray()) {
-            key(keyboard, String.valueOf(c)).performClick();
+            JobTestSupport.tap(keyboard, String.valueOf(c));
         }
-    }
-
-    private static View key(View view, String label) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(label)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = key(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

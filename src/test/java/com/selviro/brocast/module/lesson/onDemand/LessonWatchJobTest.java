@@ -7,6 +7,7 @@ import static com.selviro.brocast.JobTestSupport.first;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 15: watching a recorded lesson through the Polyv stand-in, praising and collecting it. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,16 +61,16 @@ public class LessonWatchJobTest {
                 return lesson.mPolyvVideoView.isInPlaybackState();
             }
         });
-        LessonScreens.click(JobTestSupport.withText(lesson.mPolyvPlayerMediaController, "播放"));
+        JobTestSupport.tap(lesson.mPolyvPlayerMediaController, "播放");
         assertTrue(lesson.mPolyvVideoView.isPlaying());
 
-        LessonScreens.click(lesson.mLvArticlePraise);
+        JobTestSupport.tap(lesson.mBottomNav, "点赞");
         JobTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return lesson.mTvArticlePraise.getText().toString().equals("已点赞");
             }
         });
-        LessonScreens.click(lesson.mLvArticleCollect);
+        JobTestSupport.tap(lesson.mBottomNav, "收藏");
         JobTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return lesson.mTvArticleCollect.getText().toString().equals("已收藏");
@@ -92,7 +94,7 @@ public class LessonWatchJobTest {
                 return detail.findViewById(R.id.bottom_nav).getVisibility() == View.VISIBLE;
             }
         });
-        LessonScreens.click(detail.findViewById(R.id.bottom_nav));
+        JobTestSupport.tap(detail.getWindow().getDecorView(), detail.getString(R.string.tv_lesson_immediate_access));
         final LessonOnDemandActivity lesson = (LessonOnDemandActivity) JobTestSupport.next(detail);
         LessonScreens.runUntil(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -128,6 +130,14 @@ public class LessonWatchJobTest {
             }
         });
 
+        // full screen turns the screen; asking from its side bar turns it back
+        JobTestSupport.tap(lesson.mBottomNav, "全屏");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, lesson.getRequestedOrientation());
+        turn(lesson, "+land");
+        JobTestSupport.tap(lesson.mLlSide1, "提问");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, lesson.getRequestedOrientation());
+        turn(lesson, "+port");
+
         LessonScreens.firstAs(teacher, new Callable<rx.Observable<FinishLesson>>() {
             public rx.Observable<FinishLesson> call() {
                 return RetrofitService.getFinishLesson("2");
@@ -145,5 +155,11 @@ public class LessonWatchJobTest {
         assertTrue(lesson.isFinishing());
         shadowOf(detail).receiveResult(lesson.getIntent(), shadowOf(lesson).getResultCode(), shadowOf(lesson).getResultIntent());
         assertEquals("直播已结束", ((TextView) detail.findViewById(R.id.tv_lesson_release)).getText().toString());
+    }
+
+    /** Turns the device as the requested orientation does; the screen handles the change itself. */
+    private static void turn(LessonOnDemandActivity lesson, String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        lesson.onConfigurationChanged(lesson.getResources().getConfiguration());
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
-import com.selviro.brocast.module.lesson.LessonScreens;
 import com.selviro.brocast.module.mine.audiorecord.model.AudioSampleRate;
 import com.selviro.brocast.module.mine.audiorecord.model.AudioSource;
 import com.selviro.brocast.module.mine.audiorecord.model.ChannelConfig;
@@ -56,7 +55,7 @@ public class AudioRecorderJobTest {
         assertTrue("left " + left(recorder), left - left(recorder) >= 2 && left - left(recorder) <= 4);
 
         // a retry records anew from the full limit
-        tap(recorder.mBtnRetryRecord);
+        tap(JobTestSupport.withText(recorder.getWindow().getDecorView(), "重录"));
         run(2);
         assertTrue("left " + left(recorder), left(recorder) >= 597);
         assertEquals(R.mipmap.player_stop, shadowOf(recorder.mButtonCapture.getDrawable()).getCreatedFromResId());
@@ -65,16 +64,16 @@ public class AudioRecorderJobTest {
         run(600);
         assertEquals(R.mipmap.player_record, shadowOf(recorder.mButtonCapture.getDrawable()).getCreatedFromResId());
 
-        tap(recorder.mBtnRecordOk);
+        tap(JobTestSupport.withText(recorder.getWindow().getDecorView(), "完成"));
         assertTrue(recorder.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
         byte[] data = Files.readAllBytes(wav.toPath());
         assertEquals("RIFF", new String(data, 0, 4, StandardCharsets.US_ASCII));
     }
 
-    /** A tap, then the 100 ms the screen waits before it acts on it. */
-    private static void tap(View view) throws Exception {
-        LessonScreens.click(view);
+    /** A tap on a shown label or icon, then the 100 ms the screen waits before it acts on it. */
+    private static void tap(View shown) throws Exception {
+        JobTestSupport.tap(shown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 

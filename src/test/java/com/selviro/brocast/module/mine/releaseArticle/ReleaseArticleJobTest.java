@@ -3,6 +3,7 @@ package com.selviro.brocast.module.mine.releaseArticle;
 import static com.selviro.brocast.JobTestSupport.first;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
 import static com.selviro.brocast.JobTestSupport.next;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,12 +55,6 @@ public class ReleaseArticleJobTest {
     private static final byte[] PNG = android.util.Base64.decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", 0);
 
-    /** A tap, and the main looper run so the next tap counts. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static ReleaseArticleActivity open(String aid) {
         Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
         UIHelper.startReleaseArticleActivity(mine, aid);
@@ -95,7 +90,7 @@ public class ReleaseArticleJobTest {
 
     /** Taps a cover and picks one image in the picker it opens, as ImageGridActivity returns it. */
     private static void cover(final ReleaseArticleActivity release, View image, final View delete) throws Exception {
-        click(image);
+        tap(image);
         Intent picker = shadowOf(release).getNextStartedActivityForResult().intent;
         File file = File.createTempFile("cover", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         FileOutputStream out = new FileOutputStream(file);
@@ -116,7 +111,7 @@ public class ReleaseArticleJobTest {
 
     /** Picks the category 养生 in SelectCategoryActivity. */
     private static void category(ReleaseArticleActivity release) throws Exception {
-        click(release.mRvReleaseArticleCategory);
+        tap(release.getWindow().getDecorView(), "文章分类");
         Intent asked = shadowOf(release).peekNextStartedActivityForResult().intent;
         Activity select = next(release);
         final ViewGroup list = (ViewGroup) select.findViewById(R.id.expandablelistview);
@@ -134,15 +129,15 @@ public class ReleaseArticleJobTest {
                 return row[0] != null;
             }
         });
-        click(row[0]);
+        tap(row[0], "养生");
         assertTrue(select.isFinishing());
         returnTo(release, asked, select);
         assertEquals("养生", release.mTvReleaseArticleCategory.getText().toString());
     }
 
     /** Chooses none, audio or video in the release type dialog. */
-    private static void media(ReleaseArticleActivity release, int position) {
-        click(release.mRvReleaseArticleInsertCategory);
+    private static void media(ReleaseArticleActivity release, int position) throws Exception {
+        tap(release.getWindow().getDecorView(), "插入音视频");
         ListView items = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
         shadowOf(items).performItemClick(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -157,19 +152,19 @@ public class ReleaseArticleJobTest {
     public void releaseWithThreeCoversThenEditIt() throws Exception {
         app.login("13800000001");
         ReleaseArticleActivity release = open("");
-        click(release.mBottomNav);
+        tap(release.mTvMineRelease);
         waitFor(toast("请输入标题"));
         release.mEdtReleaseArticleTitle.setText("夏季防暑");
         release.mEtReleaseArticleIntroduce.setText("多喝水，避免中午外出。");
-        click(release.mRbMultiPic);
+        tap(release.getWindow().getDecorView(), "三图");
         cover(release, release.mIvIcon1, release.mBtnIcon1);
         cover(release, release.mIvIcon2, release.mBtnIcon2);
         cover(release, release.mIvIcon3, release.mBtnIcon3);
-        click(release.mBottomNav);
+        tap(release.mTvMineRelease);
         waitFor(toast("请选择分类"));
         assertFalse(release.isFinishing());
         category(release);
-        click(release.mBottomNav);
+        tap(release.mTvMineRelease);
         waitFor(finishing(release));
         assertEquals(Activity.RESULT_OK, shadowOf(release).getResultCode());
 
@@ -190,7 +185,7 @@ public class ReleaseArticleJobTest {
         assertTrue(edit.mRbMultiPic.isChecked());
         assertEquals(View.VISIBLE, edit.mBtnIcon3.getVisibility());
         edit.mEdtReleaseArticleTitle.setText("夏季防暑要点");
-        click(edit.mBottomNav);
+        tap(edit.mTvMineRelease);
         waitFor(finishing(edit));
         NewsDetailInfo edited = first(RetrofitService.getNewsDetail(released.getArticle_id()));
         assertEquals("夏季防暑要点", edited.getTitle());
@@ -208,10 +203,10 @@ public class ReleaseArticleJobTest {
         Intent asked = shadowOf(release).peekNextStartedActivityForResult().intent;
         Activity recorder = next(release);
         assertEquals(AudioRecorderActivity.class, recorder.getClass());
-        click(recorder.findViewById(R.id.button_capture));
+        tap(recorder.findViewById(R.id.button_capture));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         JobTestSupport.idleFor(300);
-        click(recorder.findViewById(R.id.btn_record_ok));
+        tap(recorder.getWindow().getDecorView(), "完成");
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
         returnTo(release, asked, recorder);
         waitFor(toast("上传成功"));
@@ -219,7 +214,7 @@ public class ReleaseArticleJobTest {
         assertEquals(View.VISIBLE, release.mViewAudioLayout.getVisibility());
 
         category(release);
-        click(release.mBottomNav);
+        tap(release.mTvMineRelease);
         waitFor(finishing(release));
         NewsInfo released = first(RetrofitService.getNewsList("11", "", 0));
         NewsDetailInfo detail = first(RetrofitService.getNewsDetail(released.getArticle_id()));
@@ -240,8 +235,8 @@ public class ReleaseArticleJobTest {
         Intent asked = shadowOf(release).peekNextStartedActivityForResult().intent;
         Activity camera = next(release);
         assertEquals(CameraActivity.class, camera.getClass());
-        click(camera.findViewById(R.id.btn_camera_record));
-        click(camera.findViewById(R.id.btn_camera_record));
+        tap(camera.getWindow().getDecorView(), "开始录制");
+        tap(camera.getWindow().getDecorView(), "停止录制");
         assertEquals(2, shadowOf(camera).getResultCode());
         returnTo(release, asked, camera);
         waitFor(toast("上传失败"));
@@ -251,8 +246,8 @@ public class ReleaseArticleJobTest {
         media(release, 2);
         asked = shadowOf(release).peekNextStartedActivityForResult().intent;
         camera = next(release);
-        click(camera.findViewById(R.id.btn_camera_record));
-        click(camera.findViewById(R.id.btn_camera_record));
+        tap(camera.getWindow().getDecorView(), "开始录制");
+        tap(camera.getWindow().getDecorView(), "停止录制");
         FileOutputStream video = new FileOutputStream(shadowOf(camera).getResultIntent().getStringExtra(CameraActivity.EXTRA_VIDEO_PATH));
         video.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         video.close();
@@ -261,7 +256,7 @@ public class ReleaseArticleJobTest {
         assertEquals("视频", release.mTvReleaseArticleInsertCategory.getText().toString());
 
         category(release);
-        click(release.mBottomNav);
+        tap(release.mTvMineRelease);
         waitFor(finishing(release));
         NewsInfo released = first(RetrofitService.getNewsList("11", "", 0));
         NewsDetailInfo detail = first(RetrofitService.getNewsDetail(released.getArticle_id()));

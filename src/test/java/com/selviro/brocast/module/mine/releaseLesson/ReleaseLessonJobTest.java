@@ -60,7 +60,8 @@ public class ReleaseLessonJobTest {
         release.mEdtReleaseLessonReceiveerTotalTime.setText("40分钟");
 
         // category: the lesson types, 内科 picked
-        LessonScreens.click(release.mRvReleaseLessonType);
+        View screen = release.getWindow().getDecorView();
+        JobTestSupport.tap(screen, "课程分类");
         Intent pick = shadowOf(release).peekNextStartedActivity();
         final Activity category = JobTestSupport.next(release);
         final ExpandableListView list = (ExpandableListView) category.findViewById(R.id.expandablelistview);
@@ -71,40 +72,36 @@ public class ReleaseLessonJobTest {
         });
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2000);
-        View row = JobTestSupport.withText(list, "内科");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        LessonScreens.click(row);
+        JobTestSupport.tap(list, "内科");
         shadowOf(release).receiveResult(pick, shadowOf(category).getResultCode(), shadowOf(category).getResultIntent());
         assertEquals("内科", release.mTvReleaseLessonType.getText().toString());
 
         // time: two days on at 20:30
-        LessonScreens.click(release.mRvReleaseLessonStartTime);
+        JobTestSupport.tap(screen, "开课时间");
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup pickers = (ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(1);
         ((NumberPicker) pickers.getChildAt(0)).setValue(2);
         ((NumberPicker) pickers.getChildAt(1)).setValue(20);
         ((NumberPicker) pickers.getChildAt(2)).setValue(30);
-        LessonScreens.click(JobTestSupport.withText(picker.getContentView(), "确定"));
+        JobTestSupport.tap(picker.getContentView(), "确定");
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 2);
         String begin = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 20:30";
         assertEquals(begin, release.mTvReleaseLessonStartTime.getText().toString());
 
         // cover and password
-        LessonScreens.click(release.mRvReleaseArticleSinglePic);
+        JobTestSupport.tap(release.mIvReleaseArticlePic);
         com.selviro.brocast.module.mine.MineScreens.pickImage(release);
         JobTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return release.mBtnArticleDelete.getVisibility() == View.VISIBLE;
             }
         });
-        release.mRbPassword.setChecked(true);
+        JobTestSupport.tap(screen, "密码");
         release.mEdtReleaseLessonSetPassword.setText("654321");
         release.mEdtReleaseLessonDemandPassword.setText("13800000001");
 
-        LessonScreens.click(release.mBottomNav);
+        JobTestSupport.tap(release.mTvMineRelease);
         JobTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return release.isFinishing();
@@ -126,7 +123,7 @@ public class ReleaseLessonJobTest {
         UIHelper.startReleaseLessonActivity(host, released.getLesson_id());
         final ReleaseLessonActivity edit = (ReleaseLessonActivity) JobTestSupport.next(host);
         edit.mEdtReleaseLessonName.setText("静脉输液规范（修订）");
-        LessonScreens.click(edit.mBottomNav);
+        JobTestSupport.tap(edit.mTvMineRelease);
         JobTestSupport.idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return edit.isFinishing();

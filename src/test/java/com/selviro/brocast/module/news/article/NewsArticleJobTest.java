@@ -3,6 +3,7 @@ package com.selviro.brocast.module.news.article;
 import static com.selviro.brocast.JobTestSupport.first;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
 import static com.selviro.brocast.JobTestSupport.next;
+import static com.selviro.brocast.JobTestSupport.tap;
 import static com.selviro.brocast.JobTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,13 +15,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selviro.brocast.JobTestSupport;
-import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.module.mine.main.MineIntroductionActivity;
 import com.selviro.brocast.module.news.article.report.ReportActivity;
@@ -51,12 +49,6 @@ public class NewsArticleJobTest {
     @Rule
     public JobTestSupport app = new JobTestSupport();
 
-    /** A tap, and the main looper run so the next tap counts. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens an article as a list row does, once the start has stored the app's look (AppLogoInfo). */
     private NewsArticleActivity open(Activity from, String articleId, String fileType) throws Exception {
         net.nashlegend.anypref.a_2.a(first(RetrofitService.getAppLogo()), UserInfoUtils.KEY_APP_LOGO_INFO);
@@ -84,19 +76,6 @@ public class NewsArticleJobTest {
         });
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void detailShowsTheArticleAndPlaysAnAudioOne() throws Exception {
         app.login("13800000002");
@@ -115,7 +94,7 @@ public class NewsArticleJobTest {
         NewsArticleActivity audio = open(list(), "3", "1");
         assertEquals("心电图入门（音频）", audio.mTvNewsArticleTitle.getText().toString());
         assertEquals(View.VISIBLE, audio.mViewAudioLayout.getVisibility());
-        click(withText(audio.mPolyvPlayerAudioController, "播放"));
+        tap(audio.mPolyvPlayerAudioController, "播放");
         assertTrue(audio.mPolyvAudioView.isPlaying());
     }
 
@@ -123,24 +102,25 @@ public class NewsArticleJobTest {
     public void praiseCollectShareAndOpenTheAuthor() throws Exception {
         app.login("13800000002");
         NewsArticleActivity article = open(list(), "1", "0");
-        click(article.mLvArticlePraise);
+        View screen = article.getWindow().getDecorView();
+        tap(screen, "点赞");
         waitForText(article.mTvArticlePraise, "已点赞");
-        click(article.mLvArticleCollect);
+        tap(screen, "收藏");
         waitForText(article.mTvArticleCollect, "已收藏");
         assertEquals(1, first(RetrofitService.getNewsDetail("1")).getIs_zan());
         assertEquals(1, first(RetrofitService.getNewsDetail("1")).getIs_mark());
-        click(article.mLvArticlePraise);
+        tap(screen, "已点赞");
         waitForText(article.mTvArticlePraise, "点赞");
         assertEquals(0, first(RetrofitService.getNewsDetail("1")).getIs_zan());
 
-        click(article.mLvArticleShare);
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信"));
+        tap(screen, "分享");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信");
         Intent chooser = shadowOf(article).getNextStartedActivity();
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("春季养生的五个要点", shared.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
-        click(article.mRvNewsArticleAuthorIntroduction);
+        tap(article.mIvNewsArticleAvater);
         Intent author = shadowOf(article).getNextStartedActivity();
         assertEquals(MineIntroductionActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("1001", author.getStringExtra(UIHelper.KEY_USER_ID));
@@ -150,12 +130,12 @@ public class NewsArticleJobTest {
     public void reportAnArticleAndAUser() throws Exception {
         app.login("13800000002");
         NewsArticleActivity article = open(list(), "2", "0");
-        click(article.mTvNewsArticleReport);
+        tap(article.getWindow().getDecorView(), "举报");
         Intent asked = shadowOf(article).peekNextStartedActivityForResult().intent;
         final ReportActivity report = (ReportActivity) next(article);
         assertTrue(texts(report.getWindow().getDecorView()).contains("流感季如何预防"));
         // no reason picked: the first one goes, which the server requires
-        click(report.findViewById(R.id.btn_userinfo_submit));
+        tap(report.getWindow().getDecorView(), "提交");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -165,7 +145,7 @@ public class NewsArticleJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(report).getResultCode());
         shadowOf(article).receiveResult(asked, Activity.RESULT_OK, shadowOf(report).getResultIntent());
         assertEquals("已举报", article.mTvNewsArticleReport.getText().toString());
-        click(article.mTvNewsArticleReport);
+        tap(article.getWindow().getDecorView(), "已举报");
         assertEquals("已举报，不需要重复举报", ShadowToast.getTextOfLatestToast());
         assertEquals("已举报", open(list(), "2", "0").mTvNewsArticleReport.getText().toString());
 
@@ -174,8 +154,8 @@ public class NewsArticleJobTest {
         UIHelper.startReportActivity(profile, "1001", "", "林医生", 2);
         final ReportActivity user = (ReportActivity) next(profile);
         assertTrue(texts(user.getWindow().getDecorView()).contains("林医生"));
-        click(user.findViewById(R.id.rb_report_why_c));
-        click(user.findViewById(R.id.btn_userinfo_submit));
+        tap(user.getWindow().getDecorView(), "谣言");
+        tap(user.getWindow().getDecorView(), "提交");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
