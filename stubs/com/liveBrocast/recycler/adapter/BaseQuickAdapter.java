@@ -90,9 +90,10 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
         return mData.get(position);
     }
 
-    /** Adds items after the current ones and starts paging again, as after a refresh. */
+    /** Replaces the items with a refresh's first page and starts paging again. */
     public void updateItems(List<T> items) {
         loadState = LOAD_IDLE;
+        mData.clear();
         mData.addAll(items);
         notifyDataSetChanged();
     }
@@ -111,6 +112,12 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     public void addItem(T item) {
         addItems(Collections.singletonList(item));
+    }
+
+    /** Inserts an item at that position among the items. */
+    public void addItem(T item, int position) {
+        mData.add(position, item);
+        notifyDataSetChanged();
     }
 
     public void removeItem(int position) {

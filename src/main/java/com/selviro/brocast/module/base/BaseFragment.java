@@ -44,6 +44,11 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     private Unbinder unbinder;
     private CompositeSubscription lifecycle;
     private boolean loaded;
+    /**
+     * The hint given last: a page built again from its saved state gets back the hidden hint it was
+     * saved with, even when it is built to be shown.
+     */
+    private boolean visibleToUser;
 
     protected abstract int getLayoutId();
 
@@ -87,7 +92,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
                 loadData(true);
             }
         });
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() || visibleToUser) {
             lazyLoad();
         }
     }
@@ -95,6 +100,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        visibleToUser = isVisibleToUser;
         if (isVisibleToUser && rootView != null) {
             lazyLoad();
         }

@@ -435,6 +435,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
   protected void loadHistory(boolean reverse) {
     if (historyPage >= 0) {
+      // Only this page's rows are paired and shown: the pages before are shown already.
+      chatMessages.clear(); extBeans.clear(); dataBeans.clear();
       // The three DAOs are read with the same page, page size and room, and their rows are paired
       // by index below. This assumes the message, ext and data tables stay row-aligned. The insert
       // order in sendChatMessage and saveImageMessage keeps them aligned.
@@ -485,6 +487,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         // The page is consumed only after its messages are handed to the adapter. Once historyPage
         // is below 0, the outer else branch just closes the spinner.
         historyPage--;
+        isLoadMore = false;
         chatAdapter.setImageUrls(imageUrls);
         chatAdapter.setImagePositions(imagePositions);
         chatAdapter.setMessages(messages);
@@ -519,7 +522,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     // Serialising the DB bean and parsing it back as NewMsgInfo relies on both classes sharing
     // JSON field names.
     NewMsgInfo newMsgInfo = new Gson().fromJson(result, NewMsgInfo.class);
-    messages.add(newMsgInfo);
+    messages.add(isLoadMore ? 0 : messages.size(), newMsgInfo);
 
     showSentMessage(newMsgInfo);
   }
@@ -1056,10 +1059,10 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
     if (!TextUtils.isEmpty(bean.getMsgType()) && bean.getMsgType().equals("img")) {
       imageUrls.add(bean.getMsg());
-      // The key is the adapter's current last item index, taken before the new message is added
-      // through the handler. The value is the index of the image just appended; for example, 5
-      // items and 3 images store 4 -> 2.
-      imagePositions.put(chatAdapter.getItemCount() - 1, imageUrls.size() - 1);
+      // The key is the row the message gets: it is added after the current items through the
+      // handler. The value is the index of the image just appended; for example, 5 items and 3
+      // images store 5 -> 2.
+      imagePositions.put(chatAdapter.getItemCount(), imageUrls.size() - 1);
       chatAdapter.setImageUrls(imageUrls);
       chatAdapter.setImagePositions(imagePositions);
     }
@@ -1073,6 +1076,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
   }
 
   private void saveImageMessage(final NewMsgInfo newMsgInfo) {
+    // The message's row was added just before; later rows may come while the thread runs.
+    final int row = chatAdapter.getItemCount() - 1;
     new Thread(new Runnable() {
       @Override
       public void run() {
@@ -1109,8 +1114,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         if (!TextUtils.isEmpty(chatMessage.getMsgType()) && chatMessage.getMsgType().equals("img")) {
           imageUrls.add(chatMessage.getMsg());
           // This runs on a worker thread, while the adapter and these lists are also touched on
-          // the main thread.
-          imagePositions.put(chatAdapter.getItemCount() - 1, imageUrls.size() - 1);
+          // the main thread; the key is the message's row, taken before the thread started.
+          imagePositions.put(row, imageUrls.size() - 1);
           chatAdapter.setImageUrls(imageUrls);
           chatAdapter.setImagePositions(imagePositions);
         }
@@ -1262,11 +1267,11 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
   @Override
   public void showItems(List<ChatMessageItem> datas) {
-    // When loading more, items are added one by one. Otherwise the batch is added and the list
-    // scrolls to the last message.
+    // When loading more, older history goes above the rows one by one, newest first. Otherwise the
+    // batch is added and the list scrolls to the last message.
     if (isLoadMore) {
       for (ChatMessageItem data : datas) {
-        chatAdapter.addItem(data);
+        chatAdapter.addItem(data, 0);
       }
     } else {
       chatAdapter.addItems(datas);

@@ -16,6 +16,7 @@ import com.selviro.brocast.api.bean.LessonLivewInfo;
 import com.selviro.brocast.api.bean.NewMsgInfo;
 import com.selviro.brocast.module.lesson.LessonScreens;
 import com.selviro.brocast.module.lesson.onDemand.LessonOnDemandActivity;
+import com.selviro.brocast.module.mine.MineScreens;
 import com.selviro.brocast.utils.UIHelper;
 
 import java.util.ArrayList;
@@ -57,15 +58,37 @@ public class LessonViewerJobTest {
             }
         });
 
-        List<View> rows = com.selviro.brocast.module.mine.MineScreens.rows((RecyclerView) lesson.findViewById(R.id.rv_news_list));
-        LessonScreens.click(LessonScreens.imageOf(rows.get(1)));
-        final ImageViewActivity viewer = (ImageViewActivity) JobTestSupport.next(lesson);
+        final RecyclerView list = (RecyclerView) lesson.findViewById(R.id.rv_news_list);
+        List<View> rows = MineScreens.rows(list);
+        ImageViewActivity viewer = open(lesson, rows.get(1));
         assertEquals("[2, /2]", JobTestSupport.texts(viewer.findViewById(R.id.imageView_current_tv).getRootView()).toString());
         ((ViewPager) viewer.findViewById(R.id.images_vp)).setCurrentItem(0);
         assertEquals("1", JobTestSupport.texts(viewer.findViewById(R.id.imageView_current_tv)).get(0));
         waitForPictures((ViewPager) viewer.findViewById(R.id.images_vp), 2);
-        LessonScreens.click(viewer.findViewById(R.id.images_vp).findViewById(R.id.iv_photo));
+        JobTestSupport.tap(viewer.findViewById(R.id.images_vp).findViewById(R.id.iv_photo));
         assertTrue(viewer.isFinishing());
+
+        // two pictures sent from here: each opens the viewer at itself
+        for (int sent = 1; sent <= 2; sent++) {
+            JobTestSupport.tap(lesson.findViewById(R.id.mess_iv));
+            JobTestSupport.tap(lesson.findViewById(R.id.other_lv), "相册");
+            MineScreens.pickImage(lesson);
+            final int count = 2 + sent;
+            LessonScreens.runUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return list.getAdapter().getItemCount() == count && lesson.imageUrls.size() == count;
+                }
+            });
+        }
+        rows = MineScreens.rows(list);
+        assertEquals("[3, /4]", JobTestSupport.texts(open(lesson, rows.get(2)).findViewById(R.id.imageView_current_tv).getRootView()).toString());
+        assertEquals("[4, /4]", JobTestSupport.texts(open(lesson, rows.get(3)).findViewById(R.id.imageView_current_tv).getRootView()).toString());
+    }
+
+    /** Touches the picture of a chat row; gives the viewer it opens. */
+    private static ImageViewActivity open(Activity lesson, View row) throws Exception {
+        JobTestSupport.tap(LessonScreens.imageOf(row));
+        return (ImageViewActivity) JobTestSupport.next(lesson);
     }
 
     @Test

@@ -8,10 +8,13 @@ import android.app.Activity;
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.api.bean.ChatMessageBean;
 import com.selviro.brocast.api.bean.DataBean;
+import com.selviro.brocast.api.bean.ExtBean;
 import com.selviro.brocast.api.bean.NewMsgInfo;
 import com.selviro.brocast.database.dao.ChatMessageDao;
 import com.selviro.brocast.database.dao.DataDao;
+import com.selviro.brocast.database.dao.ExtDao;
 import com.selviro.brocast.module.lesson.LessonScreens;
+import com.selviro.brocast.utils.TimeUtils;
 import com.selviro.brocast.utils.UIHelper;
 
 import java.util.ArrayList;
@@ -60,17 +63,17 @@ public class LessonChatJobTest {
         waitForRows(lesson, 1);
 
         // an empty message is not sent; a text and an image are
-        LessonScreens.click(lesson.mSendEmojiIcon);
+        JobTestSupport.tap(lesson.getWindow().getDecorView(), "发送");
         assertEquals("消息发送失败", ShadowToast.getTextOfLatestToast());
         lesson.mMessEt.setText("大家好");
-        LessonScreens.click(lesson.mSendEmojiIcon);
+        JobTestSupport.tap(lesson.getWindow().getDecorView(), "发送");
         waitForRows(lesson, 2);
         // the text goes out from its own thread after it shows: the room hears it before the image is sent
         List<NewMsgInfo> received = new ArrayList<>();
         hear(other, received, 1);
         assertEquals("", lesson.mMessEt.getText().toString());
-        LessonScreens.click(lesson.mMessIv);
-        LessonScreens.click(JobTestSupport.withText(lesson.mOtherLv, "相册"));
+        JobTestSupport.tap(lesson.mMessIv);
+        JobTestSupport.tap(lesson.mOtherLv, "相册");
         com.selviro.brocast.module.mine.MineScreens.pickImage(lesson);
         waitForRows(lesson, 3);
         List<String> rows = LessonScreens.rowTexts(lesson.mRvNewsList);
@@ -91,11 +94,42 @@ public class LessonChatJobTest {
         waitForRows(again.get(), 3);
         again.destroy();
 
+        // with 12 stored, the screen opens on the newest page; a pull adds the older page above it: each once, in time order
+        for (int i = 1; i <= 9; i++) {
+            store("第" + i + "个问题");
+        }
+        again = Robolectric.buildActivity(LessonOnDemandActivity.class, lesson.getIntent()).setup();
+        waitForRows(again.get(), 2);
+        again.get().loadData(true);
+        rows = LessonScreens.rowTexts(again.get().mRvNewsList);
+        assertEquals(rows.toString(), 12, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("欢迎提问") && rows.get(1).contains("大家好")
+                && rows.get(3).contains("第1个问题") && rows.get(10).contains("第8个问题") && rows.get(11).contains("第9个问题"));
+        again.destroy();
+
         // what the other user received
         hear(other, received, 2);
         assertEquals(2, received.size());
         assertEquals("大家好", received.get(0).getMsg());
         assertEquals("img", received.get(1).getMsgType());
+    }
+
+    /** Stores a text of room1 as the screen stores a sent one: its data, its ext, then the message. */
+    private static void store(String text) {
+        DataBean data = new DataBean();
+        data.setFrom_username("王护士");
+        data.setTo("room1");
+        new DataDao().insert(data);
+        ExtBean ext = new ExtBean();
+        ext.setTo("room1");
+        new ExtDao().insert(ext);
+        ChatMessageBean message = new ChatMessageBean();
+        message.setTo("room1");
+        message.setDelay(TimeUtils.getCurrentDateTime());
+        message.setMsgType("txt");
+        message.setMsg(text);
+        message.setExt(ext);
+        new ChatMessageDao().insert(message);
     }
 
     private static void hear(final String token, final List<NewMsgInfo> received, final int count) throws Exception {

@@ -2,8 +2,8 @@ package com.selviro.brocast.module.mine.collect;
 
 import static com.selviro.brocast.JobTestSupport.first;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
-import static com.selviro.brocast.module.mine.MineScreens.click;
-import static com.selviro.brocast.module.mine.MineScreens.clickDialog;
+import static com.selviro.brocast.JobTestSupport.tap;
+import static com.selviro.brocast.JobTestSupport.texts;
 import static com.selviro.brocast.module.mine.MineScreens.longPress;
 import static com.selviro.brocast.module.mine.MineScreens.openMine;
 import static com.selviro.brocast.module.mine.MineScreens.rowTexts;
@@ -12,12 +12,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
@@ -32,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectActivityJobTest {
@@ -41,7 +40,7 @@ public class CollectActivityJobTest {
 
     /** The list of the collect tab at that index, once it shows as many rows as given (footer left out). */
     private static RecyclerView tab(Activity collect, int index, final int items) throws Exception {
-        click(((ViewGroup) ((ViewGroup) collect.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(index));
+        tap(collect.findViewById(R.id.tab_layout), new String[]{"全部", "文章", "视频"}[index]);
         Fragment page = ((ViewPagerAdapter) ((ViewPager) collect.findViewById(R.id.view_pager)).getAdapter()).getItem(index);
         final RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.rv_news_list);
         idleUntil(new Callable<Boolean>() {
@@ -60,21 +59,21 @@ public class CollectActivityJobTest {
         first(RetrofitService.getNewsDetailRemark("2"));
         first(RetrofitService.getMarkLesson(Collections.<String, Object>singletonMap("lesson_id", "1")));
         Fragment mine = openMine();
-        click(mine.getView().findViewById(R.id.rv_mine_collect));
+        tap(mine.getView(), "我的收藏");
         Activity collect = JobTestSupport.next(mine.getActivity());
 
         RecyclerView all = tab(collect, 0, 3);
         assertTrue(rowTexts(all).get(0).contains("高血压的规范用药（回放）"));
         assertEquals(2, rowTexts(tab(collect, 1, 2)).size() - 1);
         assertEquals(1, rowTexts(tab(collect, 2, 1)).size() - 1);
+        // 全部 was let go two tabs away and is built again from its saved state: it loads again
+        assertTrue(rowTexts(tab(collect, 0, 3)).get(0).contains("高血压的规范用药（回放）"));
 
         // edit mode on the articles tab: check the first and delete the checked one
         final RecyclerView articles = tab(collect, 1, 2);
-        View edit = collect.findViewById(R.id.tv_next);
-        assertEquals(View.VISIBLE, edit.getVisibility());
-        click(edit);
-        click(rows(articles).get(0));
-        click(collect.findViewById(R.id.btn_collect_delete));
+        tap(collect.getWindow().getDecorView(), "编辑");
+        tap(articles, "流感季如何预防");
+        tap(collect.getWindow().getDecorView(), "删除(1)");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -84,13 +83,13 @@ public class CollectActivityJobTest {
         assertEquals(View.GONE, collect.findViewById(R.id.bottom_nav).getVisibility());
         assertTrue(rowTexts(articles).get(0).contains("春季养生的五个要点"));
 
-        // a long press deletes one
+        // a long press deletes one; the emptied list says it has none
         longPress(rows(articles).get(0));
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return articles.getAdapter().getItemCount() == 0;
+                return articles.getAdapter().getItemCount() == 0 && texts((View) articles.getParent()).contains("暂无数据");
             }
         });
         List<?> left = first(RetrofitService.getCollectsList(0, "").toList());
