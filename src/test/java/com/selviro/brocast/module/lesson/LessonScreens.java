@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.liveBrocast.player.media.IjkPlayerView;
 import com.selviro.brocast.JobTestSupport;
 import com.google.gson.Gson;
@@ -60,18 +58,6 @@ public class LessonScreens {
             }
         });
         net.nashlegend.anypref.a_2.a(JobTestSupport.first(RetrofitService.getAppLogo()), UserInfoUtils.KEY_APP_LOGO_INFO);
-    }
-
-    /**
-     * Taps a view and lets the main looper run what the tap posted. ButterKnife's click debouncer
-     * keeps a static switch that an earlier test may have left off, so it is switched on first.
-     */
-    public static void click(View view) throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether the live player view's stream is playing. */

@@ -40,12 +40,6 @@ public class MineScreens {
     /** A 1x1 PNG. */
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN44WoDAAOCAWpoDDHVAAAAAElFTkSuQmCC";
 
-    /** Taps a view as a user would and lets the main looper run what the tap posted. */
-    public static void click(View view) throws Exception {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Returns an image from the picker the activity opened last, as the picker does: a PNG file
      * under result code 1004 with its item list.
@@ -80,7 +74,7 @@ public class MineScreens {
         });
         ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((NumberPicker) ((ViewGroup) content.getChildAt(1)).getChildAt(0)).setValue(first);
-        click(((ViewGroup) content.getChildAt(0)).getChildAt(1));
+        JobTestSupport.tap(content, "确定");
     }
 
     /** The rows a list shows now, laid out on a phone-sized screen (headers and the footer included). */
@@ -138,7 +132,7 @@ public class MineScreens {
 
     /** Taps a button of the dialog shown last. */
     public static void clickDialog(int which) throws Exception {
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
+        JobTestSupport.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which));
     }
 
     /** Opens home and taps its third tab, as a user reaches the Mine page; gives the Mine fragment. */
@@ -151,7 +145,7 @@ public class MineScreens {
                 return tabs.getChildCount() == 3;
             }
         });
-        click(tabs.getChildAt(2));
+        JobTestSupport.tap(tabs, "我的");
         return home.getSupportFragmentManager().findFragmentByTag("2");
     }
 }
