@@ -436,7 +436,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
   protected void loadHistory(boolean reverse) {
     if (historyPage >= 0) {
       // Only this page's rows are paired and shown: the pages before are shown already.
-      chatMessages.clear(); extBeans.clear(); dataBeans.clear();
+      chatMessages.clear();
+      extBeans.clear();
+      dataBeans.clear();
       // The three DAOs are read with the same page, page size and room, and their rows are paired
       // by index below. This assumes the message, ext and data tables stay row-aligned. The insert
       // order in sendChatMessage and saveImageMessage keeps them aligned.
@@ -1076,8 +1078,14 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
   }
 
   private void saveImageMessage(final NewMsgInfo newMsgInfo) {
-    // The message's row was added just before; later rows may come while the thread runs.
-    final int row = chatAdapter.getItemCount() - 1;
+    // A picture takes its place here, on the main thread, in the order the messages came: the key is
+    // the message's row, added just before, and the value its index among the pictures.
+    if (ImageUrlUtils.isImageUrl(newMsgInfo.getMsg())) {
+      imageUrls.add(newMsgInfo.getMsg());
+      imagePositions.put(chatAdapter.getItemCount() - 1, imageUrls.size() - 1);
+      chatAdapter.setImageUrls(imageUrls);
+      chatAdapter.setImagePositions(imagePositions);
+    }
     new Thread(new Runnable() {
       @Override
       public void run() {
@@ -1110,15 +1118,6 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         // Linked once the ext row has its id, so the stored message points at it.
         chatMessage.setExt(extBean);
         chatDbHelper.insert(chatMessage);
-
-        if (!TextUtils.isEmpty(chatMessage.getMsgType()) && chatMessage.getMsgType().equals("img")) {
-          imageUrls.add(chatMessage.getMsg());
-          // This runs on a worker thread, while the adapter and these lists are also touched on
-          // the main thread; the key is the message's row, taken before the thread started.
-          imagePositions.put(row, imageUrls.size() - 1);
-          chatAdapter.setImageUrls(imageUrls);
-          chatAdapter.setImagePositions(imagePositions);
-        }
       }
     }).start();
   }
