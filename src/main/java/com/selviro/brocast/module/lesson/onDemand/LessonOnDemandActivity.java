@@ -131,6 +131,9 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
 
@@ -292,6 +295,11 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
   public ArrayList<String> imageUrls = new ArrayList<>();
   public HashMap<Integer, Integer> imagePositions = new HashMap<>();
+  /**
+   * Stores received messages one after another, in the order they came: each message's data, ext
+   * and message rows go in together, so loadHistory's index pairing holds.
+   */
+  private static final ExecutorService messageWriter = Executors.newSingleThreadExecutor();
   private ArrayList<ImageItem> selectedImages = null;
 
   private final int MSG_SEND_MESSAGE = 100;
@@ -472,12 +480,17 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         isLoadMore = false;
         historyPage--;
       } else {
-        messageIndex = 0;
-        imageIndex = 0;
-        // With reverse set, the newest kept message is processed first. messageIndex and
-        // imageIndex then count in that same order, so imagePositions maps display order to image
-        // order.
+        // messageIndex is the row each message takes and imageIndex its picture's place in
+        // imageUrls, where the page's pictures are appended. With reverse set, the page goes above
+        // the rows shown, newest first: the rows shown move down by the page's size.
+        messageIndex = reverse ? chatMessages.size() - 1 : chatAdapter.getItemCount();
+        imageIndex = imageUrls.size();
         if (reverse) {
+          HashMap<Integer, Integer> shown = new HashMap<>(imagePositions);
+          imagePositions.clear();
+          for (Map.Entry<Integer, Integer> entry : shown.entrySet()) {
+            imagePositions.put(entry.getKey() + chatMessages.size(), entry.getValue());
+          }
           for (int i = chatMessages.size() - 1; i >= 0; i--) {
             addHistoryMessage(i);
           }
@@ -502,8 +515,8 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
   /**
    * Converts one stored history row into a NewMsgInfo by Gson round-trip and appends it to
-   * messages. Image rows are also recorded in imageUrls. imagePositions maps message index to
-   * image index; for example, the third message being the first image gives 2 -> 0.
+   * messages. Image rows are also recorded in imageUrls. imagePositions maps the message's row to
+   * its picture's index; for example, the third row being the first picture gives 2 -> 0.
    */
   protected void addHistoryMessage(int position) {
     ChatMessageBean beanHistory = chatMessages.get(position);
@@ -512,7 +525,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       imagePositions.put(messageIndex, imageIndex);
       imageIndex++;
     }
-    messageIndex++;
+    messageIndex += isLoadMore ? -1 : 1;
     ExtBean extBean = extBeans.get(position);
     // The ext row is not linked to its data row in storage, so the link is rebuilt here before
     // serialising.
@@ -1086,7 +1099,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
       chatAdapter.setImageUrls(imageUrls);
       chatAdapter.setImagePositions(imagePositions);
     }
-    new Thread(new Runnable() {
+    messageWriter.execute(new Runnable() {
       @Override
       public void run() {
         NewMsgInfo message = newMsgInfo;
@@ -1119,7 +1132,7 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
         chatMessage.setExt(extBean);
         chatDbHelper.insert(chatMessage);
       }
-    }).start();
+    });
   }
 
   /**

@@ -2,8 +2,10 @@ package com.selviro.brocast.module.lesson.onDemand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.api.bean.ChatMessageBean;
@@ -14,6 +16,7 @@ import com.selviro.brocast.database.dao.ChatMessageDao;
 import com.selviro.brocast.database.dao.DataDao;
 import com.selviro.brocast.database.dao.ExtDao;
 import com.selviro.brocast.module.lesson.LessonScreens;
+import com.selviro.brocast.module.mine.MineScreens;
 import com.selviro.brocast.utils.TimeUtils;
 import com.selviro.brocast.utils.UIHelper;
 
@@ -30,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the lesson chat: another user's message arrives, text and an image are sent, history comes from the database. */
+/**
+ * Job 16: the lesson chat: other users' messages arrive, text and images are sent, history comes from the
+ * database in the order the messages came, and its pictures open from each page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LessonChatJobTest {
 
@@ -74,7 +80,7 @@ public class LessonChatJobTest {
         assertEquals("", lesson.mMessEt.getText().toString());
         JobTestSupport.tap(lesson.mMessIv);
         JobTestSupport.tap(lesson.mOtherLv, "相册");
-        com.selviro.brocast.module.mine.MineScreens.pickImage(lesson);
+        MineScreens.pickImage(lesson);
         waitForRows(lesson, 3);
         List<String> rows = LessonScreens.rowTexts(lesson.mRvNewsList);
         assertTrue(rows.toString(), rows.get(0).contains("欢迎提问") && rows.get(1).contains("大家好"));
@@ -94,24 +100,57 @@ public class LessonChatJobTest {
         waitForRows(again.get(), 3);
         again.destroy();
 
-        // with 12 stored, the screen opens on the newest page; a pull adds the older page above it: each once, in time order
-        for (int i = 1; i <= 9; i++) {
+        // picture B on the newest page, then four messages in one poll: 16 stored, each poll's in its order
+        for (int i = 1; i <= 8; i++) {
             store("第" + i + "个问题");
         }
+        JobTestSupport.tap(lesson.mMessIv);
+        JobTestSupport.tap(lesson.mOtherLv, "相册");
+        MineScreens.pickImage(lesson);
+        waitForRows(lesson, 4);
+        for (String text : new String[] {"甲医生", "乙护士", "丙药师", "丁技师"}) {
+            LessonScreens.say(other, "room1", 0, text, sender);
+        }
+        waitForRows(lesson, 8);
+        LessonScreens.runUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return new ChatMessageDao().query(1, 10, 0, "room1").size() == 6;
+            }
+        });
+        String pictureA = lesson.imageUrls.get(0);
+        String pictureB = lesson.imageUrls.get(1);
+
+        // the screen opens on the newest page; a pull adds the older page above it: each once, in time order,
+        // and a tap on a picture opens that picture
         again = Robolectric.buildActivity(LessonOnDemandActivity.class, lesson.getIntent()).setup();
-        waitForRows(again.get(), 2);
+        waitForRows(again.get(), 6);
+        rows = LessonScreens.rowTexts(again.get().mRvNewsList);
+        assertTrue(rows.toString(), rows.get(0).contains("第8个问题") && rows.get(2).contains("甲医生")
+                && rows.get(3).contains("乙护士") && rows.get(4).contains("丙药师") && rows.get(5).contains("丁技师"));
+        assertEquals(pictureB, openPicture(again.get(), 1));
         again.get().loadData(true);
         rows = LessonScreens.rowTexts(again.get().mRvNewsList);
-        assertEquals(rows.toString(), 12, rows.size());
+        assertEquals(rows.toString(), 16, rows.size());
         assertTrue(rows.toString(), rows.get(0).contains("欢迎提问") && rows.get(1).contains("大家好")
-                && rows.get(3).contains("第1个问题") && rows.get(10).contains("第8个问题") && rows.get(11).contains("第9个问题"));
+                && rows.get(3).contains("第1个问题") && rows.get(10).contains("第8个问题") && rows.get(15).contains("丁技师"));
+        assertEquals(pictureA, openPicture(again.get(), 2));
+        assertEquals(pictureB, openPicture(again.get(), 11));
         again.destroy();
 
         // what the other user received
-        hear(other, received, 2);
-        assertEquals(2, received.size());
+        hear(other, received, 3);
+        assertEquals(3, received.size());
         assertEquals("大家好", received.get(0).getMsg());
         assertEquals("img", received.get(1).getMsgType());
+        assertEquals(pictureA, received.get(1).getMsg());
+        assertEquals(pictureB, received.get(2).getMsg());
+    }
+
+    /** Touches the picture of a chat row; gives the picture the viewer is asked to open at. */
+    private static String openPicture(LessonOnDemandActivity lesson, int row) throws Exception {
+        JobTestSupport.tap(LessonScreens.imageOf(MineScreens.rows(lesson.mRvNewsList).get(row)));
+        Bundle viewer = shadowOf(lesson).getNextStartedActivity().getExtras();
+        return viewer.getStringArrayList("images").get(viewer.getInt("clickedIndex"));
     }
 
     /** Stores a text of room1 as the screen stores a sent one: its data, its ext, then the message. */
