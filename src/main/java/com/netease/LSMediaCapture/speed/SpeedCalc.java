@@ -196,10 +196,10 @@ public class SpeedCalc {
                             // loss
                             int i = line.indexOf("received");
                             int j = line.indexOf("%");
-                            // Takes the text after "received" plus 10 characters up to "%", e.g.
-                            // "4 received, 25% packet loss" gives "25".
+                            // Takes the text after "received" plus 10 characters up to "%" and
+                            // parses its last word, e.g. "4 received, 25% packet loss" gives "25".
                             String s = line.substring(i + 10, j);
-                            lostPercent = Float.parseFloat(s);
+                            lostPercent = Float.parseFloat(s.substring(s.lastIndexOf(' ') + 1));
                         }
 
                         if (line.contains("avg")) {
