@@ -37,6 +37,8 @@ final class SpeedCalcPreparer implements SpeedCalc.Provider2 {
                 url = ServerAddress.dilianUrl;
             }
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             if (serverType == SpeedCalcResult.ServerType.WANGSU) {
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("WS_URL", rtmpUrl);
@@ -49,8 +51,6 @@ final class SpeedCalcPreparer implements SpeedCalc.Provider2 {
                 connection.setDoOutput(true);
                 connection.getOutputStream();
             }
-            connection.setConnectTimeout(5000);
-            connection.setReadTimeout(5000);
             if (connection.getResponseCode() == 200) {
                 InputStream inputStream = connection.getInputStream();
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -62,8 +62,8 @@ final class SpeedCalcPreparer implements SpeedCalc.Provider2 {
                 String content = baos.toString();
                 if (serverType == SpeedCalcResult.ServerType.WANGSU) {
                     String[] ipList = content.split("\n");
-                    // the piece after the last line break is not an address
-                    for (int i = 0; i < ipList.length - 1; ++i) {
+                    // split drops the empty piece after the last line break
+                    for (int i = 0; i < ipList.length; ++i) {
                         strings.add(ipList[i]);
                     }
                 } else if (serverType == SpeedCalcResult.ServerType.DILIAN) {
