@@ -314,6 +314,9 @@ public class Camera1Capturer implements SurfaceTexture.OnFrameAvailableListener,
             switchPending = true;
         }
         if (!postOnCameraThread(new SwitchCameraTask(this, handler))) {
+            synchronized (switchLock) {
+                switchPending = false;
+            }
             if (handler != null) {
                 handler.onMessage("Camera is stopped.");
             }
@@ -709,6 +712,9 @@ public class Camera1Capturer implements SurfaceTexture.OnFrameAvailableListener,
             // Removes only messages posted with this object as token. Texture frame tasks are
             // posted without it and stay queued.
             cameraThreadHandler.removeCallbacksAndMessages(this);
+            synchronized (switchLock) {
+                switchPending = false;
+            }
         }
 
         Logging.info(TAG, "Stop preview.");
