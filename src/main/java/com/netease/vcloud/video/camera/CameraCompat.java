@@ -23,6 +23,11 @@ public class CameraCompat {
 
     private static HashMap deviceCodecTable = new DeviceCodecTable();
 
+    static
+    {
+        initialized.set(true);
+    }
+
     public static boolean isInitialized()
     {
         return initialized.get();
