@@ -48,7 +48,7 @@ import com.netease.vcloud.video.VideoLogger;
                 capturer.cameraInfo.orientation,
                 capturer.displayOrientation,
                 CameraUtils.isFrontFacing(capturer.cameraInfo),
-                SystemClock.elapsedRealtime());
+                SystemClock.elapsedRealtime() * 1000);
     }
 
 }
