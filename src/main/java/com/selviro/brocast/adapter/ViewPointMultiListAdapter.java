@@ -32,6 +32,8 @@ public class ViewPointMultiListAdapter extends BaseMultiItemQuickAdapter {
 
     public ViewPointMultiListAdapter(Context context, List<ViewPointItem> data) {
         super(context, data);
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        contentWidth = dm.widthPixels -context.getResources().getDimensionPixelOffset(R.dimen.dimen_20_dp);
     }
 
 
@@ -111,11 +113,14 @@ public class ViewPointMultiListAdapter extends BaseMultiItemQuickAdapter {
                     ImageView iv_icon_2 = helper.getView(R.id.iv_icon_2);
                     ImageView iv_icon_3 = helper.getView(R.id.iv_icon_3);
                     ImageView[] iv_icons = new ImageView[]{iv_icon_1,iv_icon_2,iv_icon_3};
-                    // Reads the first three covers, so this branch expects the cover list to hold
-                    // at least three entries.
+                    // Reads up to the first three covers and hides the icons that have no cover.
                     for(int i=0;i<3;i++){
-                        iv_icons[i].setVisibility(View.VISIBLE);
-                        ImageLoader.displayImageDefault(mContext,info.getCover().get(i).getPath(),iv_icons[i],DefIconFactory.getIconRes(1));
+                        if(i<info.getCover().size()){
+                            iv_icons[i].setVisibility(View.VISIBLE);
+                            ImageLoader.displayImageDefault(mContext,info.getCover().get(i).getPath(),iv_icons[i],DefIconFactory.getIconRes(1));
+                        }else{
+                            iv_icons[i].setVisibility(View.GONE);
+                        }
                     }
 
                 }
