@@ -555,7 +555,7 @@ public class RetrofitService {
         signMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lessonlive/addLessonPpt", signMap);
         signMap.put("sign",sign);
-        return mILessonLiveApi.addLessonPpt(signMap)
+        return mILessonLiveApi.addLessonPpt(new HashMap<>(signMap))
                 .r(new ResultFunc<List<UploadImage>>())
                 .s(new HttpErrorFunc<List<UploadImage>>())
                 .d(c.i.c_2.e())
@@ -577,7 +577,7 @@ public class RetrofitService {
         for (Map.Entry<String, Object> entry : signMap.entrySet()) {
             Log.e("paramsMap44", "key= " + entry.getKey() + " and value= " + ("token".equals(entry.getKey()) ? "***" : entry.getValue()));
         }
-        return mILessonLiveApi.deleteLessonPpt(signMap)
+        return mILessonLiveApi.deleteLessonPpt(new HashMap<>(signMap))
                 .r(new ResultFunc<DeletePpt>())
                 .s(new HttpErrorFunc<DeletePpt>())
                 .d(c.i.c_2.e())
@@ -593,7 +593,7 @@ public class RetrofitService {
 
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lessonlive/praiseLesson", signMap);
         signMap.put("sign",sign);
-        return mILessonLiveApi.praiseLesson(signMap)
+        return mILessonLiveApi.praiseLesson(new HashMap<>(signMap))
                 .r(new ResultFunc<PraiseLessonInfo>())
                 .s(new HttpErrorFunc<PraiseLessonInfo>())
                 .d(c.i.c_2.e())
@@ -611,7 +611,7 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lessonlive/mrakLesson", signMap);
         signMap.put("sign",sign);
 
-        return mILessonLiveApi.markLesson(signMap)
+        return mILessonLiveApi.markLesson(new HashMap<>(signMap))
                 .r(new ResultFunc<RemarkLessonInfo>())
                 .s(new HttpErrorFunc<RemarkLessonInfo>())
                 .d(c.i.c_2.e())
