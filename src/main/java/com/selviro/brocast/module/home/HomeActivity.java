@@ -7,6 +7,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.util.SparseArray;
@@ -177,8 +178,15 @@ public class HomeActivity extends BaseActivity<BasePresenter> implements HomeVie
         if (fragment != currentFragment || !(currentFragment instanceof BaseFragment)) {
             if (fragment.isAdded()) {
                 if (currentFragment == null) {
-                    // Restored with the activity, so nothing else shows yet.
-                    fragmentManager.beginTransaction().show(fragment).commit();
+                    // Restored with the activity, so another restored tab may still be showing.
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    for (int i = 0; i < titles.length; i++) {
+                        Fragment restored = fragmentManager.findFragmentByTag(i + "");
+                        if (restored != null && restored != fragment) {
+                            transaction.hide(restored);
+                        }
+                    }
+                    transaction.show(fragment).commit();
                 } else
                     fragmentManager.beginTransaction().hide(currentFragment).show(fragment).commit();
             } else {

@@ -89,6 +89,26 @@ public class HomeJobTest {
     }
 
     @Test
+    public void aHomeRestoredOnMineShowsOneTabOnly() throws Exception {
+        ActivityController<HomeActivity> controller = openHome();
+        tap(tabs(controller.get()), "我的");
+        shown(controller.get(), "2");
+
+        // rotated while on 我的: the restored tabs must not overlap
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = controller.get();
+        int visible = 0;
+        for (String tag : new String[] {"0", "1", "2"}) {
+            Fragment fragment = home.getSupportFragmentManager().findFragmentByTag(tag);
+            if (fragment != null && fragment.isVisible()) {
+                visible++;
+            }
+        }
+        assertEquals(1, visible);
+    }
+
+    @Test
     public void withoutTheNavListTheLocalTabsShowTheirNames() throws Exception {
         System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:1/");
         Intent intent = new Intent().putExtra(UIHelper.KEY_TOKEN, "");
