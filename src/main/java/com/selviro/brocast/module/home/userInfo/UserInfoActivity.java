@@ -274,8 +274,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             String str = gson.toJson(info.getCity_list());
             JSONObject jsonObject = null;
             try {
-                // If parsing fails, jsonObject stays null and the loop below throws on its first
-                // province.
+                // If parsing fails, jsonObject stays null and every province keeps an empty city
+                // list.
                 jsonObject = new JSONObject(str);
             } catch (JSONException e1) {
                 e1.printStackTrace();
@@ -288,6 +288,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 // list and later indices stay aligned with provinceList for the picker.
                 cityList.add(cityArrayList);
                 try {
+                    if (jsonObject == null) {
+                        continue;
+                    }
                     JSONArray jsonArray = jsonObject.getJSONArray(province_id);
                     for(int j=0;j<jsonArray.length();j++){
                         JSONObject city = jsonArray.getJSONObject(j);
@@ -337,9 +340,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             CityListInfo.ProvinceListBean ProvinceListBean = (CityListInfo.ProvinceListBean) provinceList.get(options1);
             provinceId = ProvinceListBean.getRegion_id();
             province = ProvinceListBean.getRegion_name();
-            CommonCityListKeyIonfo CityListBean = (CommonCityListKeyIonfo)cityList.get(options1).get(option2);
-            cityId = CityListBean.getRegion_id();
-            city = CityListBean.getRegion_name();
+            if (option2 >= 0 && option2 < cityList.get(options1).size()) {
+                CommonCityListKeyIonfo CityListBean = (CommonCityListKeyIonfo)cityList.get(options1).get(option2);
+                cityId = CityListBean.getRegion_id();
+                city = CityListBean.getRegion_name();
+            } else {
+                cityId = "";
+                city = "";
+            }
         }
         mTvUserinfoPlace.setText(province+"-"+city);
         Log.e("----",provinceId+"-"+cityId);
@@ -384,7 +392,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                         selectedImages.clear();
                     }
                     clearParams();
-                    mPresenter.uploadAvatar(TextUtils.isEmpty(loginInfo.getUser_id())?"":loginInfo.getUser_id(), imagePath);
+                    mPresenter.uploadAvatar(loginInfo == null || TextUtils.isEmpty(loginInfo.getUser_id())?"":loginInfo.getUser_id(), imagePath);
                     break;
             }
         }
