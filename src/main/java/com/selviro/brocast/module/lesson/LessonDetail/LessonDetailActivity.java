@@ -466,8 +466,11 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // Every what 1 message starts a new timer and replaces the reference, so only
-                    // the latest one is cancelled in onDestroy.
+                    // Every what 1 message cancels any running timer before starting a new one, so
+                    // onDestroy only has the latest one to cancel.
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
                     countDownTimer = new LessonCountDownTimer(remainingMillis, 1000);
                     countDownTimer.start();
                     break;
