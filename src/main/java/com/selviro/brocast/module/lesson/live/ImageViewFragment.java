@@ -33,10 +33,19 @@ public class ImageViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.adapter_photo_pager, container, false);
         bindViews(view);
-        // imageUrl must be set through setImageUrl before the view is created; it is read only
-        // here.
+        // imageUrl must be set through setImageUrl before the view is created, or comes back from
+        // the saved state after a restore.
+        if (imageUrl == null && savedInstanceState != null) {
+            imageUrl = savedInstanceState.getString("imageUrl");
+        }
         loadImage(imageUrl);
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageUrl", imageUrl);
     }
 
 
