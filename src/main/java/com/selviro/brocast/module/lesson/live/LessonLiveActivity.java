@@ -180,6 +180,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
     private static final int msgLessonEnd = 800;
 
     private int currentPptPosition = 0;
+    private int deletePptPosition = 0;
     private Timer elapsedTimer;
     private int elapsedSeconds;
     private List<LessonLivewInfo.LessonPptBean> lessonPptList;
@@ -276,12 +277,12 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
 
                 sendStatusMessage(6);
             } else if (msg.what == msgPptDeleted) {
-                // currentPptPosition was set when the delete was requested. The three parallel
+                // deletePptPosition was set when the delete was requested. The three parallel
                 // lists must be pruned at the same index, or the banner, grid and id lookup fall
                 // out of step.
-                pptImageUrls.remove(currentPptPosition);
-                pptAdapter.removeItem(currentPptPosition);
-                pptList.remove(currentPptPosition);
+                pptImageUrls.remove(deletePptPosition);
+                pptAdapter.removeItem(deletePptPosition);
+                pptList.remove(deletePptPosition);
                 mConvenientBanner.a();
                 mConvenientBanner.setcurrentitem(mConvenientBanner.getCurrentItem());
 
@@ -342,6 +343,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             // Fast repeated taps are filtered out, so a single slide is not requested twice.
             if (!ClickUtils.isFastDoubleClick(position)) {
                 currentPptPosition = position;
+                deletePptPosition = position;
                 Message message = Message.obtain();
                 message.obj = id;
                 message.what = msgPptAction;
@@ -1146,6 +1148,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
             liveStarted = false;
         }
 
+        stopTimer();
         // 停止心跳定时器
         heartbeat.stop();
         // 结束网络广播监听
