@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.telephony.TelephonyManager;
 import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -1008,10 +1009,10 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
             // The selection can be -1 when there is no cursor, so it is clamped to 0 before
             // inserting.
             int index = Math.max(mMessEt.getSelectionStart(), 0);
-            StringBuilder sb = new StringBuilder(content);
+            SpannableStringBuilder sb = new SpannableStringBuilder(mMessEt.getText());
             Spannable str = SmileUtils.getSmiledText(LessonOnDemandActivity.this, (String) field.get(null));
             sb.insert(index, str);
-            mMessEt.setText(sb.toString());
+            mMessEt.setText(sb);
             mMessEt.setSelection(index + str.length());
 
           } else { // 删除文字或者表情
@@ -1052,14 +1053,10 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     data.setFrom_userimg(UserInfoUtils.getAvatarUrl());
     data.setFrom_username(UserInfoUtils.getNickname());
     data.setTo(roomNumber);
-    // data and ext rows are inserted before the message row. This keeps the three tables in step
-    // for the index pairing in loadHistory.
-    dataDbHelper.insert(data);
 
     ExtBean extes = new ExtBean();
     extes.setType(type);
     extes.setTo(roomNumber);
-    extDbHelper.insert(extes);
 
     ChatMessageBean bean = new ChatMessageBean();
     bean.setTo(roomNumber);
@@ -1069,8 +1066,15 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
     bean.setMsg(content);
     bean.setChatType("sigleChat");
     extes.setData(data);
-    bean.setExt(extes);
-    chatDbHelper.insert(bean);
+    // data and ext rows are inserted before the message row, under the lock that the received
+    // messages' writer takes too. This keeps the three tables in step for the index pairing in
+    // loadHistory.
+    synchronized (messageWriter) {
+      dataDbHelper.insert(data);
+      extDbHelper.insert(extes);
+      bean.setExt(extes);
+      chatDbHelper.insert(bean);
+    }
 
     if (!TextUtils.isEmpty(bean.getMsgType()) && bean.getMsgType().equals("img")) {
       imageUrls.add(bean.getMsg());
@@ -1126,11 +1130,13 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
 
         extBean.setData(dataBean);
         //保存到数据库
-        dataDbHelper.insert(dataBean);
-        extDbHelper.insert(extBean);
-        // Linked once the ext row has its id, so the stored message points at it.
-        chatMessage.setExt(extBean);
-        chatDbHelper.insert(chatMessage);
+        synchronized (messageWriter) {
+          dataDbHelper.insert(dataBean);
+          extDbHelper.insert(extBean);
+          // Linked once the ext row has its id, so the stored message points at it.
+          chatMessage.setExt(extBean);
+          chatDbHelper.insert(chatMessage);
+        }
       }
     });
   }
@@ -1233,7 +1239,9 @@ public class LessonOnDemandActivity extends BaseActivity<LessonLiveView> impleme
           // There is no break here, so with duplicate ids the last match wins. The chat list is
           // scrolled to the same index as the slide.
           if (room_nowppt.equals(pptList.get(i).getId())) {
-            currentBanner.setcurrentitem(i);
+            if (currentBanner != null) {
+              currentBanner.setcurrentitem(i);
+            }
             mRvNewsList.smoothScrollToPosition(i);
           }
         }
