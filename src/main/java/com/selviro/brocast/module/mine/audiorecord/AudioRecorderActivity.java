@@ -151,6 +151,7 @@ public class AudioRecorderActivity extends BaseActivity implements MediaPlayer.O
 
     @Override
     protected void onDestroy() {
+        stopRecording();
         restartRecording(null);
         // Set on destroy; a finish through finishRecording has already set RESULT_OK.
         setResult(RESULT_CANCELED);
@@ -304,9 +305,9 @@ public class AudioRecorderActivity extends BaseActivity implements MediaPlayer.O
                 }
                 Log.e("startTime1", "" + elapsedTime);
                 Log.e("startTime2", "" + elapsedTime % 600);
-                // Recording pauses each time the value is a multiple of 600; the shown value is
-                // elapsedTime % 600 with three digits.
-                if (elapsedTime % 600 == 0 && elapsedTime != 600 * 1000) {
+                // Recording pauses each time a newly reached value is a multiple of 600; the shown
+                // value is elapsedTime % 600 with three digits.
+                if (elapsedTime % 600 == 0 && elapsedTime != 600 * 1000 && elapsedTime != lastElapsedTime) {
                     pauseRecording();
                 } else {
                     String mm = String.format("%03d", (elapsedTime % 600));
