@@ -286,6 +286,10 @@ public class CollectListFragment extends BaseFragment<CollectListContract> imple
                         // request leaving edit mode.
                         multiListAdapter.editMode = true;
                         String markId = ((CollectItem) multiListAdapter.getItem(position)).getMineCollectsInfo().getMark_id();
+                        for (int i = 0; i < checkedStates.size(); i++) {
+                            checkedStates.set(i, false);
+                            markIds.set(i, "");
+                        }
                         checkedStates.set(position, true);
                         mPresenter.cancelMark(markId);
                     }

@@ -21,6 +21,7 @@ import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.api.api.RetrofitService;
+import com.selviro.brocast.api.bean.MineCollectsInfo;
 
 import java.util.Collections;
 import java.util.List;
@@ -50,6 +51,17 @@ public class CollectActivityJobTest {
             }
         });
         return list;
+    }
+
+    /** The row of a list that shows the given title. */
+    private static View row(RecyclerView list, String title) {
+        List<String> shown = rowTexts(list);
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).contains(title)) {
+                return rows(list).get(i);
+            }
+        }
+        throw new AssertionError("no row shows " + title + ": " + shown);
     }
 
     @Test
@@ -94,5 +106,34 @@ public class CollectActivityJobTest {
         });
         List<?> left = first(RetrofitService.getCollectsList(0, "").toList());
         assertEquals(1, left.size());
+    }
+
+    @Test
+    public void longPressInEditModeDeletesOnlyThePressedRowNotTheCheckedOne() throws Exception {
+        app.login("13800000002");
+        first(RetrofitService.getNewsDetailRemark("1"));
+        first(RetrofitService.getNewsDetailRemark("2"));
+        Fragment mine = openMine();
+        tap(mine.getView(), "我的收藏");
+        Activity collect = JobTestSupport.next(mine.getActivity());
+
+        // check one row, then long-press the other and confirm
+        final RecyclerView articles = tab(collect, 1, 2);
+        tap(collect.getWindow().getDecorView(), "编辑");
+        tap(articles, "流感季如何预防");
+        longPress(row(articles, "春季养生的五个要点"));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return articles.getAdapter().getItemCount() != 3;
+            }
+        });
+        // only the pressed row is gone; the checked one is still listed, as on the server
+        assertEquals(2, articles.getAdapter().getItemCount());
+        assertTrue(rowTexts(articles).get(0).contains("流感季如何预防"));
+        List<MineCollectsInfo> left = first(RetrofitService.getCollectsList(0, "").toList());
+        assertEquals(1, left.size());
+        assertEquals("流感季如何预防", left.get(0).getTitle());
     }
 }
