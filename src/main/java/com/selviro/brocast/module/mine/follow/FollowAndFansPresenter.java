@@ -45,10 +45,8 @@ public class FollowAndFansPresenter implements MessageView {
     @Override
     public void showResult(final boolean refresh, String keyword) {
         // A refresh starts again from offset 0.
-        if (refresh) {
-            offset = 0;
-        }
-        RetrofitService.getFollowAndFansList(position, offset, keyword)
+        final int requestOffset = refresh ? 0 : offset;
+        RetrofitService.getFollowAndFansList(position, requestOffset, keyword)
                 .b(new b_2() {
                     @Override
                     public void call() {
@@ -162,6 +160,9 @@ public class FollowAndFansPresenter implements MessageView {
             }
         } else {
             view.hideLoadingState();
+            if (refresh) {
+                offset = 0;
+            }
             view.showList(followAndFansInfos);
             if (followAndFansInfos.size() < PAGE_SIZE) {
                 view.showMore();
