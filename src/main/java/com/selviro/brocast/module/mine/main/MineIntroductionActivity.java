@@ -300,8 +300,8 @@ public class MineIntroductionActivity extends BaseActivity<DataView> implements 
             sex = userDataInfo.getUsersex();
             avatarUrl = userDataInfo.getAvatar_url();
             city = userDataInfo.getCity();
-            // trim() on a null intro would throw, so the server must send a value.
-            intro = userDataInfo.getIntro().trim();
+            // trim() on a null intro would throw, so a missing intro stays null.
+            intro = userDataInfo.getIntro() != null ? userDataInfo.getIntro().trim() : null;
             followStatus = userDataInfo.getIsfollow();
             showUserInfo();
         }
