@@ -192,7 +192,8 @@ public class MineMainFragment extends BaseFragment<DataView> implements LoginVie
     }
 
     protected void refreshUserInfo() {
-        if (UserInfoUtils.getIsAnonymous().equals("0")) {
+        // With no stored login (after a logout) the flag reads "0" too: the page then shows a guest.
+        if (UserInfoUtils.getIsAnonymous().equals("0") && UserInfoUtils.getLoginInfo() != null) {
             LoginInfo loginInfo  = UserInfoUtils.getLoginInfo();
             if (loginInfo == null) {
                 return;
@@ -245,6 +246,13 @@ public class MineMainFragment extends BaseFragment<DataView> implements LoginVie
             } else {
                 mTvMineSystemUpdate.setText(strUpdate);
             }
+        } else {
+            mIvMineAvater.setImageResource(DefIconFactory.getIconRes(defaultType));
+            mTvMineName.setText("游客");
+            mIvMineSex.setVisibility(View.GONE);
+            mTvMineIntegration.setText("");
+            mRvMineLogout.setVisibility(View.GONE);
+            mTvMineAddress.setVisibility(View.GONE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.selviro.brocast.module.mine.main;
 import static com.selviro.brocast.JobTestSupport.idleUntil;
 import static com.selviro.brocast.JobTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,8 +52,9 @@ public class LogoutJobTest {
         JsonObject nameless = new Gson().toJsonTree(stored).getAsJsonObject();
         nameless.remove("nickname");
         UserInfoUtils.saveLoginInfo(new Gson().fromJson(nameless, LoginInfo.class));
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent().putExtra(UIHelper.KEY_TOKEN, token)).setup().get();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().putExtra(UIHelper.KEY_TOKEN, token)).setup();
+        final HomeActivity home = screen.get();
         final ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tabLayout)).getChildAt(0);
         idleUntil(new Callable<Boolean>() {
             @Override
@@ -82,6 +85,12 @@ public class LogoutJobTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SettingPrefs.getStringOrEmpty(SettingPrefs.KEY_TOKEN));
         assertNull(UserInfoUtils.getLoginInfo());
+
+        // the login screen is closed without logging in: home comes back as a guest's
+        screen.pause().stop().restart().start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("游客", ((TextView) mine.getView().findViewById(R.id.tv_mine_name)).getText().toString());
+        assertFalse(JobTestSupport.texts(mine.getView()).toString(), JobTestSupport.texts(mine.getView()).contains("退出登录"));
 
         // the server no longer takes the old token
         SettingPrefs.putStringValue(SettingPrefs.KEY_TOKEN, token);
