@@ -163,6 +163,9 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<DataView>
                 cityLists.add(Ary_city);
                 JSONArray jsonArray = null;
                 try {
+                    if (city_listObject == null) {
+                        continue;
+                    }
                     jsonArray = (JSONArray) city_listObject.getJSONArray(region_id);
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject city = jsonArray.getJSONObject(j);
@@ -235,9 +238,14 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<DataView>
             CityListInfo.ProvinceListBean tempProvince = (CityListInfo.ProvinceListBean) provinceList.get(options1);
             provinceId = tempProvince.getRegion_id();
             provinceName = tempProvince.getRegion_name();
-            CommonCityListKeyIonfo tempCity = ((CommonCityListKeyIonfo) cityLists.get(options1).get(option2));
-            cityId = tempCity.getRegion_id();
-            cityName = tempCity.getRegion_name();
+            if (option2 >= 0 && option2 < cityLists.get(options1).size()) {
+                CommonCityListKeyIonfo tempCity = ((CommonCityListKeyIonfo) cityLists.get(options1).get(option2));
+                cityId = tempCity.getRegion_id();
+                cityName = tempCity.getRegion_name();
+            } else {
+                cityId = "";
+                cityName = "";
+            }
             // Saves the choice so initData can restore it on the next visit.
             net.nashlegend.anypref.a_2.a("CityAnyInfo")
                    .b("province",provinceName)
