@@ -66,10 +66,7 @@ public class IntegrationPresenter implements DataView {
 
     @Override
     public void refresh(final boolean refresh) {
-        if (refresh) {
-            page = 0;
-        }
-        RetrofitService.getGoodsList(page)
+        RetrofitService.getGoodsList(refresh ? 0 : page)
                 .b(new Action0() {
                     @Override
                     public void call() {
@@ -163,6 +160,9 @@ public class IntegrationPresenter implements DataView {
             return;
         }
         view.hideLoadingState();
+        if (refresh) {
+            page = 0;
+        }
         view.showList(result); // 这是刷新数据的方法
         if (result.size() < PAGE_SIZE) {
             view.showMore();
