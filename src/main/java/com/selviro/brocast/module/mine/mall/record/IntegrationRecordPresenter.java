@@ -60,6 +60,10 @@ public class IntegrationRecordPresenter implements BasePresenter {
         }
 
 
+        if (isRefresh) {
+            pageOffset = 0;
+        }
+
         loadPage.hideLoadingState();
         loadPage.showList(data);
 
@@ -74,11 +78,12 @@ public class IntegrationRecordPresenter implements BasePresenter {
     @Override
     public void refresh(final boolean isRefresh) {
         // A refresh restarts from the first page; a plain load continues from the current offset.
+        int offset = pageOffset;
         if (isRefresh) {
-            pageOffset = 0;
+            offset = 0;
         }
 
-        RetrofitService.getMyExchangeList(pageOffset)
+        RetrofitService.getMyExchangeList(offset)
                 .b(new b_2() {
                     @Override
                     public void call() {
