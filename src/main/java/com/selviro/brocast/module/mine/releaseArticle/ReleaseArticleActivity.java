@@ -1026,6 +1026,7 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
             mViewLayout.setVisibility(View.GONE);
             mBtnReleaseAfreshRecording.setVisibility(View.GONE);
             fileId = "";
+            fileType = 0;
             mTvReleaseArticleInsertCategory.setText(categoryNames.get(0));
         } else {
             requestRecordPermissions(i);

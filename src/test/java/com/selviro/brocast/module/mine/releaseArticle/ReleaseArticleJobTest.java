@@ -148,6 +148,21 @@ public class ReleaseArticleJobTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    /** Chooses audio, records a moment in AudioRecorderActivity and waits for the upload. */
+    private static void recordAudio(ReleaseArticleActivity release) throws Exception {
+        media(release, 1);
+        Intent asked = shadowOf(release).peekNextStartedActivityForResult().intent;
+        Activity recorder = next(release);
+        assertEquals(AudioRecorderActivity.class, recorder.getClass());
+        tap(recorder.findViewById(R.id.button_capture));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        JobTestSupport.idleFor(300);
+        tap(recorder.getWindow().getDecorView(), "完成");
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+        returnTo(release, asked, recorder);
+        waitFor(toast("上传成功"));
+    }
+
     @Test
     public void releaseWithThreeCoversThenEditIt() throws Exception {
         app.login("13800000001");
@@ -199,17 +214,7 @@ public class ReleaseArticleJobTest {
         grantRecording();
         ReleaseArticleActivity release = open("");
         release.mEdtReleaseArticleTitle.setText("听心音");
-        media(release, 1);
-        Intent asked = shadowOf(release).peekNextStartedActivityForResult().intent;
-        Activity recorder = next(release);
-        assertEquals(AudioRecorderActivity.class, recorder.getClass());
-        tap(recorder.findViewById(R.id.button_capture));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        JobTestSupport.idleFor(300);
-        tap(recorder.getWindow().getDecorView(), "完成");
-        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
-        returnTo(release, asked, recorder);
-        waitFor(toast("上传成功"));
+        recordAudio(release);
         assertEquals("音频", release.mTvReleaseArticleInsertCategory.getText().toString());
         assertEquals(View.VISIBLE, release.mViewAudioLayout.getVisibility());
 
@@ -220,6 +225,25 @@ public class ReleaseArticleJobTest {
         NewsDetailInfo detail = first(RetrofitService.getNewsDetail(released.getArticle_id()));
         assertEquals("1", detail.getFile_type());
         assertTrue(detail.getVid(), detail.getVid().endsWith(".mp3"));
+    }
+
+    @Test
+    public void anAudioSwitchedBackToNoneIsReleasedWithoutMedia() throws Exception {
+        app.login("13800000001");
+        grantRecording();
+        ReleaseArticleActivity release = open("");
+        release.mEdtReleaseArticleTitle.setText("听心音");
+        recordAudio(release);
+        media(release, 0);
+        assertEquals(View.GONE, release.mViewAudioLayout.getVisibility());
+
+        category(release);
+        tap(release.mTvMineRelease);
+        waitFor(finishing(release));
+        NewsInfo released = first(RetrofitService.getNewsList("11", "", 0));
+        NewsDetailInfo detail = first(RetrofitService.getNewsDetail(released.getArticle_id()));
+        assertEquals("0", detail.getFile_type());
+        assertEquals("", detail.getVid());
     }
 
     @Test
