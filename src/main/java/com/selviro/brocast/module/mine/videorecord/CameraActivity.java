@@ -41,6 +41,8 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
     private MediaRecorder recorder;
     private File videoFile;
     private boolean isRecording;
+    // The preview surface while it exists: a pause that keeps it gets no new surfaceCreated.
+    private SurfaceHolder previewHolder;
 
     public static void start(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, CameraActivity.class), requestCode);
@@ -71,6 +73,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         super.onResume();
         camera = Camera.open();
         camera.setDisplayOrientation(90);
+        if (previewHolder != null) {
+            surfaceCreated(previewHolder);
+        }
     }
 
     @Override
@@ -90,6 +95,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        previewHolder = holder;
         try {
             camera.setPreviewDisplay(holder);
             camera.startPreview();
@@ -105,6 +111,7 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        previewHolder = null;
     }
 
     @OnClick({R.id.btn_camera_record, R.id.btn_camera_cancel})
