@@ -20,8 +20,8 @@ public class FfmpegRunner {
     }
 
     /**
-     * Only the failure paths reach the listener; a library exception is printed and otherwise
-     * ignored.
+     * Only the failure paths reach the listener; a library exception is printed and reported
+     * as an error.
      */
     public void checkCompatibility(final FfmpegCompatibilityListener listener){
         try {
@@ -48,6 +48,7 @@ public class FfmpegRunner {
             });
         } catch (com.github.hiteshsondhi88.libffmpeg.a.b_2 e) {
             e.printStackTrace();
+            listener.onError("incompatible with this device");
         }
     }
 
