@@ -71,7 +71,7 @@ public class EmoticonMap {
     public static final String EMOTICON_48 = "{48}";
     public static final String EMOTICON_49 = "{49}";
     public static final String EMOTICON_50 = "{50}";
-    public static final String EMOTICON_50_ALT = "{50}";
+    public static final String EMOTICON_50_ALT = "{51}";
 
     /**
      * Keys continue in the same "{n}" form, and the number in each key matches the number in its
