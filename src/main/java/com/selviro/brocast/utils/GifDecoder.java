@@ -480,7 +480,10 @@ public class GifDecoder {
         byte[] c = new byte[nbytes];//颜色表的byte值
         int n = 0;
         try {
-            n = inputStream.read(c);
+            int count;
+            while (n < nbytes && (count = inputStream.read(c, n, nbytes - n)) > 0) {
+                n += count;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
