@@ -72,7 +72,11 @@ public class StorageUtils {
     public static long getAvailableStorageSize() {
         // When storage is not mounted the path is null, which the StatFs constructor will not
         // accept.
-        StatFs info = new StatFs(getExternalStoragePathString());// 获取存储文件大小的工具类
+        String path = getExternalStoragePathString();
+        if (path == null) {
+            return 0;
+        }
+        StatFs info = new StatFs(path);// 获取存储文件大小的工具类
         long l = 0;
         // API 18 added getAvailableBytes; older versions multiply blocks by block size, cast to
         // long first so the product cannot overflow int.
