@@ -34,7 +34,7 @@ public class ViewUtils {
      */
     public static void setButtonBackground(Button view) {
         if (!TextUtils.isEmpty(UserInfoUtils.getAppColor())) {
-            backgroundDrawable = (GradientDrawable) view.getBackground();
+            backgroundDrawable = (GradientDrawable) view.getBackground().mutate();
             backgroundDrawable.setColor(Color.parseColor("#aaaaaa"));
         }
     }
