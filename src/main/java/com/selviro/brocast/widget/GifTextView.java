@@ -107,6 +107,9 @@ public class GifTextView extends EditText {
     }
 
     public void setGifText(Handler h, String text, boolean showGifAnim) {
+        if (handler != null && animationRunnable != null) {
+            handler.removeCallbacks(animationRunnable);
+        }
         handler = h;
         animated = showGifAnim;
         // A fresh frame list per call keeps spans from earlier text from leaking into this one.
@@ -165,6 +168,9 @@ public class GifTextView extends EditText {
     }
 
     public void startAnimation() {
+        if (animationRunnable != null) {
+            handler.removeCallbacks(animationRunnable);
+        }
         animationRunnable = new GifRunnable(this);
         handler.post(animationRunnable);
     }
