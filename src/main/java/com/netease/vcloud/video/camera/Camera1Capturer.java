@@ -920,7 +920,7 @@ public class Camera1Capturer implements SurfaceTexture.OnFrameAvailableListener,
         // The same array is handed back to the camera right after this call, so the observer must
         // not keep data beyond it.
         frameObserver.onFrame(10, data, captureFormat, cameraInfo.orientation,
-                displayOrientation, CameraUtils.isFrontFacing(cameraInfo), SystemClock.elapsedRealtime());
+                displayOrientation, CameraUtils.isFrontFacing(cameraInfo), SystemClock.elapsedRealtime() * 1000);
         camera.addCallbackBuffer(data);
     }
 
