@@ -37,11 +37,8 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
 
     @Override
     public void refresh(final boolean isRefresh) {
-        if (isRefresh) {
-            // A refresh always starts again from offset 0.
-            page = 0;
-        }
-        RetrofitService.getViewPointList(userId, page)
+        // A refresh always starts again from offset 0.
+        RetrofitService.getViewPointList(userId, isRefresh ? 0 : page)
                 .b(new b_2() {
                     @Override
                     public void call() {
@@ -128,6 +125,9 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
      */
     public void handleResult(boolean isRefresh, List<ViewPointItem> newsItems) {
         if (!newsItems.isEmpty() && newsItems.size() != 0) {
+            if (isRefresh) {
+                page = 0;
+            }
             view.showList(newsItems);
             if (newsItems.size() < PAGE_SIZE) {
                 view.showMore();

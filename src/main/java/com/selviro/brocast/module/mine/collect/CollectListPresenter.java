@@ -62,11 +62,7 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
 
     @Override
     public void refresh(final boolean refresh) {
-        if (refresh) {
-            pageIndex = 0;
-        }
-
-        RetrofitService.getCollectsList(pageIndex, collectType)
+        RetrofitService.getCollectsList(refresh ? 0 : pageIndex, collectType)
                 .b(new b_2() {
                     @Override
                     public void call() {
@@ -139,6 +135,9 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
 
     public void showListResult(boolean refresh, List<CollectItem> items) {
         if (!items.isEmpty() && items.size() != 0) {
+            if (refresh) {
+                pageIndex = 0;
+            }
             view.hideLoadingState();
             view.showList(items);
 

@@ -31,11 +31,7 @@ public class VideoListPresenter implements ViewPointListPresenter{
     }
     @Override
     public void refresh(final boolean isRefresh) {
-        if (isRefresh) {
-            pageOffset = 0;
-        }
-
-        RetrofitService.getVideoList(userId, pageOffset).b(new Action0() {
+        RetrofitService.getVideoList(userId, isRefresh ? 0 : pageOffset).b(new Action0() {
             @Override
             public void call() {
                 if (!isRefresh) {
@@ -120,6 +116,9 @@ public class VideoListPresenter implements ViewPointListPresenter{
                 view.setupSwipeRefresh();
             }
         } else {
+            if (isRefresh) {
+                pageOffset = 0;
+            }
             view.hideLoadingState();
             view.showList(list);
             if (list.size() < PAGE_SIZE) {

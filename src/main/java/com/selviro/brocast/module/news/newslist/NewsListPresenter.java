@@ -54,11 +54,9 @@ public class NewsListPresenter implements NewsListView {
             page = 0;
         }
         // A refresh restarts from offset 0.
-        if (isRefresh) {
-            page = 0;
-        }
+        int requestPage = isRefresh ? 0 : page;
         if (listType == 0) {
-            RetrofitService.getNewsList(categoryId, this.cursor, page)
+            RetrofitService.getNewsList(categoryId, this.cursor, requestPage)
                     .b(new b_2() {
                         @Override
                         public void call() {
@@ -101,7 +99,7 @@ public class NewsListPresenter implements NewsListView {
 
             });
         } else {
-            RetrofitService.getLessonList(categoryId, this.cursor, page)
+            RetrofitService.getLessonList(categoryId, this.cursor, requestPage)
                     .b(new b_2() {
                         @Override
                         public void call() {
@@ -257,6 +255,9 @@ public class NewsListPresenter implements NewsListView {
                 view.showEmptyState();
             }
         } else {
+            if (isRefresh) {
+                page = 0;
+            }
             view.hideLoadingState();
             view.showList(list);
             if (list.size() < PAGE_SIZE) {

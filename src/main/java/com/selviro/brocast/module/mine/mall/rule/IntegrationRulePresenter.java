@@ -55,6 +55,9 @@ public class IntegrationRulePresenter implements BasePresenter {
             }
             return;
         }
+        if (isRefresh) {
+            pageOffset = 0;
+        }
         view.hideLoadingState();
         view.showList(data);
         if (data.size() < PAGE_SIZE) {
@@ -67,10 +70,7 @@ public class IntegrationRulePresenter implements BasePresenter {
     @Override
     public void refresh(final boolean isRefresh) {
         // A refresh starts again at offset 0; other loads continue from the current offset.
-        if (isRefresh) {
-            pageOffset = 0;
-        }
-        RetrofitService.getRuleList(pageOffset)
+        RetrofitService.getRuleList(isRefresh ? 0 : pageOffset)
                 .b(new b_2() {
                     @Override
                     public void call() {
