@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.h_2;
+import rx.Observable;
 
 public class RxPermissions {
 
@@ -23,7 +23,7 @@ public class RxPermissions {
         this.activity = activity;
     }
 
-    public h_2<Boolean> c(String... permissions) {
+    public Observable<Boolean> c(String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -33,6 +33,6 @@ public class RxPermissions {
         if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[missing.size()]), REQUEST_CODE);
         }
-        return h_2.a(missing.isEmpty());
+        return Observable.just(missing.isEmpty());
     }
 }

@@ -1,9 +1,9 @@
 package com.selviro.brocast.utils;
 
-import c.a.b.a_2;
-import c.d.p;
-import c.h_2;
-import c.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,7 +16,7 @@ public class CountdownUtils {
         throw new AssertionError();
     }
 
-    public static h_2<Integer> countdown(int time) {
+    public static Observable<Integer> countdown(int time) {
 
         // Negative times are treated as 0, which emits a single 0.
         if (time < 0) {
@@ -24,19 +24,19 @@ public class CountdownUtils {
         }
 
         final int countTime = time;
-        return h_2.a(0, 1, TimeUnit.SECONDS)
-                .r(new p<Long, Integer>() {
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
+                .map(new Func1<Long, Integer>() {
                     @Override
                     public Integer call(Long increaseTime) {
                         // Counts down from the start value, for example 3 gives 3, 2, 1, 0.
                         return countTime - increaseTime.intValue();
                     }
                 })
-                .j(countTime + 1)
-                .d(c_2.e())
-                .g(c_2.e())
-                .d(a_2.a())
-                .a(a_2.a());
+                .take(countTime + 1)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.selviro.brocast.api.api;
 
-import call.ApiCall;
+import rx.Observable;
 
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.HeartbeatInfo;
@@ -24,32 +24,32 @@ public interface CsrApi {
      * Returns generic CommonInfo.
      */
     @GET(ApiUrls.CSR_INFO_URL)
-    ApiCall<CommonResult<CommonInfo>> getInfo(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> getInfo(@QueryMap Map<String, Object> params);
 
     /**
      * Heartbeat; the response is a HeartbeatInfo.
      */
     @GET(ApiUrls.CSR_HEARTBEAT_URL)
-    ApiCall<CommonResult<HeartbeatInfo>> heartbeat(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<HeartbeatInfo>> heartbeat(@QueryMap Map<String, Object> params);
 
     /**
      * The new messages come back as a list.
      */
     @GET(ApiUrls.CSR_NEW_MSG_URL)
-    ApiCall<CommonResult<List<NewMsgInfo>>> getNewMsg(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<List<NewMsgInfo>>> getNewMsg(@QueryMap Map<String, Object> params);
 
     @GET(ApiUrls.CSR_ROOM_STATUS_URL)
-    ApiCall<CommonResult<RoomStatusInfo>> getRoomStatus(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<RoomStatusInfo>> getRoomStatus(@QueryMap Map<String, Object> params);
 
     /**
      * Submits a status change with GET; the result is CommonInfo.
      */
     @GET(ApiUrls.CSR_SUBMIT_STATUS_URL)
-    ApiCall<CommonResult<CommonInfo>> submitStatus(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> submitStatus(@QueryMap Map<String, Object> params);
 
     /**
      * Messages are sent as query parameters, so their length is limited by URL size.
      */
     @GET(ApiUrls.CSR_SEND_MSG_URL)
-    ApiCall<CommonResult<CommonInfo>> sendMsg(@QueryMap Map<String, Object> params);
+    Observable<CommonResult<CommonInfo>> sendMsg(@QueryMap Map<String, Object> params);
 }

@@ -1,6 +1,6 @@
 package com.selviro.brocast.api.api;
 
-import call.ApiCall;
+import rx.Observable;
 
 import com.selviro.brocast.api.bean.FeedBackFaqInfo;
 import com.selviro.brocast.api.common.CommonResult;
@@ -21,11 +21,11 @@ public interface FeedApi {
 
     @FormUrlEncoded
     @POST(ApiUrls.FEED_SEND_URL)
-    ApiCall<CommonResult<FeedBackFaqInfo>> sendFeed(@FieldMap Map<String, Object> map);
+    Observable<CommonResult<FeedBackFaqInfo>> sendFeed(@FieldMap Map<String, Object> map);
 
     /**
      * Returns a list of the same type that sendFeed returns singly.
      */
     @GET(ApiUrls.FEED_LIST_URL)
-    ApiCall<CommonResult<List<FeedBackFaqInfo>>> getFeedList(@QueryMap Map<String, Object> map);
+    Observable<CommonResult<List<FeedBackFaqInfo>>> getFeedList(@QueryMap Map<String, Object> map);
 }

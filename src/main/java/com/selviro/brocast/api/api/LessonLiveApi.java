@@ -1,6 +1,6 @@
 package com.selviro.brocast.api.api;
 
-import call.ApiCall;
+import rx.Observable;
 
 import com.selviro.brocast.api.bean.DeletePpt;
 import com.selviro.brocast.api.bean.FinishLesson;
@@ -30,7 +30,7 @@ public interface LessonLiveApi {
      * 直播课程详情
      */
     @GET("lesson/Lessonlive/getLessonDetail")
-    ApiCall<CommonResult<LessonLivewInfo>>
+    Observable<CommonResult<LessonLivewInfo>>
     getLiveLessonDetail(@QueryMap Map<String,Object> map);
 
 
@@ -39,35 +39,35 @@ public interface LessonLiveApi {
      */
     @FormUrlEncoded
     @POST(ApiUrls.LESSON_LIVE_ADD_PPT_URL)
-    ApiCall<CommonResult<List<UploadImage>>>
+    Observable<CommonResult<List<UploadImage>>>
     addLessonPpt(@FieldMap Map<String,Object> map);
 
     /**
      * 删除课件
      */
     @GET(ApiUrls.LESSON_LIVE_DELETE_PPT_URL)
-    ApiCall<CommonResult<DeletePpt>>
+    Observable<CommonResult<DeletePpt>>
     deleteLessonPpt(@QueryMap Map<String,Object> map);
 
     /**
      * 点赞
      */
     @GET(ApiUrls.LESSON_LIVE_PRAISE_URL)
-    ApiCall<CommonResult<PraiseLessonInfo>>
+    Observable<CommonResult<PraiseLessonInfo>>
             praiseLesson(@QueryMap Map<String,Object> map);
 
     /**
      * 评论
      */
     @GET(ApiUrls.LESSON_LIVE_REMARK_URL)
-    ApiCall<CommonResult<RemarkLessonInfo>>
+    Observable<CommonResult<RemarkLessonInfo>>
             markLesson(@QueryMap Map<String,Object> map);
 
     /**
      * 开始直播
      */
     @GET(ApiUrls.LESSON_LIVE_START_URL)
-    ApiCall<CommonResult<StartLessonInfo>>
+    Observable<CommonResult<StartLessonInfo>>
             startLesson(
             @QueryMap Map<String,Object> map);
 
@@ -75,7 +75,7 @@ public interface LessonLiveApi {
      * 结束课程
      */
     @GET(ApiUrls.LESSON_LIVE_FINISH_URL)
-    ApiCall<CommonResult<FinishLesson>>
+    Observable<CommonResult<FinishLesson>>
     finishLesson(@QueryMap Map<String,Object> map);
 
 }

@@ -1,6 +1,6 @@
 package com.selviro.brocast.api.api;
 
-import call.ApiCall;
+import rx.Observable;
 
 import com.selviro.brocast.api.bean.AddArticleInfo;
 import com.selviro.brocast.api.bean.AddLessonInfo;
@@ -46,17 +46,17 @@ public interface MainApi {
      */
     @GET("index/Index/getArticleTypeList")
     @Headers("Cache-Control: public, max-age=" + 3600)
-    ApiCall<CommonResult<List<NewsTypesInfo>>> getArticleTypeList(@Query("sign") String sign);
+    Observable<CommonResult<List<NewsTypesInfo>>> getArticleTypeList(@Query("sign") String sign);
 
     /** 获取课程类型列表 */
     @GET("index/Index/getLessonTypeList")
     @Headers("Cache-Control: public, max-age=" + 3600)
-    ApiCall<CommonResult<List<NewsTypesInfo>>> getLessonTypeList(@Query("sign") String sign);
+    Observable<CommonResult<List<NewsTypesInfo>>> getLessonTypeList(@Query("sign") String sign);
 
     /** 获取资讯列表 */
     @GET("article/Article/getArticleList")
     @Headers("Cache-Control: public, max-age=" + 3600)
-    ApiCall<CommonResult<List<NewsInfo>>> getArticleList(@Query("sign") String sign,
+    Observable<CommonResult<List<NewsInfo>>> getArticleList(@Query("sign") String sign,
                                                          @Query("token") String token,
                                                          @Query("category") String category,
                                                          @Query("keyword") String keyword,
@@ -68,14 +68,14 @@ public interface MainApi {
      */
     @GET("index/Index/appData")
     @Headers("Cache-Control: public, max-age=" + 3600)
-    ApiCall<CommonResult<AppLogoInfo>> getAppData(@Query("sign") String sign);
+    Observable<CommonResult<AppLogoInfo>> getAppData(@Query("sign") String sign);
 
     /**
      * 获取幻灯片列表
      */
     @GET("index/Index/sliderList")
     @Headers("Cache-Control: public, max-age=" + 3600)
-    ApiCall<CommonResult<List<SliderInfo>>> getSliderList(
+    Observable<CommonResult<List<SliderInfo>>> getSliderList(
             @Query("sign") String sign,@Query("cid") String cid);
 
 
@@ -84,19 +84,19 @@ public interface MainApi {
      */
     @GET("index/Index/getButtonNavList")
     @Headers("Cache-Control: public, max-age=" + 3600)
-    ApiCall<CommonResult<List<HomeInfo>>> getButtonNavList(
+    Observable<CommonResult<List<HomeInfo>>> getButtonNavList(
             @Query("sign") String sign);
 
     /** 获取课程详情 */
     @GET("lesson/Lesson/getLessonDetail")
     @Headers("Cache-Control: public, max-age=" + 3600)
-    ApiCall<CommonResult<LessonDetailInfo>> getLessonDetail(@Query("sign") String sign,
+    Observable<CommonResult<LessonDetailInfo>> getLessonDetail(@Query("sign") String sign,
                                                              @Query("token") String token,
                                                              @Query("lesson_id") String lessonId);
 
     /**课程提醒*/
     @GET("lesson/Lesson/remind")
-    ApiCall<CommonResult<RemindInfo>> remind(@Query("sign") String sign,
+    Observable<CommonResult<RemindInfo>> remind(@Query("sign") String sign,
                                                    @Query("token") String token,
                                                    @Query("lesson_id") String lessonId);
 
@@ -105,7 +105,7 @@ public interface MainApi {
      */
     @GET("article/Article/getArticleDetail")
     @Headers("Cache-Control: public, max-age=" + 3600)
-    ApiCall<CommonResult<NewsDetailInfo>> getArticleDetail(@Query("sign") String sign,
+    Observable<CommonResult<NewsDetailInfo>> getArticleDetail(@Query("sign") String sign,
                                                            @Query("token") String token,
                                                            @Query("article_id") String articleId);
 
@@ -115,7 +115,7 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST(ApiUrls.ARTICLE_ADD_URL)
-    ApiCall<CommonResult<AddArticleInfo>>
+    Observable<CommonResult<AddArticleInfo>>
     addArticle(@FieldMap Map<String,Object> params);
 
     /**
@@ -123,7 +123,7 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST(ApiUrls.ARTICLE_EDIT_URL)
-    ApiCall<CommonResult<AddArticleInfo>>
+    Observable<CommonResult<AddArticleInfo>>
     editArticle(@FieldMap Map<String,Object> params);
 
     /**
@@ -131,7 +131,7 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("lesson/Lesson/addLesson")
-    ApiCall<CommonResult<AddLessonInfo>>
+    Observable<CommonResult<AddLessonInfo>>
     addLesson(@FieldMap Map<String,Object> params);
 
 
@@ -141,21 +141,21 @@ public interface MainApi {
      */
     @GET("index/Index/getCityList")
     @Headers("Cache-Control: public, max-age=" + 3600)
-    ApiCall<CommonResult<CityListInfo>>
+    Observable<CommonResult<CityListInfo>>
     getCityList(@QueryMap Map<String,Object> map);
 
     /**
      * Sends no cache header, so the praise result is not marked cacheable.
      */
     @GET("article/Article/praise")
-    ApiCall<CommonResult<PraiseInfo>> praise(
+    Observable<CommonResult<PraiseInfo>> praise(
             @Query("sign") String sign, @Query("token") String token, @Query("article_id") String articleId
     );
 
     /** 课程列表 */
     @GET("lesson/Lesson/getLessonList")
     @Headers("Cache-Control: public, max-age=" + 3600)
-    ApiCall<CommonResult<List<LessonInfo>>> getLessonList(
+    Observable<CommonResult<List<LessonInfo>>> getLessonList(
             @Query("sign") String sign, @Query("token") String token,
            @Query("category") String category,
             @Query("keyword") String keyword,
@@ -166,7 +166,7 @@ public interface MainApi {
      * A GET request with no comment-text parameter; only the sign, token and article id are sent.
      */
     @GET("article/Article/remark")
-    ApiCall<CommonResult<RemarkInfo>> remark(
+    Observable<CommonResult<RemarkInfo>> remark(
             @Query("sign") String sign, @Query("token") String token,
             @Query("article_id") String articleId
     );
@@ -175,7 +175,7 @@ public interface MainApi {
      * An absolute URL overrides the base URL, so this call always goes to the host in ApiUrls.
      */
     @GET(ApiUrls.INDEX_CHECK_VERSION_URL)
-    ApiCall<CommonResult<VersionInfo>> checkVersion(
+    Observable<CommonResult<VersionInfo>> checkVersion(
             @QueryMap Map<String,Object> map
     );
 
@@ -183,7 +183,7 @@ public interface MainApi {
      * Uses GET with a query map even though it deletes data.
      */
     @GET(ApiUrls.USERCENTER_ARTICLE_DELETE_URL)
-    ApiCall<CommonResult<DelteArticleInfo>> delArticle(
+    Observable<CommonResult<DelteArticleInfo>> delArticle(
             @QueryMap Map<String,Object> map
     );
 
@@ -191,7 +191,7 @@ public interface MainApi {
      * The lesson password is sent as a query parameter in the URL.
      */
     @GET(ApiUrls.LESSON_CHECK_PASSWORD_URL)
-    ApiCall<CommonResult<LessonPasswordInfo>> checkLessonPassword(
+    Observable<CommonResult<LessonPasswordInfo>> checkLessonPassword(
             @Query("sign") String sign, @Query("token") String token,
             @Query("lesson_id") String lessonId,
             @Query("password") String password
@@ -201,7 +201,7 @@ public interface MainApi {
      * The phone number and SMS code are sent as query parameters; the response is a LoginInfo.
      */
     @GET(ApiUrls.LOGIN_LOGIN_URL)
-    ApiCall<CommonResult<LoginInfo>> login(
+    Observable<CommonResult<LoginInfo>> login(
             @Query("sign") String sign, @Query("mobile") String mobile,
             @Query("mobile_code") String mobile_code
     );
@@ -210,13 +210,13 @@ public interface MainApi {
      * Only sign and mobile are sent; the response type is the generic CommonInfo.
      */
     @GET(ApiUrls.SMS_CODE)
-    ApiCall<CommonResult<CommonInfo>> sendCode(@Query("sign") String sign,
+    Observable<CommonResult<CommonInfo>> sendCode(@Query("sign") String sign,
                                                   @Query("mobile") String mobile);
 
     /**
      * Needs only the sign, with no token or mobile number.
      */
     @GET(ApiUrls.LOGIN_ANONYMOUS)
-    ApiCall<CommonResult<LoginInfo>> anonymousLogin(@Query("sign") String sign);
+    Observable<CommonResult<LoginInfo>> anonymousLogin(@Query("sign") String sign);
 
 }

@@ -1,5 +1,7 @@
 package com.selviro.brocast.api.api;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -7,8 +9,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.d.p;
-import c.h_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import com.selviro.brocast.HxyjwApplication;
 import com.selviro.brocast.api.bean.AboutInfo;
@@ -153,7 +155,7 @@ public class RetrofitService {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(ResponseConvertFactory.create(new com.google.gson.Gson()))
-                .addCallAdapterFactory(new call.ApiCallAdapterFactory(RxJavaCallAdapterFactory.create())).baseUrl(MAIN_HOST)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).baseUrl(MAIN_HOST)
                 .build();
         sUserService = retrofit.create(MainApi.class);
         mIUserApi = retrofit.create(UserApi.class);
@@ -240,59 +242,59 @@ public class RetrofitService {
         return text.replaceAll("token=[^&\\s]*", "token=***");
     }
 
-    public static h_2<CommonInfo> getVerificationCode(String mobile) {
+    public static Observable<CommonInfo> getVerificationCode(String mobile) {
         signMap.clear();
         signMap.put("mobile", mobile);
         String sign = SignUtils.sign(MAIN_HOST + "sms/Sms/sendCode", signMap);
         Log.e("signsign", sign);
         return sUserService.sendCode(sign, mobile)
-                .r(new ResultFunc<CommonInfo>())
-                .s(new HttpErrorFunc<CommonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<CommonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<LoginInfo> getLogin(String mobile, String mobile_code) {
+    public static Observable<LoginInfo> getLogin(String mobile, String mobile_code) {
         signMap.clear();
         signMap.put("mobile", mobile);
         signMap.put("mobile_code", mobile_code);
         String sign = SignUtils.sign(MAIN_HOST + "login/Login/login", signMap);
         Log.e("signsign", sign);
         return sUserService.login(sign, mobile, mobile_code)
-                .r(new ResultFunc<LoginInfo>())
-                .s(new HttpErrorFunc<LoginInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<LoginInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<LoginInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<LoginInfo> getAnonymousLogin() {
+    public static Observable<LoginInfo> getAnonymousLogin() {
         signMap.clear();
         String sign = SignUtils.sign(MAIN_HOST + "login/Login/anonymous", signMap);
         Log.e("signsign", sign);
         return sUserService.anonymousLogin(sign)
-                .r(new ResultFunc<LoginInfo>())
-                .s(new HttpErrorFunc<LoginInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<LoginInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<LoginInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<LoginInfo> getUserInfo() {
+    public static Observable<LoginInfo> getUserInfo() {
         signMap.clear();
         signMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "user/User/getUserInfo", signMap);
         Log.e("signsign", sign);
         return mIUserApi.getUserInfo(sign, getToken())
-                .r(new ResultFunc<LoginInfo>())
-                .s(new HttpErrorFunc<LoginInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<LoginInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<LoginInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<UserDataInfo> getUserData(String user_id) {
+    public static Observable<UserDataInfo> getUserData(String user_id) {
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("user_id", user_id);
@@ -300,24 +302,24 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "user/User/getUserData", paramsMap);
         paramsMap.put("sign", sign);
         return mIUserApi.getUserData(paramsMap)
-                .r(new ResultFunc<UserDataInfo>())
-                .s(new HttpErrorFunc<UserDataInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<UserDataInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<UserDataInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<CommonInfo> getLogout(Map<String, Object> paramsMap) {
+    public static Observable<CommonInfo> getLogout(Map<String, Object> paramsMap) {
         paramsMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "user/User/logout", paramsMap);
         paramsMap.put("sign", sign);
         return mIUserApi.logout(paramsMap)
-                .r(new ResultFunc<CommonInfo>())
-                .s(new HttpErrorFunc<CommonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<CommonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<CommonInfo> getFollowStatus(String idol_uid,int status) {
+    public static Observable<CommonInfo> getFollowStatus(String idol_uid,int status) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token",getToken());
         paramsMap.put("idol_uid", idol_uid);
@@ -325,19 +327,19 @@ public class RetrofitService {
                 : SignUtils.sign(MAIN_HOST + "usercenter/MyFollow/cancelFollow", paramsMap);
         paramsMap.put("sign", sign);
         return status==0? mIUsercenterApi.follow(paramsMap)
-                .r(new ResultFunc<CommonInfo>())
-                .s(new HttpErrorFunc<CommonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a()) : mIUsercenterApi.cancelFollow(paramsMap)
-                .r(new ResultFunc<CommonInfo>())
-                .s(new HttpErrorFunc<CommonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<CommonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) : mIUsercenterApi.cancelFollow(paramsMap)
+                .map(new ResultFunc<CommonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<List<FollowAndFansInfo>> getFollowAndFansList(int status,int index,String followAndFansType) {
+    public static Observable<List<FollowAndFansInfo>> getFollowAndFansList(int status,int index,String followAndFansType) {
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
@@ -346,19 +348,19 @@ public class RetrofitService {
         String sign = status==0? SignUtils.sign(MAIN_HOST + "usercenter/MyFollow/getFanList", paramsMap):SignUtils.sign(MAIN_HOST + "usercenter/MyFollow/getIdolList", paramsMap);
         paramsMap.put("sign", sign);
         return  status==0?mIUsercenterApi.getFanList(paramsMap)
-                .r(new ResultFunc<List<FollowAndFansInfo>>())
-                .s(new HttpErrorFunc<List<FollowAndFansInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a()):mIUsercenterApi.getIdolList(paramsMap)
-                .r(new ResultFunc<List<FollowAndFansInfo>>())
-                .s(new HttpErrorFunc<List<FollowAndFansInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<List<FollowAndFansInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<FollowAndFansInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()):mIUsercenterApi.getIdolList(paramsMap)
+                .map(new ResultFunc<List<FollowAndFansInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<FollowAndFansInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<MineCollectsInfo> getCollectsList(int index, String dataType) {
+    public static Observable<MineCollectsInfo> getCollectsList(int index, String dataType) {
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
@@ -368,29 +370,29 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/MyMark/getList", paramsMap);
         paramsMap.put("sign", sign);
         return mIUsercenterApi.getMarkList(paramsMap)
-                .r(new ResultFunc<List<MineCollectsInfo>>())
-                .s(new HttpErrorFunc<List<MineCollectsInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a())
-                .n(_flatMapCollects());
+                .map(new ResultFunc<List<MineCollectsInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<MineCollectsInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapCollects());
     }
 
-    public static h_2<FollowInfo> getFCount() {
+    public static Observable<FollowInfo> getFCount() {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/MyFollow/fCount", paramsMap);
         paramsMap.put("sign", sign);
         return mIUsercenterApi.getFollowCount(paramsMap)
-                .r(new ResultFunc<FollowInfo>())
-                .s(new HttpErrorFunc<FollowInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<FollowInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<FollowInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<List<IntegrationInfo>> getGoodsList(int index) {
+    public static Observable<List<IntegrationInfo>> getGoodsList(int index) {
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
@@ -399,27 +401,27 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/Goods/getList", paramsMap);
         paramsMap.put("sign", sign);
         return mIUsercenterApi.getGoodsList(paramsMap)
-                .r(new ResultFunc<List<IntegrationInfo>>())
-                .s(new HttpErrorFunc<List<IntegrationInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<List<IntegrationInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<IntegrationInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<MoneyRulesInfo> getMoneyRules() {
+    public static Observable<MoneyRulesInfo> getMoneyRules() {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/HospiInfo/getMoneyRules", paramsMap);
         paramsMap.put("sign", sign);
         return mIUsercenterApi.getMoneyRules(paramsMap)
-                .r(new ResultFunc<MoneyRulesInfo>())
-                .s(new HttpErrorFunc<MoneyRulesInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<MoneyRulesInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<MoneyRulesInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<List<IntegrationRecordInfo>> getMyExchangeList(int index) {
+    public static Observable<List<IntegrationRecordInfo>> getMyExchangeList(int index) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
         paramsMap.put("index", index);
@@ -427,14 +429,14 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/Goods/getMyExchangeList", paramsMap);
         paramsMap.put("sign", sign);
         return mIUsercenterApi.getMyExchangeList(paramsMap)
-                .r(new ResultFunc<List<IntegrationRecordInfo>>())
-                .s(new HttpErrorFunc<List<IntegrationRecordInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<List<IntegrationRecordInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<IntegrationRecordInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<List<IntegrationRuleInfo>> getRuleList(int index) {
+    public static Observable<List<IntegrationRuleInfo>> getRuleList(int index) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
         paramsMap.put("index", index);
@@ -442,14 +444,14 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/UserJiaoyibiLog/getList", paramsMap);
         paramsMap.put("sign", sign);
         return mIUsercenterApi.getRuleList(paramsMap)
-                .r(new ResultFunc<List<IntegrationRuleInfo>>())
-                .s(new HttpErrorFunc<List<IntegrationRuleInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<List<IntegrationRuleInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<IntegrationRuleInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<IntegrationDetailInfo> getGoodsDetail(String goodsId) {
+    public static Observable<IntegrationDetailInfo> getGoodsDetail(String goodsId) {
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
@@ -457,41 +459,41 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/Goods/getDetail", paramsMap);
         paramsMap.put("sign", sign);
         return mIUsercenterApi.getGoodsDetail(paramsMap)
-                .r(new ResultFunc<IntegrationDetailInfo>())
-                .s(new HttpErrorFunc<IntegrationDetailInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<IntegrationDetailInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<IntegrationDetailInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<IntegrationExchangeInfo> getExchange(Map<String, Object> paramsMap) {
+    public static Observable<IntegrationExchangeInfo> getExchange(Map<String, Object> paramsMap) {
 
         paramsMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/Goods/exchange", paramsMap);
         paramsMap.put("sign", sign);
         return mIUsercenterApi.exchange(paramsMap)
-                .r(new ResultFunc<IntegrationExchangeInfo>())
-                .s(new HttpErrorFunc<IntegrationExchangeInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<IntegrationExchangeInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<IntegrationExchangeInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<IntegrationExchangeOneInfo> getMyExchangOne(String exchangeId) {
+    public static Observable<IntegrationExchangeOneInfo> getMyExchangOne(String exchangeId) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
         paramsMap.put("log_id", exchangeId);
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/Goods/getMyExchangeOne", paramsMap);
         paramsMap.put("sign", sign);
         return mIUsercenterApi.getMyExchangeOne(paramsMap)
-                .r(new ResultFunc<IntegrationExchangeOneInfo>())
-                .s(new HttpErrorFunc<IntegrationExchangeOneInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<IntegrationExchangeOneInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<IntegrationExchangeOneInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<UploadImage> getUploadImage(String user_id, String imagedata) {
+    public static Observable<UploadImage> getUploadImage(String user_id, String imagedata) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("imagedata", imagedata);
@@ -499,55 +501,55 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "upload/Upload/uploadImage", signMap);
         Log.e("signsign", sign);
         return mIUploadApi.uploadImage(sign, getToken(), imagedata, user_id)
-                .r(new ResultFunc<UploadImage>())
-                .s(new HttpErrorFunc<UploadImage>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<UploadImage>())
+                .onErrorResumeNext(new HttpErrorFunc<UploadImage>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public static h_2<UploadImage> postUploadHeadImage(Map<String, Object> paramsMap) {
+    public static Observable<UploadImage> postUploadHeadImage(Map<String, Object> paramsMap) {
         paramsMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "upload/Upload/uploadImage", paramsMap);
         paramsMap.put("sign",sign);
         return mIUploadApi.uploadHeadImage(paramsMap)
-                .r(new ResultFunc<UploadImage>())
-                .s(new HttpErrorFunc<UploadImage>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<UploadImage>())
+                .onErrorResumeNext(new HttpErrorFunc<UploadImage>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<List<UploadImage>> postUploadImage(Map<String, Object> paramsMap) {
+    public static Observable<List<UploadImage>> postUploadImage(Map<String, Object> paramsMap) {
         paramsMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "upload/Upload/upload_image", paramsMap);
         paramsMap.put("sign",sign);
         return mIUploadApi.uploadImages(paramsMap)
-                .r(new ResultFunc<List<UploadImage>>())
-                .s(new HttpErrorFunc<List<UploadImage>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<List<UploadImage>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<UploadImage>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<UploadFile> postUploadFile(Map<String, Object> paramsMap) {
+    public static Observable<UploadFile> postUploadFile(Map<String, Object> paramsMap) {
         paramsMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "upload/Upload/upload_file", paramsMap);
         paramsMap.put("sign", sign);
         return mIUploadApi.uploadFile(paramsMap)
-                .r(new ResultFunc<UploadFile>())
-                .s(new HttpErrorFunc<UploadFile>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<UploadFile>())
+                .onErrorResumeNext(new HttpErrorFunc<UploadFile>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<List<UploadImage>> AddPptImage(Map<String, Object> paramsMap) {
+    public static Observable<List<UploadImage>> AddPptImage(Map<String, Object> paramsMap) {
 
         signMap.clear();
         signMap.putAll(paramsMap);
@@ -556,14 +558,14 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lessonlive/addLessonPpt", signMap);
         signMap.put("sign",sign);
         return mILessonLiveApi.addLessonPpt(new HashMap<>(signMap))
-                .r(new ResultFunc<List<UploadImage>>())
-                .s(new HttpErrorFunc<List<UploadImage>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<List<UploadImage>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<UploadImage>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<DeletePpt> deletePptImage(Map<String, Object> paramsMap) {
+    public static Observable<DeletePpt> deletePptImage(Map<String, Object> paramsMap) {
 
         signMap.clear();
         signMap.put("token", getToken());
@@ -578,14 +580,14 @@ public class RetrofitService {
             Log.e("paramsMap44", "key= " + entry.getKey() + " and value= " + ("token".equals(entry.getKey()) ? "***" : entry.getValue()));
         }
         return mILessonLiveApi.deleteLessonPpt(new HashMap<>(signMap))
-                .r(new ResultFunc<DeletePpt>())
-                .s(new HttpErrorFunc<DeletePpt>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<DeletePpt>())
+                .onErrorResumeNext(new HttpErrorFunc<DeletePpt>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<PraiseLessonInfo> getPraiseLesson(Map<String, Object> paramsMap) {
+    public static Observable<PraiseLessonInfo> getPraiseLesson(Map<String, Object> paramsMap) {
 
         signMap.clear();
         signMap.put("token", getToken());
@@ -594,15 +596,15 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lessonlive/praiseLesson", signMap);
         signMap.put("sign",sign);
         return mILessonLiveApi.praiseLesson(new HashMap<>(signMap))
-                .r(new ResultFunc<PraiseLessonInfo>())
-                .s(new HttpErrorFunc<PraiseLessonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<PraiseLessonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<PraiseLessonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<RemarkLessonInfo> getMarkLesson(Map<String, Object> paramsMap) {
+    public static Observable<RemarkLessonInfo> getMarkLesson(Map<String, Object> paramsMap) {
 
         signMap.clear();
         signMap.put("token", getToken());
@@ -612,63 +614,63 @@ public class RetrofitService {
         signMap.put("sign",sign);
 
         return mILessonLiveApi.markLesson(new HashMap<>(signMap))
-                .r(new ResultFunc<RemarkLessonInfo>())
-                .s(new HttpErrorFunc<RemarkLessonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<RemarkLessonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<RemarkLessonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public static h_2<AddLessonInfo> getAddLesson(Map<String, Object> paramsMap) {
+    public static Observable<AddLessonInfo> getAddLesson(Map<String, Object> paramsMap) {
         paramsMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lesson/addLesson", paramsMap);
         paramsMap.put("sign",sign);
         return sUserService.addLesson(paramsMap)
-                .r(new ResultFunc<AddLessonInfo>())
-                .s(new HttpErrorFunc<AddLessonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<AddLessonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<AddLessonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<AddArticleInfo> getAddArticle(int status,Map<String, Object> paramsMap) {
+    public static Observable<AddArticleInfo> getAddArticle(int status,Map<String, Object> paramsMap) {
         paramsMap.put("token", getToken());
         String sign =status==0? SignUtils.sign(MAIN_HOST + "article/Article/addArticle", paramsMap)
                 :SignUtils.sign(MAIN_HOST + "article/Article/editArticle", paramsMap);
         paramsMap.put("sign",sign);
 
         return status==0? sUserService.addArticle(paramsMap)
-                .r(new ResultFunc<AddArticleInfo>())
-                .s(new HttpErrorFunc<AddArticleInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a()):sUserService.editArticle(paramsMap)
-                .r(new ResultFunc<AddArticleInfo>())
-                .s(new HttpErrorFunc<AddArticleInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<AddArticleInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<AddArticleInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread()):sUserService.editArticle(paramsMap)
+                .map(new ResultFunc<AddArticleInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<AddArticleInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<UserExtendFieldsInfo> getUserExtendFieldsInfo() {
+    public static Observable<UserExtendFieldsInfo> getUserExtendFieldsInfo() {
         signMap.clear();
         signMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "user/User/getUserExtendFields", signMap);
         Log.e("signsign", sign);
         return mIUserApi.getUserExtendFields(sign, getToken())
-                .r(new ResultFunc<UserExtendFieldsInfo>())
-                .x(new RetryWhenFunc(3,1))
-                .s(new HttpErrorFunc<UserExtendFieldsInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<UserExtendFieldsInfo>())
+                .retryWhen(new RetryWhenFunc(3,1))
+                .onErrorResumeNext(new HttpErrorFunc<UserExtendFieldsInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<CommonInfo> getCheckMobileCode(String mobile,String mobile_code) {
+    public static Observable<CommonInfo> getCheckMobileCode(String mobile,String mobile_code) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("mobile", mobile);
@@ -676,13 +678,13 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "user/User/checkMobileCode", signMap);
         Log.e("signsign", sign);
         return mIUserApi.checkMobileCode(sign,getToken(), mobile, mobile_code)
-                .r(new ResultFunc<CommonInfo>())
-                .s(new HttpErrorFunc<CommonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<CommonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<CommonInfo> getModifyMobile(String mobile, String mobile_code) {
+    public static Observable<CommonInfo> getModifyMobile(String mobile, String mobile_code) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("mobile", mobile);
@@ -690,14 +692,14 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "user/User/modifyMobile", signMap);
         Log.e("signsign", sign);
         return mIUserApi.modifyMobile(sign,getToken(),mobile, mobile_code)
-                .r(new ResultFunc<CommonInfo>())
-                .s(new HttpErrorFunc<CommonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<CommonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<PerfectInfo> getPerfect(Map<String, Object> paramsMap) {
+    public static Observable<PerfectInfo> getPerfect(Map<String, Object> paramsMap) {
         paramsMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "user/User/perfect", paramsMap);
         paramsMap.put("sign", sign);
@@ -705,51 +707,51 @@ public class RetrofitService {
             Log.e("paramsMap", "key= " + entry.getKey() + " and value= " + ("token".equals(entry.getKey()) ? "***" : entry.getValue()));
         }
         return mIUserApi.perfect(paramsMap)
-                .r(new ResultFunc<PerfectInfo>())
-                .s(new HttpErrorFunc<PerfectInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<PerfectInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<PerfectInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<ReportInfo> getReport(Map<String, Object> paramsMap) {
+    public static Observable<ReportInfo> getReport(Map<String, Object> paramsMap) {
         paramsMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "article/Article/report", paramsMap);
         paramsMap.put("sign", sign);
         return mIUserApi.report(paramsMap)
-                .r(new ResultFunc<ReportInfo>())
-                .s(new HttpErrorFunc<ReportInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<ReportInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<ReportInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public static h_2<AppLogoInfo> getAppLogo() {
+    public static Observable<AppLogoInfo> getAppLogo() {
         signMap.clear();
         String sign = SignUtils.sign(MAIN_HOST + "index/Index/appData", signMap);
         Log.e("signsign", sign);
         return sUserService.getAppData(sign)
-                .r(new ResultFunc<AppLogoInfo>())
-                .s(new HttpErrorFunc<AppLogoInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<AppLogoInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<AppLogoInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<List<HomeInfo>> getNavList(String categoryId) {
+    public static Observable<List<HomeInfo>> getNavList(String categoryId) {
         signMap.clear();
         String sign = SignUtils.sign(MAIN_HOST + "index/Index/getButtonNavList", signMap);
         return sUserService.getButtonNavList(sign)
-                .r(new ResultFunc<List<HomeInfo>>())
-                .s(new HttpErrorFunc<List<HomeInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<List<HomeInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<HomeInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<CityListInfo> getCityList() {
+    public static Observable<CityListInfo> getCityList() {
 
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("token", getToken());
@@ -759,54 +761,54 @@ public class RetrofitService {
             Log.e("paramsMap", "key= " + entry.getKey() + " and value= " + ("token".equals(entry.getKey()) ? "***" : entry.getValue()));
         }
         return sUserService.getCityList(paramsMap)
-                .r(new ResultFunc<CityListInfo>())
-                .s(new HttpErrorFunc<CityListInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<CityListInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<CityListInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<List<NewsTypesInfo>> getArticleType(int status) {
+    public static Observable<List<NewsTypesInfo>> getArticleType(int status) {
 
-        h_2 result;
+        Observable result;
         signMap.clear();
         if (status == FRAGMENT_TYPE_NEWS) {
             String sign = SignUtils.sign(MAIN_HOST + "index/Index/getArticleTypeList", signMap);
             result = sUserService.getArticleTypeList(sign)
-                    .r(new ResultFunc<List<NewsTypesInfo>>())
-                    .s(new HttpErrorFunc<List<NewsTypesInfo>>())
-                    .d(c.i.c_2.e())
-                    .g(c.i.c_2.e())
-                    .d(c.a.b.a_2.a())
-                    .a(c.a.b.a_2.a());
+                    .map(new ResultFunc<List<NewsTypesInfo>>())
+                    .onErrorResumeNext(new HttpErrorFunc<List<NewsTypesInfo>>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread());
         } else {
             String sign = SignUtils.sign(MAIN_HOST + "index/Index/getLessonTypeList", signMap);
             result = sUserService.getLessonTypeList(sign)
-                    .r(new ResultFunc<List<NewsTypesInfo>>())
-                    .s(new HttpErrorFunc<List<NewsTypesInfo>>())
-                    .d(c.i.c_2.e())
-                    .g(c.i.c_2.e())
-                    .d(c.a.b.a_2.a())
-                    .a(c.a.b.a_2.a());
+                    .map(new ResultFunc<List<NewsTypesInfo>>())
+                    .onErrorResumeNext(new HttpErrorFunc<List<NewsTypesInfo>>())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread());
         }
         return result;
     }
 
-    public static h_2<NewsTypesInfo> getArticleTypeMap() {
+    public static Observable<NewsTypesInfo> getArticleTypeMap() {
 
         signMap.clear();
         String sign = SignUtils.sign(MAIN_HOST + "index/Index/getArticleTypeList", signMap);
         return sUserService.getArticleTypeList(sign)
-                .r(new ResultFunc<List<NewsTypesInfo>>())
-                .s(new HttpErrorFunc<List<NewsTypesInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a())
-                .n(_flatMapNewsTypes());
+                .map(new ResultFunc<List<NewsTypesInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<NewsTypesInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapNewsTypes());
     }
-    public static h_2<ViewPointInfo> getViewPointList(String uid,int index) {
+    public static Observable<ViewPointInfo> getViewPointList(String uid,int index) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("uid", TextUtils.isEmpty(uid) ? "": uid);
@@ -814,15 +816,15 @@ public class RetrofitService {
         signMap.put("legnth", INCREASE_PAGE + "");
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/Article/getList", signMap);
         return mIUsercenterApi.getUserArticleList(sign,getToken(),TextUtils.isEmpty(uid) ? "": uid, index, INCREASE_PAGE)
-                .r(new ResultFunc<List<ViewPointInfo>>())
-                .s(new HttpErrorFunc<List<ViewPointInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a())
-                .n(_flatMapViewPoint());
+                .map(new ResultFunc<List<ViewPointInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<ViewPointInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapViewPoint());
     }
-    public static h_2<VideoListInfo> getVideoList(String uid,int index) {
+    public static Observable<VideoListInfo> getVideoList(String uid,int index) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("uid",TextUtils.isEmpty(uid) ? "": uid);
@@ -830,16 +832,16 @@ public class RetrofitService {
         signMap.put("legnth", INCREASE_PAGE + "");
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/Lesson/getList", signMap);
         return mIUsercenterApi.getUserLessonList(sign,getToken(),TextUtils.isEmpty(uid) ? "": uid, index, INCREASE_PAGE)
-                .r(new ResultFunc<List<VideoListInfo>>())
-                .s(new HttpErrorFunc<List<VideoListInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a())
-                .n(_flatMapVideoList());
+                .map(new ResultFunc<List<VideoListInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<VideoListInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapVideoList());
     }
 
-    public static h_2<List<SliderInfo>> getSliderList(String categoryId) {
+    public static Observable<List<SliderInfo>> getSliderList(String categoryId) {
 
         signMap.clear();
         if (!TextUtils.isEmpty(categoryId)) {
@@ -848,15 +850,15 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "index/Index/sliderList", signMap);
 
         return sUserService.getSliderList(sign, categoryId)
-                .r(new ResultFunc<List<SliderInfo>>())
-                .s(new HttpErrorFunc<List<SliderInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<List<SliderInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<SliderInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<NewsInfo> getNewsList(String category, String keyword, int index) {
+    public static Observable<NewsInfo> getNewsList(String category, String keyword, int index) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("category", TextUtils.isEmpty(category) ? "": category);
@@ -865,16 +867,16 @@ public class RetrofitService {
         signMap.put("legnth", INCREASE_PAGE + "");
         String sign = SignUtils.sign(MAIN_HOST + "article/Article/getArticleList", signMap);
         return sUserService.getArticleList(sign,getToken(), TextUtils.isEmpty(category) ? "": category, TextUtils.isEmpty(keyword) ? "": keyword, index, INCREASE_PAGE)
-                .r(new ResultFunc<List<NewsInfo>>())
-                .s(new HttpErrorFunc<List<NewsInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a())
-                .n(_flatMapNews());
+                .map(new ResultFunc<List<NewsInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<NewsInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapNews());
     }
 
-    public static h_2<LessonInfo> getLessonList(String category, String keyword, int index) {
+    public static Observable<LessonInfo> getLessonList(String category, String keyword, int index) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("category",TextUtils.isEmpty(category) ? "": category);
@@ -883,100 +885,100 @@ public class RetrofitService {
         signMap.put("legnth", INCREASE_PAGE + "");
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lesson/getLessonList", signMap);
         return sUserService.getLessonList(sign,getToken(), TextUtils.isEmpty(category) ? "": category, TextUtils.isEmpty(keyword) ? "": keyword, index, INCREASE_PAGE)
-                .r(new ResultFunc<List<LessonInfo>>())
-                .s(new HttpErrorFunc<List<LessonInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a())
-                .n(_flatMapLesson());
+                .map(new ResultFunc<List<LessonInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<LessonInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapLesson());
     }
 
-    public static h_2<LessonDetailInfo> getLessonDetail(String lesson_id) {
+    public static Observable<LessonDetailInfo> getLessonDetail(String lesson_id) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("lesson_id", lesson_id);
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lesson/getLessonDetail", signMap);
         return sUserService.getLessonDetail(sign,getToken(), lesson_id)
-                .r(new ResultFunc<LessonDetailInfo>())
-                .s(new HttpErrorFunc<LessonDetailInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<LessonDetailInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<LessonDetailInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<RemindInfo> getLessonRemind(String lesson_id) {
+    public static Observable<RemindInfo> getLessonRemind(String lesson_id) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("lesson_id", lesson_id);
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lesson/remind", signMap);
         return sUserService.remind(sign,getToken(), lesson_id)
-                .r(new ResultFunc<RemindInfo>())
-                .s(new HttpErrorFunc<RemindInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<RemindInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<RemindInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<LessonPasswordInfo> getLessonCheckPassword(String lesson_id, String password) {
+    public static Observable<LessonPasswordInfo> getLessonCheckPassword(String lesson_id, String password) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("lesson_id", lesson_id);
         signMap.put("password", password);
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lesson/checkLessonPassword", signMap);
         return sUserService.checkLessonPassword(sign,getToken(), lesson_id, password)
-                .r(new ResultFunc<LessonPasswordInfo>())
-                .s(new HttpErrorFunc<LessonPasswordInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<LessonPasswordInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<LessonPasswordInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<NewsDetailInfo> getNewsDetail(String article_id) {
+    public static Observable<NewsDetailInfo> getNewsDetail(String article_id) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("article_id", article_id);
         String sign = SignUtils.sign(MAIN_HOST + "article/Article/getArticleDetail", signMap);
         return sUserService.getArticleDetail(sign,getToken(), article_id)
-                .r(new ResultFunc<NewsDetailInfo>())
-                .s(new HttpErrorFunc<NewsDetailInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<NewsDetailInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<NewsDetailInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<PraiseInfo> getNewsDetailPraise(String article_id) {
+    public static Observable<PraiseInfo> getNewsDetailPraise(String article_id) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("article_id", article_id);
         String sign = SignUtils.sign(MAIN_HOST + "article/Article/praise", signMap);
         return sUserService.praise(sign,getToken(), article_id)
-                .r(new ResultFunc<PraiseInfo>())
-                .s(new HttpErrorFunc<PraiseInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<PraiseInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<PraiseInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<RemarkInfo> getNewsDetailRemark(String article_id) {
+    public static Observable<RemarkInfo> getNewsDetailRemark(String article_id) {
         signMap.clear();
         signMap.put("token", getToken());
         signMap.put("article_id", article_id);
         String sign = SignUtils.sign(MAIN_HOST + "article/Article/remark", signMap);
         return sUserService.remark(sign,getToken(), article_id)
-                .r(new ResultFunc<RemarkInfo>())
-                .s(new HttpErrorFunc<RemarkInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<RemarkInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<RemarkInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<LessonLivewInfo> getLessonLiveDetail(String lesson_id) {
+    public static Observable<LessonLivewInfo> getLessonLiveDetail(String lesson_id) {
 
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("token", getToken());
@@ -986,13 +988,13 @@ public class RetrofitService {
         paramMap.put("lesson_id", lesson_id);
         paramMap.put("sign", sign);
         return mILessonLiveApi.getLiveLessonDetail(paramMap)
-                .r(new ResultFunc<LessonLivewInfo>())
-                .s(new HttpErrorFunc<LessonLivewInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<LessonLivewInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<LessonLivewInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<DelteArticleInfo> delArticle(String article_id) {
+    public static Observable<DelteArticleInfo> delArticle(String article_id) {
 
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("token", getToken());
@@ -1000,91 +1002,91 @@ public class RetrofitService {
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/Article/delArticle", paramMap);
         paramMap.put("sign", sign);
         return sUserService.delArticle(paramMap)
-                .r(new ResultFunc<DelteArticleInfo>())
-                .s(new HttpErrorFunc<DelteArticleInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<DelteArticleInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<DelteArticleInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<DeleteLessonInfo> deleteLesson(String lesson_id) {
+    public static Observable<DeleteLessonInfo> deleteLesson(String lesson_id) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("token", getToken());
         paramMap.put("lesson_id", lesson_id);
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lesson/deleteLesson", paramMap);
         paramMap.put("sign", sign);
         return mIUsercenterApi.deleteLesson(paramMap)
-                .r(new ResultFunc<DeleteLessonInfo>())
-                .s(new HttpErrorFunc<DeleteLessonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<DeleteLessonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<DeleteLessonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<AboutInfo> getAbout() {
+    public static Observable<AboutInfo> getAbout() {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/HospiInfo/getAbout", paramMap);
         paramMap.put("sign", sign);
         return mIUsercenterApi.getAbout(paramMap)
-                .r(new ResultFunc<AboutInfo>())
-                .s(new HttpErrorFunc<AboutInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<AboutInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<AboutInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<StartLessonInfo> getStartLesson(String lesson_id) {
+    public static Observable<StartLessonInfo> getStartLesson(String lesson_id) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("token", getToken());
         paramMap.put("lesson_id", lesson_id);
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lessonlive/start", paramMap);
         paramMap.put("sign", sign);
         return mILessonLiveApi.startLesson(paramMap)
-                .r(new ResultFunc<StartLessonInfo>())
-                .s(new HttpErrorFunc<StartLessonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<StartLessonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<StartLessonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<FinishLesson> getFinishLesson(String lesson_id) {
+    public static Observable<FinishLesson> getFinishLesson(String lesson_id) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("token", getToken());
         paramMap.put("lesson_id", lesson_id);
         String sign = SignUtils.sign(MAIN_HOST + "lesson/Lessonlive/finish", paramMap);
         paramMap.put("sign", sign);
         return mILessonLiveApi.finishLesson(paramMap)
-                .r(new ResultFunc<FinishLesson>())
-                .s(new HttpErrorFunc<FinishLesson>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<FinishLesson>())
+                .onErrorResumeNext(new HttpErrorFunc<FinishLesson>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<HeartbeatInfo> getHeartbeat(Map<String, Object> paramMap) {
+    public static Observable<HeartbeatInfo> getHeartbeat(Map<String, Object> paramMap) {
         paramMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "csr/Csr/heartbeat", paramMap);
         paramMap.put("sign", sign);
         return mICsrApi.heartbeat(paramMap)
-                .r(new ResultFunc<HeartbeatInfo>())
-                .s(new HttpErrorFunc<HeartbeatInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<HeartbeatInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<HeartbeatInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<NewMsgInfo> getNewMsg(Map<String, Object> paramMap) {
+    public static Observable<NewMsgInfo> getNewMsg(Map<String, Object> paramMap) {
         paramMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "csr/Csr/getnewmsg", paramMap);
         paramMap.put("sign", sign);
         return mICsrApi.getNewMsg(paramMap)
-                .r(new ResultFunc<NewMsgInfo>())
-                .s(new HttpErrorFunc<NewMsgInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a())
-                .n(_flatMapNewMsgInfo());
+                .map(new ResultFunc<NewMsgInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<NewMsgInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapNewMsgInfo());
     }
 
-    public static h_2<RoomStatusInfo> getRoomStatus(Map<String, Object> paramMap) {
+    public static Observable<RoomStatusInfo> getRoomStatus(Map<String, Object> paramMap) {
         paramMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "csr/Csr/getroomstatus", paramMap);
         paramMap.put("sign", sign);
@@ -1092,95 +1094,95 @@ public class RetrofitService {
             Log.e("paramsMap", "key= " + entry.getKey() + " and value= " + ("token".equals(entry.getKey()) ? "***" : entry.getValue()));
         }
         return mICsrApi.getRoomStatus(paramMap)
-                .r(new ResultFunc<RoomStatusInfo>())
-                .s(new HttpErrorFunc<RoomStatusInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<RoomStatusInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<RoomStatusInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<VersionInfo> getCheckVersion(String versionName) {
+    public static Observable<VersionInfo> getCheckVersion(String versionName) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("token", getToken());
         paramMap.put("version", versionName);
         String sign = SignUtils.sign(MAIN_HOST + "index/Index/checkVersion", paramMap);
         paramMap.put("sign", sign);
         return sUserService.checkVersion(paramMap)
-                .r(new ResultFunc<VersionInfo>())
-                .s(new HttpErrorFunc<VersionInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<VersionInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<VersionInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<CommonInfo> sendmsg(Map<String, Object> paramMap) {
+    public static Observable<CommonInfo> sendmsg(Map<String, Object> paramMap) {
         paramMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "csr/Csr/sendmsg", paramMap);
         paramMap.put("sign", sign);
         // A copy is sent: the screens refill their one parameter map for the next message before
         // this request is built on the io thread.
         return mICsrApi.sendMsg(new HashMap<>(paramMap))
-                .r(new ResultFunc<CommonInfo>())
-                .s(new HttpErrorFunc<CommonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<CommonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<FeedBackFaqInfo> sendFeed(Map<String, Object> paramMap) {
+    public static Observable<FeedBackFaqInfo> sendFeed(Map<String, Object> paramMap) {
         paramMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "feed/Feed/sendFeed", paramMap);
         paramMap.put("sign", sign);
         return mIFeedBackApi.sendFeed(paramMap)
-                .r(new ResultFunc<FeedBackFaqInfo>())
-                .s(new HttpErrorFunc<FeedBackFaqInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<FeedBackFaqInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<FeedBackFaqInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static h_2<CommonInfo> getHeartInfo(Map<String, Object> paramMap) {
+    public static Observable<CommonInfo> getHeartInfo(Map<String, Object> paramMap) {
         paramMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "csr/Csr/getinfo", paramMap);
         paramMap.put("sign", sign);
 
         return mICsrApi.getInfo(paramMap)
-                .r(new ResultFunc<CommonInfo>())
-                .s(new HttpErrorFunc<CommonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<CommonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
-    public static h_2<FeedBackFaqInfo> getFeedBackFaqList() {
+    public static Observable<FeedBackFaqInfo> getFeedBackFaqList() {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("token", getToken());
         String sign = SignUtils.sign(MAIN_HOST + "feed/Feed/getlist", paramMap);
         paramMap.put("sign", sign);
         return mIFeedBackApi.getFeedList(paramMap)
-                .r(new ResultFunc<List<FeedBackFaqInfo>>())
-                .s(new HttpErrorFunc<List<FeedBackFaqInfo>>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .d(c.a.b.a_2.a())
-                .a(c.a.b.a_2.a())
-                .n(_flatMapFeedBackFAQInfo());
+                .map(new ResultFunc<List<FeedBackFaqInfo>>())
+                .onErrorResumeNext(new HttpErrorFunc<List<FeedBackFaqInfo>>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(_flatMapFeedBackFAQInfo());
     }
 
-    public static h_2<CommonInfo> getCancelMark(String mark_id) {
+    public static Observable<CommonInfo> getCancelMark(String mark_id) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("token", getToken());
         paramMap.put("mark_id", mark_id);
         String sign = SignUtils.sign(MAIN_HOST + "usercenter/MyMark/cancelMark", paramMap);
         paramMap.put("sign", sign);
         return mIUsercenterApi.cancelMark(paramMap)
-                .r(new ResultFunc<CommonInfo>())
-                .s(new HttpErrorFunc<CommonInfo>())
-                .d(c.i.c_2.e())
-                .g(c.i.c_2.e())
-                .a(c.a.b.a_2.a());
+                .map(new ResultFunc<CommonInfo>())
+                .onErrorResumeNext(new HttpErrorFunc<CommonInfo>())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    private static class RetryWhenFunc implements p {
+    private static class RetryWhenFunc implements Func1 {
         private int retryCount;        //记录重试次数
         private int retryDelay;        //记录重试时间间隔
         private int attemptCount=0;     //记录已经重取的次数
@@ -1188,7 +1190,7 @@ public class RetrofitService {
 
         @Override
         public Object call(Object o) {
-            return applyRetry((h_2) o);
+            return applyRetry((Observable) o);
         }
 
         public RetryWhenFunc(int retryCount,int retryDelay){
@@ -1197,40 +1199,40 @@ public class RetrofitService {
         }
 
         // 处理异常
-        public h_2<?> applyRetry(h_2<? extends Throwable> errors){
-            h_2<?> map = errors.n(new p() {
+        public Observable<?> applyRetry(Observable<? extends Throwable> errors){
+            Observable<?> map = errors.flatMap(new Func1() {
                 @Override
                 public Object call(Object o) {
                     return logAndRethrow((Throwable)o);
                 }
 
-                public h_2<?> logAndRethrow(Throwable throwable) {
+                public Observable<?> logAndRethrow(Throwable throwable) {
                     if(throwable instanceof ServerException){
                         ServerException exception = (ServerException) throwable;
                         Log.e("ex",exception.getCode()+"--"+exception.getMsg());
 
                     }
-                    return h_2.a(throwable);
+                    return Observable.error(throwable);
                 }
             });
             return map;
         }
     }
-    private static class HttpErrorFunc<T> implements p {
+    private static class HttpErrorFunc<T> implements Func1 {
 
         @Override
         public Object call(Object o) {
             return handleError((Throwable) o);
         }
 
-        public h_2<T> handleError(Throwable throwable) {
+        public Observable<T> handleError(Throwable throwable) {
             Log.e("HttpResultFunc", "出错");
             throwable.printStackTrace();
-            return h_2.a(ExceptionEngine.handleException(throwable));
+            return Observable.error(ExceptionEngine.handleException(throwable));
         }
     }
 
-    private static class ResultFunc<T> implements p {
+    private static class ResultFunc<T> implements Func1 {
 
         @Override
         public Object call(Object o) {
@@ -1253,55 +1255,55 @@ public class RetrofitService {
         }
     }
 
-    private static p<List<NewsInfo>, h_2<NewsInfo>> _flatMapNews() {
-        return new p<List<NewsInfo>, h_2<NewsInfo>>() {
+    private static Func1<List<NewsInfo>, Observable<NewsInfo>> _flatMapNews() {
+        return new Func1<List<NewsInfo>, Observable<NewsInfo>>() {
             @Override
-            public h_2<NewsInfo> call(List<NewsInfo> newsInfos) {
-                return h_2.d(newsInfos);
+            public Observable<NewsInfo> call(List<NewsInfo> newsInfos) {
+                return Observable.from(newsInfos);
             }
         };
     }
-    private static p<List<LessonInfo>, h_2<LessonInfo>> _flatMapLesson() {
-        return new p<List<LessonInfo>, h_2<LessonInfo>>() {
+    private static Func1<List<LessonInfo>, Observable<LessonInfo>> _flatMapLesson() {
+        return new Func1<List<LessonInfo>, Observable<LessonInfo>>() {
             @Override
-            public h_2<LessonInfo> call(List<LessonInfo> lessonInfo) {
-                return h_2.d(lessonInfo);
-            }
-        };
-    }
-
-    private static p<List<MineCollectsInfo>, h_2<MineCollectsInfo>> _flatMapCollects() {
-        return new p<List<MineCollectsInfo>, h_2<MineCollectsInfo>>() {
-            @Override
-            public h_2<MineCollectsInfo> call(List<MineCollectsInfo> collectsInfos) {
-                return h_2.d(collectsInfos);
+            public Observable<LessonInfo> call(List<LessonInfo> lessonInfo) {
+                return Observable.from(lessonInfo);
             }
         };
     }
 
-    private static p<List<NewsTypesInfo>, h_2<NewsTypesInfo>> _flatMapNewsTypes() {
-        return new p<List<NewsTypesInfo>, h_2<NewsTypesInfo>>() {
+    private static Func1<List<MineCollectsInfo>, Observable<MineCollectsInfo>> _flatMapCollects() {
+        return new Func1<List<MineCollectsInfo>, Observable<MineCollectsInfo>>() {
             @Override
-            public h_2<NewsTypesInfo> call(List<NewsTypesInfo> news) {
-                return h_2.d(news);
+            public Observable<MineCollectsInfo> call(List<MineCollectsInfo> collectsInfos) {
+                return Observable.from(collectsInfos);
             }
         };
     }
 
-    private static p<List<ViewPointInfo>, h_2<ViewPointInfo>> _flatMapViewPoint() {
-        return new p<List<ViewPointInfo>, h_2<ViewPointInfo>>() {
+    private static Func1<List<NewsTypesInfo>, Observable<NewsTypesInfo>> _flatMapNewsTypes() {
+        return new Func1<List<NewsTypesInfo>, Observable<NewsTypesInfo>>() {
             @Override
-            public h_2<ViewPointInfo> call(List<ViewPointInfo> viewPointinfos) {
-                return h_2.d(viewPointinfos);
+            public Observable<NewsTypesInfo> call(List<NewsTypesInfo> news) {
+                return Observable.from(news);
             }
         };
     }
 
-    private static p<List<VideoListInfo>, h_2<VideoListInfo>> _flatMapVideoList() {
-        return new p<List<VideoListInfo>, h_2<VideoListInfo>>() {
+    private static Func1<List<ViewPointInfo>, Observable<ViewPointInfo>> _flatMapViewPoint() {
+        return new Func1<List<ViewPointInfo>, Observable<ViewPointInfo>>() {
             @Override
-            public h_2<VideoListInfo> call(List<VideoListInfo> videoListinfo) {
-                return h_2.d(videoListinfo);
+            public Observable<ViewPointInfo> call(List<ViewPointInfo> viewPointinfos) {
+                return Observable.from(viewPointinfos);
+            }
+        };
+    }
+
+    private static Func1<List<VideoListInfo>, Observable<VideoListInfo>> _flatMapVideoList() {
+        return new Func1<List<VideoListInfo>, Observable<VideoListInfo>>() {
+            @Override
+            public Observable<VideoListInfo> call(List<VideoListInfo> videoListinfo) {
+                return Observable.from(videoListinfo);
             }
         };
     }
@@ -1310,24 +1312,24 @@ public class RetrofitService {
         if(!map.isEmpty()) map.clear();
 
     }
-    private static p<List<NewMsgInfo>, h_2<NewMsgInfo>> _flatMapNewMsgInfo() {
-        return new p<List<NewMsgInfo>, h_2<NewMsgInfo>>() {
+    private static Func1<List<NewMsgInfo>, Observable<NewMsgInfo>> _flatMapNewMsgInfo() {
+        return new Func1<List<NewMsgInfo>, Observable<NewMsgInfo>>() {
             @Override
-            public h_2<NewMsgInfo> call(List<NewMsgInfo> newMsgInfos) {
-                return h_2.d(newMsgInfos);
+            public Observable<NewMsgInfo> call(List<NewMsgInfo> newMsgInfos) {
+                return Observable.from(newMsgInfos);
             }
         };
     }
-    private static p<List<FeedBackFaqInfo>, h_2<FeedBackFaqInfo>> _flatMapFeedBackFAQInfo() {
-        return new p<List<FeedBackFaqInfo>, h_2<FeedBackFaqInfo>>() {
+    private static Func1<List<FeedBackFaqInfo>, Observable<FeedBackFaqInfo>> _flatMapFeedBackFAQInfo() {
+        return new Func1<List<FeedBackFaqInfo>, Observable<FeedBackFaqInfo>>() {
             @Override
-            public h_2<FeedBackFaqInfo> call(List<FeedBackFaqInfo> feedBackFaqInfos) {
+            public Observable<FeedBackFaqInfo> call(List<FeedBackFaqInfo> feedBackFaqInfos) {
                 FeedBackFaqInfo info = new FeedBackFaqInfo();
                 info.setAdd_time("");
                 info.setContent("你好，欢迎反馈！反馈时请附上界面显示截屏，可以便于我们查看问题噢~");
                 info.setType(1);
                 feedBackFaqInfos.add(0,info);
-                return h_2.d(feedBackFaqInfos);
+                return Observable.from(feedBackFaqInfos);
             }
         };
     }

@@ -1,6 +1,6 @@
 package com.selviro.brocast.api.api;
 
-import call.ApiCall;
+import rx.Observable;
 
 import com.selviro.brocast.api.bean.UploadFile;
 import com.selviro.brocast.api.bean.UploadImage;
@@ -25,7 +25,7 @@ public interface UploadApi {
      */
     @FormUrlEncoded
     @POST(ApiUrls.UPLOAD_IMAGE)
-    ApiCall<CommonResult<UploadImage>>
+    Observable<CommonResult<UploadImage>>
     uploadImage(@Field("sign")String sign,
                 @Field("token")String token,
                 @Field("imagedata")String imagedataString,
@@ -35,7 +35,7 @@ public interface UploadApi {
      */
     @FormUrlEncoded
     @POST(ApiUrls.UPLOAD_IMAGE_SNAKE_URL)
-    ApiCall<CommonResult<List<UploadImage>>>
+    Observable<CommonResult<List<UploadImage>>>
     uploadImages(@FieldMap Map<String,Object> map);
 
 
@@ -44,7 +44,7 @@ public interface UploadApi {
      */
     @FormUrlEncoded
     @POST(ApiUrls.UPLOAD_FILE_URL)
-    ApiCall<CommonResult<UploadFile>>
+    Observable<CommonResult<UploadFile>>
     uploadFile(@FieldMap Map<String,Object> map);
 
     /**
@@ -52,6 +52,6 @@ public interface UploadApi {
      */
     @FormUrlEncoded
     @POST(ApiUrls.UPLOAD_IMAGE)
-    ApiCall<CommonResult<UploadImage>>
+    Observable<CommonResult<UploadImage>>
     uploadHeadImage(@FieldMap Map<String,Object> map);
 }

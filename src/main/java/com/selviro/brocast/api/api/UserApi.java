@@ -1,6 +1,6 @@
 package com.selviro.brocast.api.api;
 
-import c.h_2;
+import rx.Observable;
 
 import com.selviro.brocast.api.bean.CommonInfo;
 import com.selviro.brocast.api.bean.LoginInfo;
@@ -33,7 +33,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/User/getUserExtendFields")
-    h_2<CommonResult<UserExtendFieldsInfo>> getUserExtendFields(@Field("sign") String sign, @Field("token") String token);
+    Observable<CommonResult<UserExtendFieldsInfo>> getUserExtendFields(@Field("sign") String sign, @Field("token") String token);
 
     /**
      *校验手机验证码
@@ -43,7 +43,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/User/checkMobileCode")
-    h_2<CommonResult<CommonInfo>> checkMobileCode(@Field("sign") String sign , @Field("token") String token, @Field("mobile") String mobile, @Field("mobile_code") String mobile_code);
+    Observable<CommonResult<CommonInfo>> checkMobileCode(@Field("sign") String sign , @Field("token") String token, @Field("mobile") String mobile, @Field("mobile_code") String mobile_code);
 
     /**
      * Absolute URL, so Retrofit ignores the configured base URL for this call; every map entry
@@ -51,7 +51,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("http://api.example/user/User/perfect")
-    h_2<CommonResult<PerfectInfo>> perfect(@FieldMap Map<String,Object> params);
+    Observable<CommonResult<PerfectInfo>> perfect(@FieldMap Map<String,Object> params);
 
     /**
      * 获取用户信息
@@ -59,7 +59,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/User/getUserInfo")
-    h_2<CommonResult<LoginInfo>> getUserInfo(@Field("sign") String sign , @Field("token") String token);
+    Observable<CommonResult<LoginInfo>> getUserInfo(@Field("sign") String sign , @Field("token") String token);
 
     /**
      * 更换手机
@@ -68,20 +68,20 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("user/User/modifyMobile")
-    h_2<CommonResult<CommonInfo>> modifyMobile(@Field("sign") String sign , @Field("token") String token, @Field("mobile") String mobile, @Field("mobile_code") String mobile_code);
+    Observable<CommonResult<CommonInfo>> modifyMobile(@Field("sign") String sign , @Field("token") String token, @Field("mobile") String mobile, @Field("mobile_code") String mobile_code);
 
     /**
      * 退出登录
      */
     @GET("user/User/logout")
-    h_2<CommonResult<CommonInfo>> logout(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<CommonInfo>> logout(@QueryMap Map<String,Object> params);
 
     /**
      * 获取用户数据
      */
 
     @GET("user/User/getUserData")
-    h_2<CommonResult<UserDataInfo>> getUserData(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<UserDataInfo>> getUserData(@QueryMap Map<String,Object> params);
 
 
     /**
@@ -90,7 +90,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("http://api.example/article/Article/report")
-    h_2<CommonResult<ReportInfo>> report(@FieldMap Map<String,Object> params);
+    Observable<CommonResult<ReportInfo>> report(@FieldMap Map<String,Object> params);
 
 
 

@@ -1,6 +1,6 @@
 package com.selviro.brocast.api.api;
 
-import c.h_2;
+import rx.Observable;
 
 import com.selviro.brocast.api.bean.AboutInfo;
 import com.selviro.brocast.api.bean.CommonInfo;
@@ -38,14 +38,14 @@ public interface UserCenterApi {
      */
     @GET("http://api.example/usercenter/Article/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<ViewPointInfo>>>  getUserArticleList(@Query("sign") String sign,@Query("token") String token,@Query("uid") String uid, @Query("index") int index, @Query("legnth") int legnth);
+    Observable<CommonResult<List<ViewPointInfo>>>  getUserArticleList(@Query("sign") String sign,@Query("token") String token,@Query("uid") String uid, @Query("index") int index, @Query("legnth") int legnth);
 
     /**
      * 关注用户
      */
     @GET("usercenter/MyFollow/follow")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<CommonInfo>> follow(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<CommonInfo>> follow(@QueryMap Map<String,Object> params);
 
 
     /**
@@ -53,14 +53,14 @@ public interface UserCenterApi {
      */
     @GET("http://api.example/usercenter/Lesson/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<VideoListInfo>>> getUserLessonList(@Query("sign") String sign,@Query("token") String token,@Query("uid") String uid, @Query("index") int index, @Query("legnth") int legnth);
+    Observable<CommonResult<List<VideoListInfo>>> getUserLessonList(@Query("sign") String sign,@Query("token") String token,@Query("uid") String uid, @Query("index") int index, @Query("legnth") int legnth);
 
     /**
      * 取消关注
      */
     @GET("usercenter/MyFollow/cancelFollow")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<CommonInfo>> cancelFollow(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<CommonInfo>> cancelFollow(@QueryMap Map<String,Object> params);
 
 
     /**
@@ -69,7 +69,7 @@ public interface UserCenterApi {
      */
     @GET("usercenter/MyFollow/fCount")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<FollowInfo>> getFollowCount(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<FollowInfo>> getFollowCount(@QueryMap Map<String,Object> params);
 
     /**
      * 积分商城
@@ -78,7 +78,7 @@ public interface UserCenterApi {
 
     @GET("usercenter/Goods/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<IntegrationInfo>>> getGoodsList(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<List<IntegrationInfo>>> getGoodsList(@QueryMap Map<String,Object> params);
 
     /**
      * 获取积分商品详情
@@ -86,7 +86,7 @@ public interface UserCenterApi {
      */
     @GET("usercenter/Goods/getDetail")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<IntegrationDetailInfo>> getGoodsDetail(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<IntegrationDetailInfo>> getGoodsDetail(@QueryMap Map<String,Object> params);
 
     /**
      * 兑换商品
@@ -94,7 +94,7 @@ public interface UserCenterApi {
      */
     @GET("usercenter/Goods/exchange")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<IntegrationExchangeInfo>> exchange(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<IntegrationExchangeInfo>> exchange(@QueryMap Map<String,Object> params);
 
     /**
      * 兑换记录
@@ -102,7 +102,7 @@ public interface UserCenterApi {
      */
     @GET("http://api.example/usercenter/Goods/getMyExchangeList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<IntegrationRecordInfo>>> getMyExchangeList(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<List<IntegrationRecordInfo>>> getMyExchangeList(@QueryMap Map<String,Object> params);
 
     /**
      * 点赞 、收藏、积分历史 日志
@@ -110,60 +110,60 @@ public interface UserCenterApi {
      */
     @GET("usercenter/UserJiaoyibiLog/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<IntegrationRuleInfo>>> getRuleList(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<List<IntegrationRuleInfo>>> getRuleList(@QueryMap Map<String,Object> params);
 
     /**
      * 获取积分规则配置
      */
     @GET("usercenter/HospiInfo/getMoneyRules")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<MoneyRulesInfo>> getMoneyRules(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<MoneyRulesInfo>> getMoneyRules(@QueryMap Map<String,Object> params);
     /**
      * 兑换商品详情
      */
     @GET("usercenter/Goods/getMyExchangeOne")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<IntegrationExchangeOneInfo>> getMyExchangeOne(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<IntegrationExchangeOneInfo>> getMyExchangeOne(@QueryMap Map<String,Object> params);
     /**
      * 关注列表
      *
      */
     @GET("usercenter/MyFollow/getIdolList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<FollowAndFansInfo>>> getIdolList(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<List<FollowAndFansInfo>>> getIdolList(@QueryMap Map<String,Object> params);
 
     /**
      * 粉丝列表
      */
     @GET("usercenter/MyFollow/getFanList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<FollowAndFansInfo>>> getFanList(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<List<FollowAndFansInfo>>> getFanList(@QueryMap Map<String,Object> params);
 
     /**
      * 收藏列表
      */
     @GET("http://api.example/usercenter/MyMark/getList")
     @Headers({"Cache-Control: public, max-age=3600"})
-    h_2<CommonResult<List<MineCollectsInfo>>> getMarkList(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<List<MineCollectsInfo>>> getMarkList(@QueryMap Map<String,Object> params);
 
     /**
      * 删除讲堂
      */
     @GET("http://api.example/lesson/Lesson/deleteLesson")
-    h_2<CommonResult<DeleteLessonInfo>> deleteLesson(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<DeleteLessonInfo>> deleteLesson(@QueryMap Map<String,Object> params);
 
     /**
      * 获取关于我们
      *
      */
     @GET("http://api.example/usercenter/HospiInfo/getAbout")
-    h_2<CommonResult<AboutInfo>> getAbout(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<AboutInfo>> getAbout(@QueryMap Map<String,Object> params);
 
     /**
      * 取消收藏
      */
     @GET("http://api.example/usercenter/MyMark/cancelMark")
-    h_2<CommonResult<CommonInfo>> cancelMark(@QueryMap Map<String,Object> params);
+    Observable<CommonResult<CommonInfo>> cancelMark(@QueryMap Map<String,Object> params);
 
 
 }

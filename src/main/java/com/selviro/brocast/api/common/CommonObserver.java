@@ -3,7 +3,7 @@ package com.selviro.brocast.api.common;
 import android.os.Handler;
 import android.os.Message;
 
-import c.n;
+import rx.Subscriber;
 
 import com.selviro.brocast.R;
 import com.selviro.brocast.utils.UIHelper;
@@ -15,7 +15,7 @@ import com.selviro.brocast.utils.app.AppContextHolder;
  * Token-expiry and quota-exhausted codes are handled here and never reach the subclass onError;
  * every other failure does.
  */
-public abstract class CommonObserver<T> extends n<T> {
+public abstract class CommonObserver<T> extends Subscriber<T> {
     private final int INSUFFICIENT_FAILE = 0;
     private final int LOGOUT_FAILE = 1;
 

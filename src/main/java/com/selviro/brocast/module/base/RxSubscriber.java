@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.base;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * presenter 定义
@@ -13,7 +13,7 @@ public interface RxSubscriber extends BasePresenter {
      * @param eventType 事件类型
      * @param action    回调
      */
-    <T> void subscribeEvent(Class<T> eventType, c_2<T> action);
+    <T> void subscribeEvent(Class<T> eventType, Action1<T> action);
 
     /**
      * 取消订阅

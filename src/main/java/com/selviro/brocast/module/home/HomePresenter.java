@@ -8,7 +8,7 @@ import com.selviro.brocast.module.base.BasePresenter;
 
 import java.util.List;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
 public class HomePresenter implements BasePresenter {
     private HomeView view;
@@ -31,13 +31,13 @@ public class HomePresenter implements BasePresenter {
     @Override
     public void refresh(boolean refreshUI) {
         RetrofitService.getNavList(token)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<HomeInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<HomeInfo>>() {
                     @Override
                     public void onNext(List<HomeInfo> homeInfos) {
                         showHomeInfos(homeInfos);

@@ -66,8 +66,8 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void loadData(boolean isRefresh) {
         RetrofitService.getAppLogo()
-                .a(this.<AppLogoInfo>bindLifecycle())
-                .b(new CommonObserver<AppLogoInfo>() {
+                .compose(this.<AppLogoInfo>bindLifecycle())
+                .subscribe(new CommonObserver<AppLogoInfo>() {
                     @Override
                     public void onNext(AppLogoInfo appLogoInfo) {
                         net.nashlegend.anypref.a_2.a(appLogoInfo, UserInfoUtils.KEY_APP_LOGO_INFO);

@@ -62,7 +62,7 @@ public class AppUpgradeManager implements UpgradeController {
     private void check(final Context context, final boolean silently) {
         unregister();
         checking = RetrofitService.getCheckVersion(AppUtils.getVersionName(context))
-                .b(new CommonObserver<VersionInfo>() {
+                .subscribe(new CommonObserver<VersionInfo>() {
                     @Override
                     public void onNext(VersionInfo info) {
                         if (isNewer(context, info)) {

@@ -26,11 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import c.n;
+import rx.Subscriber;
 
 /**
- * RetrofitService's calls go through its own Retrofit (call.ApiCall and c.h_2 from the installed call
- * adapter) to a local server, and come back unwrapped, or as the ApiException ExceptionEngine makes.
+ * RetrofitService's calls go through its own Retrofit (rx.Observable from the RxJava call adapter) to a
+ * local server, and come back unwrapped, or as the ApiException ExceptionEngine makes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitServiceTest {
@@ -88,9 +88,9 @@ public class RetrofitServiceTest {
     }
 
     /** Subscribes and runs the main looper (where the calls deliver) until the call ends. */
-    private static <T> Result<T> await(c.h_2<T> call) throws InterruptedException {
+    private static <T> Result<T> await(rx.Observable<T> call) throws InterruptedException {
         final Result<T> result = new Result<>();
-        call.b(new n<T>() {
+        call.subscribe(new Subscriber<T>() {
             @Override
             public void onNext(T value) {
                 result.value = value;

@@ -8,7 +8,7 @@ import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.module.mine.main.LoginView;
 import com.selviro.brocast.utils.ToastUtils;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Presenter of the login screen: a successful login goes to showLogin, a failed request shows the
@@ -47,14 +47,14 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void sendCode(String mobile) {
         RetrofitService.getVerificationCode(mobile)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<CommonInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<CommonInfo>() {
 
                     @Override
                     public void onCompleted() {
@@ -81,14 +81,14 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void login(String mobile, String mobileCode) {
         RetrofitService.getLogin(mobile, mobileCode)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new LoginObserver());
+                .compose(view.bindLifecycle())
+                .subscribe(new LoginObserver());
     }
 
     /**
@@ -97,14 +97,14 @@ public class LoginPresenterImpl implements LoginPresenter {
     @Override
     public void anonymousLogin() {
         RetrofitService.getAnonymousLogin()
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new LoginObserver());
+                .compose(view.bindLifecycle())
+                .subscribe(new LoginObserver());
     }
 
     /**

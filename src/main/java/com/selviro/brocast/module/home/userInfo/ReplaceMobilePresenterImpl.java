@@ -7,7 +7,7 @@ import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.utils.ToastUtils;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
 /**
  * Presenter for changing the phone number; phone and code given at construction are stored but
@@ -48,14 +48,14 @@ public class ReplaceMobilePresenterImpl implements ReplaceMobilePhonePresenter {
     public void replaceMobile(String mobile, String authCode) {
 
         RetrofitService.getModifyMobile(mobile, authCode)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<CommonInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<CommonInfo>() {
 
                     @Override
                     public void onCompleted() {
@@ -88,14 +88,14 @@ public class ReplaceMobilePresenterImpl implements ReplaceMobilePhonePresenter {
     public void sendCode(String mobile) {
 
         RetrofitService.getVerificationCode(mobile)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<CommonInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<CommonInfo>() {
 
                     @Override
                     public void onCompleted() {
@@ -125,14 +125,14 @@ public class ReplaceMobilePresenterImpl implements ReplaceMobilePhonePresenter {
     public void verifyCode(String mobile, String code) {
 
         RetrofitService.getCheckMobileCode(mobile, code)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<CommonInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<CommonInfo>() {
 
                     @Override
                     public void onCompleted() {

@@ -10,7 +10,7 @@ import com.selviro.brocast.api.common.ApiException;
 import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.utils.ToastUtils;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
 import java.util.Map;
 
@@ -35,17 +35,17 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
      */
     @Override
     public void start() {
-        // The b_2 action runs when the request is subscribed, so loading appears before any
+        // The Action0 action runs when the request is subscribed, so loading appears before any
         // network work starts.
         RetrofitService.getUserExtendFieldsInfo()
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<UserExtendFieldsInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<UserExtendFieldsInfo>() {
 
                     @Override
                     public void onCompleted() {
@@ -71,14 +71,14 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
     @Override
     public void loadExtendFields() {
         RetrofitService.getUserExtendFieldsInfo()
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<UserExtendFieldsInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<UserExtendFieldsInfo>() {
 
                     @Override
                     public void onCompleted() {
@@ -116,14 +116,14 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
     public void uploadAvatar(String type, String imageStr) {
 
         RetrofitService.getUploadImage(type, imageStr)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<UploadImage>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<UploadImage>() {
 
                     @Override
                     public void onCompleted() {
@@ -154,14 +154,14 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
     @Override
     public void loadCityList() {
         RetrofitService.getCityList()
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<CityListInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<CityListInfo>() {
 
                     @Override
                     public void onCompleted() {
@@ -190,14 +190,14 @@ public class UserInfoPresenter2 implements UserInfoPresenter {
     @Override
     public void submitUserInfo(Map<String, Object> param) {
         RetrofitService.getPerfect(param)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<PerfectInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<PerfectInfo>() {
 
                     @Override
                     public void onCompleted() {

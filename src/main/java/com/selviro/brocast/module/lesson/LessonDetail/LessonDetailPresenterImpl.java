@@ -10,7 +10,7 @@ import com.selviro.brocast.api.common.CommonObserver;
 import com.selviro.brocast.utils.ToastUtils;
 import com.e.a.f;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
 /**
  * @describe 课程详情--对应的Presenter
@@ -33,17 +33,17 @@ public class LessonDetailPresenterImpl implements LessonDetailPresenter {
 
     @Override
     public void loadDetail() {
-        // The b_2 hook runs when the request is subscribed, so the loading state appears before
+        // The Action0 hook runs when the request is subscribed, so the loading state appears before
         // any result.
         RetrofitService.getLessonDetail(lessonId)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The cast assumes getLessonDetail emits LessonDetailInfo; another type
@@ -86,14 +86,14 @@ public class LessonDetailPresenterImpl implements LessonDetailPresenter {
     @Override
     public void remindLesson() {
         RetrofitService.getLessonRemind(lessonId)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The remind result is passed on without a null check, unlike the password
@@ -122,14 +122,14 @@ public class LessonDetailPresenterImpl implements LessonDetailPresenter {
     @Override
     public void checkPassword(String content) {
         RetrofitService.getLessonCheckPassword(lessonId, content)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         handlePasswordInfo((LessonPasswordInfo) o);

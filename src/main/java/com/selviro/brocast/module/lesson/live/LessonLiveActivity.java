@@ -30,7 +30,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.Action1;
+import rx.functions.Action1;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.a.CBViewHolderCreator;
@@ -1023,7 +1023,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.c(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .g(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         // granted参数为true, 表示已经获得授权

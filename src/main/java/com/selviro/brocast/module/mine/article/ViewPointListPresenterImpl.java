@@ -2,9 +2,9 @@ package com.selviro.brocast.module.mine.article;
 
 import android.text.TextUtils;
 
-import c.d.b_2;
-import c.d.p;
-import c.h_2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
 
 import com.e.a.f;
 import com.selviro.brocast.R;
@@ -39,7 +39,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
     public void refresh(final boolean isRefresh) {
         // A refresh always starts again from offset 0.
         RetrofitService.getViewPointList(userId, isRefresh ? 0 : page)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // The loading state is shown only for a first load; pull-to-refresh keeps
@@ -49,8 +49,8 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
                         }
                     }
                 })
-                .a(transformer)
-                .b(new CommonObserver<List<ViewPointItem>>() {
+                .compose(transformer)
+                .subscribe(new CommonObserver<List<ViewPointItem>>() {
                     @Override
                     protected void onError(ApiException e) {
                         // A refresh failure keeps the current list and shows a toast; a first-load
@@ -83,8 +83,8 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
     public void start() {
         // Load-more has no loading state; errors mark the footer as failed.
         RetrofitService.getViewPointList(userId, page)
-                .a(transformer)
-                .b(new CommonObserver<List<ViewPointItem>>() {
+                .compose(transformer)
+                .subscribe(new CommonObserver<List<ViewPointItem>>() {
                     @Override
                     protected void onError(ApiException e) {
                         view.finishLoad();
@@ -147,14 +147,14 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
     @Override
     public void deleteArticle(final String articleId) {
         RetrofitService.delArticle(articleId)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<DelteArticleInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<DelteArticleInfo>() {
                     @Override
                     protected void onError(ApiException e) {
                         f.b("ServerException",e.toString());
@@ -179,10 +179,10 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
     /**
      * Maps each ViewPointInfo to a list item, then collects them into one list per request.
      */
-    private h_2.d<ViewPointInfo, List<ViewPointItem>> transformer = new h_2.d<ViewPointInfo, List<ViewPointItem>>() {
+    private Observable.Transformer<ViewPointInfo, List<ViewPointItem>> transformer = new Observable.Transformer<ViewPointInfo, List<ViewPointItem>>() {
         @Override
-        public h_2<List<ViewPointItem>> call(h_2<ViewPointInfo> apiCall) {
-            return apiCall.r(new p<ViewPointInfo, ViewPointItem>() {
+        public Observable<List<ViewPointItem>> call(Observable<ViewPointInfo> apiCall) {
+            return apiCall.map(new Func1<ViewPointInfo, ViewPointItem>() {
                 @Override
                 public ViewPointItem call(ViewPointInfo info) {
 
@@ -193,7 +193,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
                             new ViewPointItem(3, info) :
                             new ViewPointItem(1, info);
                 }
-            }).G().a(view.bindLifecycle());
+            }).toList().compose(view.bindLifecycle());
         }
     };
 

@@ -1,5 +1,6 @@
 package com.selviro.brocast.module.mine.category;
 
+import rx.android.schedulers.AndroidSchedulers;
 import com.e.a.f;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.NewsTypesInfo;
@@ -27,8 +28,8 @@ public class CategoryPresenter implements BasePresenter {
     public void refresh(boolean pullToRefresh) {
         // The pullToRefresh flag is not used, so every call makes a fresh request for typeId.
         RetrofitService.getArticleType(typeId)
-                .a(c.a.b.a_2.a())
-                .b(new CommonObserver<List<NewsTypesInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CommonObserver<List<NewsTypesInfo>>() {
                     @Override
                     public void onNext(List<NewsTypesInfo> list) {
                         handleCategories(list);

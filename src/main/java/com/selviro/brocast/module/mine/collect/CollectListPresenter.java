@@ -2,10 +2,10 @@ package com.selviro.brocast.module.mine.collect;
 
 import android.text.TextUtils;
 
-import c.h_2;
-import c.n;
-import c.d.b_2;
-import c.d.p;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Action0;
+import rx.functions.Func1;
 
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.multi.CollectItem;
@@ -27,10 +27,10 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
     public Map<String, Object> params = new HashMap<>();
     private int pageIndex = 0;
     private static final int PAGE_SIZE = 10;
-    private h_2.d<MineCollectsInfo, List<CollectItem>> collectsMapper = new h_2.d<MineCollectsInfo, List<CollectItem>>() {
+    private Observable.Transformer<MineCollectsInfo, List<CollectItem>> collectsMapper = new Observable.Transformer<MineCollectsInfo, List<CollectItem>>() {
         @Override
-        public h_2<List<CollectItem>> call(h_2<MineCollectsInfo> observable) {
-            return observable.r(new p<MineCollectsInfo, CollectItem>() {
+        public Observable<List<CollectItem>> call(Observable<MineCollectsInfo> observable) {
+            return observable.map(new Func1<MineCollectsInfo, CollectItem>() {
                 @Override
                 public CollectItem call(MineCollectsInfo mineCollectsInfo) {
                     return toCollectItem(mineCollectsInfo);
@@ -45,7 +45,7 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
                             ? new CollectItem(3, mineCollectsInfo)
                             : new CollectItem(1, mineCollectsInfo);
                 }
-            }).G().a(view.<List<CollectItem>>bindLifecycle());
+            }).toList().compose(view.<List<CollectItem>>bindLifecycle());
         }
     };
 
@@ -63,14 +63,14 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
     @Override
     public void refresh(final boolean refresh) {
         RetrofitService.getCollectsList(refresh ? 0 : pageIndex, collectType)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (!refresh) {
                             view.showLoadingState();
                         }
                     }
-                }).a(collectsMapper).b(new CommonObserver<List<CollectItem>>() {
+                }).compose(collectsMapper).subscribe(new CommonObserver<List<CollectItem>>() {
             @Override
             protected void onError(ApiException e) {
                 if (refresh) {
@@ -97,7 +97,7 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
 
     @Override
     public void start() {
-        RetrofitService.getCollectsList(pageIndex, collectType).a(collectsMapper).b(new CommonObserver<List<CollectItem>>() {
+        RetrofitService.getCollectsList(pageIndex, collectType).compose(collectsMapper).subscribe(new CommonObserver<List<CollectItem>>() {
             @Override
             protected void onError(ApiException e) {
                 view.finishLoad();
@@ -158,13 +158,13 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
     @Override
     public void showItem(CollectItem item) {
         CountdownUtils.countdown(1)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .b(new n<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
 
                     @Override
                     public void onNext(Integer number) {
@@ -191,14 +191,14 @@ public class CollectListPresenter implements CollectListContract<CollectItem> {
     @Override
     public void cancelMark(String markId) {
         RetrofitService.getCancelMark(markId)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.<CommonInfo>bindLifecycle())
-                .b(new CommonObserver<CommonInfo>() {
+                .compose(view.<CommonInfo>bindLifecycle())
+                .subscribe(new CommonObserver<CommonInfo>() {
 
                     @Override
                     protected void onError(ApiException e) {

@@ -29,15 +29,15 @@ public class FeedBackFAQPresenter implements DataView {
     switch (dataType) {
       case 0: //上传图片
         RetrofitService.postUploadHeadImage(params)
-          .b(new c.d.b_2() {
+          .doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
               // Shows loading when the request is subscribed, before any network result.
               view.showLoadingState();
             }
           })
-          .a(view.<UploadImage>bindLifecycle())
-          .b(new CommonObserver<UploadImage>() {
+          .compose(view.<UploadImage>bindLifecycle())
+          .subscribe(new CommonObserver<UploadImage>() {
             @Override
             protected void onError(ApiException ex) {
               f.b(ex.toString(), new Object[0]);
@@ -62,14 +62,14 @@ public class FeedBackFAQPresenter implements DataView {
         break;
       case 1://添加FeedBack
         RetrofitService.sendFeed(params)
-          .b(new c.d.b_2() {
+          .doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
               view.showLoadingState();
             }
           })
-          .a(view.<FeedBackFaqInfo>bindLifecycle())
-          .b(new CommonObserver<FeedBackFaqInfo>() {
+          .compose(view.<FeedBackFaqInfo>bindLifecycle())
+          .subscribe(new CommonObserver<FeedBackFaqInfo>() {
             @Override
             protected void onError(ApiException ex) {
               f.b(ex.toString(), new Object[0]);

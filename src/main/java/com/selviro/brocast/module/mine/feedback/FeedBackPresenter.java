@@ -1,9 +1,9 @@
 package com.selviro.brocast.module.mine.feedback;
 
-import c.d.b_2;
-import c.d.p;
-import c.h_2;
-import c.i_2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Observer;
 
 import com.e.a.f;
 import com.selviro.brocast.R;
@@ -36,7 +36,7 @@ public class FeedBackPresenter implements FeedBackPresenterContract {
         // A non-refresh load shows the loading state when the request is subscribed. A
         // pull-to-refresh skips it because the refresh indicator is already visible.
         RetrofitService.getFeedBackFaqList()
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (!refresh) {
@@ -44,8 +44,8 @@ public class FeedBackPresenter implements FeedBackPresenterContract {
                         }
                     }
                 })
-                .a(faqMapper)
-                .b(new CommonObserver<List<FeedbackItem>>() {
+                .compose(faqMapper)
+                .subscribe(new CommonObserver<List<FeedbackItem>>() {
                     @Override
                     protected void onError(ApiException e) {
                         // A failed refresh keeps the current list and only stops the indicator and
@@ -113,17 +113,17 @@ public class FeedBackPresenter implements FeedBackPresenterContract {
      * Maps each FAQ entry to a FeedbackItem, collects them into one list, and ties the request to
      * the view's lifecycle.
      */
-    private h_2.d<FeedBackFaqInfo, List<FeedbackItem>> faqMapper =
-            new h_2.d<FeedBackFaqInfo, List<FeedbackItem>>() {
+    private Observable.Transformer<FeedBackFaqInfo, List<FeedbackItem>> faqMapper =
+            new Observable.Transformer<FeedBackFaqInfo, List<FeedbackItem>>() {
                 @Override
-                public h_2<List<FeedbackItem>> call(h_2<FeedBackFaqInfo> apiCall) {
-                    return apiCall.r(new p<FeedBackFaqInfo, FeedbackItem>() {
+                public Observable<List<FeedbackItem>> call(Observable<FeedBackFaqInfo> apiCall) {
+                    return apiCall.map(new Func1<FeedBackFaqInfo, FeedbackItem>() {
                         @Override
                         public FeedbackItem call(FeedBackFaqInfo feedBackFaqInfo) {
                             return toFeedbackItem(feedBackFaqInfo);
                         }
 
-                    }).G().a(view.bindLifecycle());
+                    }).toList().compose(view.bindLifecycle());
                 }
             };
 
@@ -144,7 +144,7 @@ public class FeedBackPresenter implements FeedBackPresenterContract {
     public void showFaqDetail(boolean refresh, FeedBackFaqInfo faqs) {
         // Runs a single FAQ entry through the same mapper, so the view receives a one-element list
         // appended to the current items.
-        h_2.a(faqs).a(faqMapper).b(new i_2<List<FeedbackItem>>() {
+        Observable.just(faqs).compose(faqMapper).subscribe(new Observer<List<FeedbackItem>>() {
             @Override
             public void onCompleted() {
                 f.b("onCompleted","onCompleted");

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.mine.follow;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
 import com.e.a.f;
 import com.selviro.brocast.R;
@@ -47,7 +47,7 @@ public class FollowAndFansPresenter implements MessageView {
         // A refresh starts again from offset 0.
         final int requestOffset = refresh ? 0 : offset;
         RetrofitService.getFollowAndFansList(position, requestOffset, keyword)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (!refresh) {
@@ -55,8 +55,8 @@ public class FollowAndFansPresenter implements MessageView {
                         }
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<FollowAndFansInfo>>(){
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<FollowAndFansInfo>>(){
 
                     @Override
                     public void onCompleted(){
@@ -92,8 +92,8 @@ public class FollowAndFansPresenter implements MessageView {
     public void showMessage(String keyword) {
         // Uses the current offset. The keyword parameter is sent to the server, not the field.
         RetrofitService.getFollowAndFansList(position,offset,keyword)
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<FollowAndFansInfo>>(){
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<FollowAndFansInfo>>(){
 
                     @Override
                     public void onCompleted(){

@@ -1,8 +1,8 @@
 package com.selviro.brocast.module.mine.follow;
 
-import c.a.b.a_2;
-import c.d.b_2;
-import c.h_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.Observable;
 
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.FollowInfo;
@@ -24,17 +24,17 @@ public class FollowPresenter implements BasePresenter {
 
     @Override
     public void refresh(boolean refresh) {
-        h_2<FollowInfo> followObservable = RetrofitService.getFCount();
-        // The result is observed through a_2.a(), and the loading state is shown when the request
+        Observable<FollowInfo> followObservable = RetrofitService.getFCount();
+        // The result is observed through AndroidSchedulers.mainThread(), and the loading state is shown when the request
         // is subscribed.
-        followObservable.a(a_2.a())
-                .b(new b_2() {
+        followObservable.observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .b(new CommonObserver<FollowInfo>() {
+                .subscribe(new CommonObserver<FollowInfo>() {
                     @Override
                     protected void onError(ApiException e) {
                         // The loading state is hidden on error as well as on completion, and the

@@ -27,12 +27,12 @@ public class AboutPresenter implements BasePresenter {
     public void refresh(boolean more) {
         // The loading state is shown when the request is subscribed, and results are delivered
         // only while the view's lifecycle binding allows.
-        RetrofitService.getAbout().b(new Action0() {
+        RetrofitService.getAbout().doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 view.showLoadingState();
             }
-        }).a(view.bindLifecycle()).b(new CommonObserver<AboutInfo>() {
+        }).compose(view.bindLifecycle()).subscribe(new CommonObserver<AboutInfo>() {
             @Override
             public void onNext(AboutInfo info) {
                 view.showAbout(info);

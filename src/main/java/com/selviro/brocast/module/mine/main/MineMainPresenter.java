@@ -35,13 +35,13 @@ public class MineMainPresenter implements DataView {
                 // The passed map is sent as the logout request parameters. The first action runs
                 // when the request starts and shows the loading state.
                 RetrofitService.getLogout(
-                        data).b(new c.d.b_2() {
+                        data).doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
-                }).a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                }).compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object o) {
                                 // onNext casts its argument to CommonInfo. A response of any other
@@ -82,13 +82,13 @@ public class MineMainPresenter implements DataView {
     @Override
     public void refresh(boolean update) {
         // The update flag is ignored, and every call fetches the user info again.
-        RetrofitService.getUserInfo().b(new c.d.b_2() {
+        RetrofitService.getUserInfo().doOnSubscribe(new rx.functions.Action0() {
             @Override
             public void call() {
                 view.showLoadingState();
             }
-        }).a(view.bindLifecycle())
-                .b(new CommonObserver() {
+        }).compose(view.bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         onUserInfoLoaded((LoginInfo) o);

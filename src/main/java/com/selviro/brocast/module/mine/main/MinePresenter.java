@@ -47,12 +47,12 @@ public class MinePresenter implements DataView {
         switch (id) {
             case 0:
                 // This request has no loading state. Errors and completion are only logged.
-                RetrofitService.getUserData(userId).b(new Action0() {
+                RetrofitService.getUserData(userId).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
 
                     }
-                }).a(view.bindLifecycle()).b(new CommonObserver<UserDataInfo>() {
+                }).compose(view.bindLifecycle()).subscribe(new CommonObserver<UserDataInfo>() {
                     @Override
                     public void onNext(UserDataInfo info) {
                         view.showUserData(info);
@@ -81,12 +81,12 @@ public class MinePresenter implements DataView {
                     }
                 }
                 // The request is sent even when nothing was parsed.
-                RetrofitService.getFollowStatus(userId, followStatus).b(new Action0() {
+                RetrofitService.getFollowStatus(userId, followStatus).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
-                }).a(view.bindLifecycle()).b(new CommonObserver<CommonInfo>() {
+                }).compose(view.bindLifecycle()).subscribe(new CommonObserver<CommonInfo>() {
                     @Override
                     public void onNext(CommonInfo info) {
                         view.showCommonResult(info);

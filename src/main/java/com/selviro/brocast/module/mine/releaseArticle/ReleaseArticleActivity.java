@@ -1041,7 +1041,7 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
         // from there once the user grants.
         new com.g.a.d(this)
                 .c(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .g(new c.d.c_2() {
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         handlePermission((Boolean) o);

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.mine.releaseArticle;
 
-import c.d.b_2;
+import rx.functions.Action0;
 
 import com.e.a.f;
 import com.selviro.brocast.R;
@@ -63,14 +63,14 @@ public class ReleaseArticlePresenter implements DataView {
                 // The action value itself is forwarded, so the service tells save (0) from publish
                 // (1) by it.
                 RetrofitService.getAddArticle(action,requestMap)
-                        .b(new b_2() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showLoadingState();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object data) {
                                 // The cast assumes the service emits AddArticleInfo; any other
@@ -100,14 +100,14 @@ public class ReleaseArticlePresenter implements DataView {
             case 2:
                 // Uses the id given at construction rather than anything from requestMap.
                 RetrofitService.getNewsDetail(newsId)
-                        .b(new b_2() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showLoadingState();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object data) {
                                 handleNewsDetail((NewsDetailInfo)data);
@@ -135,14 +135,14 @@ public class ReleaseArticlePresenter implements DataView {
                 // The upload result goes to showUploadImages, unlike the other network actions,
                 // which all report through showArticleInfo.
                 RetrofitService.postUploadImage(requestMap)
-                        .b(new b_2() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showLoadingState();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object data) {
                                 // Unchecked cast: the element type is not verified, so a wrong
@@ -176,14 +176,14 @@ public class ReleaseArticlePresenter implements DataView {
             // UploadFile apart from the article types by their runtime type.
             case 4:     //文件上传
                 RetrofitService.postUploadFile(requestMap)
-                        .b(new b_2() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showLoadingState();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver() {
                             @Override
                             public void onNext(Object data) {
                                 handleFile((UploadFile)data);

@@ -44,12 +44,12 @@ public class ReleaseLessonPresenter implements DataView {
             // submit the lesson
             case 0:
             case 1:
-                RetrofitService.getAddLesson(params).b(new Action0() {
+                RetrofitService.getAddLesson(params).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
-                }).a(view.bindLifecycle()).b(new CommonObserver() {
+                }).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object object) {
                         handleAddLesson((AddLessonInfo)object);
@@ -77,12 +77,12 @@ public class ReleaseLessonPresenter implements DataView {
                 break;
             // load the lesson detail
             case 2:
-                RetrofitService.getLessonDetail(lessonId).b(new Action0() {
+                RetrofitService.getLessonDetail(lessonId).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
-                }).a(view.bindLifecycle()).b(new CommonObserver() {
+                }).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object object) {
                         handleLessonDetail((LessonDetailInfo)object);
@@ -107,12 +107,12 @@ public class ReleaseLessonPresenter implements DataView {
                 break;
             // upload images
             case 3:
-                RetrofitService.postUploadImage(params).b(new Action0() {
+                RetrofitService.postUploadImage(params).doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
-                }).a(view.bindLifecycle()).b(new CommonObserver() {
+                }).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object object) {
                         handleUploadImages((List<UploadImage>)object);

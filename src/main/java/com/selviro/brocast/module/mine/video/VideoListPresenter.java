@@ -31,14 +31,14 @@ public class VideoListPresenter implements ViewPointListPresenter{
     }
     @Override
     public void refresh(final boolean isRefresh) {
-        RetrofitService.getVideoList(userId, isRefresh ? 0 : pageOffset).b(new Action0() {
+        RetrofitService.getVideoList(userId, isRefresh ? 0 : pageOffset).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 if (!isRefresh) {
                     view.showLoadingState();
                 }
             }
-        }).a(listTransformer).b(new CommonObserver() {
+        }).compose(listTransformer).subscribe(new CommonObserver() {
             @Override
             public void onNext(Object object) {
                 onListResult((List<ViewPointItem>) object);
@@ -72,7 +72,7 @@ public class VideoListPresenter implements ViewPointListPresenter{
 
     @Override
     public void start() {
-        RetrofitService.getVideoList(userId,pageOffset).a(listTransformer).b(new CommonObserver() {
+        RetrofitService.getVideoList(userId,pageOffset).compose(listTransformer).subscribe(new CommonObserver() {
             @Override
             public void onNext(Object object) {
                 onLoadMore((List<ViewPointItem>) object);
@@ -151,12 +151,12 @@ public class VideoListPresenter implements ViewPointListPresenter{
 
     @Override
     public void deleteArticle(final String lessonId) {
-        RetrofitService.deleteLesson(lessonId).b(new Action0() {
+        RetrofitService.deleteLesson(lessonId).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 view.showLoadingState();
             }
-        }).a(view.bindLifecycle()).b(new CommonObserver() {
+        }).compose(view.bindLifecycle()).subscribe(new CommonObserver() {
             @Override
             public void onNext(Object object) {
                 onDeleted((DeleteLessonInfo)object);

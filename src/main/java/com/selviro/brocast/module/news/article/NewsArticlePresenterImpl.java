@@ -34,14 +34,14 @@ public class NewsArticlePresenterImpl implements NewsArticlePresenter{
     @Override
     public void refresh(boolean auto) {
         RetrofitService.getNewsDetail(newsId)
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<NewsDetailInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<NewsDetailInfo>() {
                     @Override
                     public void onNext(NewsDetailInfo data) {
                         view.showDetail(data);
@@ -74,7 +74,7 @@ public class NewsArticlePresenterImpl implements NewsArticlePresenter{
     public void loadPraise(String articleId) {
         // The request uses the article id given at construction, not the id passed in.
         RetrofitService.getNewsDetailPraise(newsId)
-                .b(new CommonObserver<PraiseInfo>() {
+                .subscribe(new CommonObserver<PraiseInfo>() {
                     @Override
                     public void onNext(PraiseInfo data) {
                         view.showPraise(data);
@@ -100,7 +100,7 @@ public class NewsArticlePresenterImpl implements NewsArticlePresenter{
     @Override
     public void loadRemark(String articleId) {
         RetrofitService.getNewsDetailRemark(newsId)
-                .b(new CommonObserver<RemarkInfo>() {
+                .subscribe(new CommonObserver<RemarkInfo>() {
                     @Override
                     public void onNext(RemarkInfo data) {
                         view.showRemark(data);

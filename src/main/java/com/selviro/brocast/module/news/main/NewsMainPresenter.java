@@ -1,5 +1,6 @@
 package com.selviro.brocast.module.news.main;
 
+import rx.android.schedulers.AndroidSchedulers;
 import com.e.a.f;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.NewsTypesInfo;
@@ -24,13 +25,13 @@ public class NewsMainPresenter implements BasePresenter {
     public void refresh(boolean b) {
         // The type passed at construction selects which category set is requested.
         RetrofitService.getArticleType(type)
-                .b(new c.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                     }
                 })
-                .a(c.a.b.a_2.a())
-                .b(new CommonObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleTypes((List) o);

@@ -2,9 +2,9 @@ package com.selviro.brocast.module.news.newslist;
 
 import android.text.TextUtils;
 
-import c.d.b_2;
-import c.d.p;
-import c.h_2;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.Observable;
 
 import com.e.a.f;
 import com.selviro.brocast.R;
@@ -57,7 +57,7 @@ public class NewsListPresenter implements NewsListView {
         int requestPage = isRefresh ? 0 : page;
         if (listType == 0) {
             RetrofitService.getNewsList(categoryId, this.cursor, requestPage)
-                    .b(new b_2() {
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             // The loading state is shown only on the first load, because a refresh
@@ -67,7 +67,7 @@ public class NewsListPresenter implements NewsListView {
                             }
                         }
                     })
-                    .a(newsMapper).b(new CommonObserver<List<MixedItem>>() {
+                    .compose(newsMapper).subscribe(new CommonObserver<List<MixedItem>>() {
 
                 @Override
                 protected void onError(ApiException e) {
@@ -100,7 +100,7 @@ public class NewsListPresenter implements NewsListView {
             });
         } else {
             RetrofitService.getLessonList(categoryId, this.cursor, requestPage)
-                    .b(new b_2() {
+                    .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
                             if (!isRefresh) {
@@ -108,7 +108,7 @@ public class NewsListPresenter implements NewsListView {
                             }
                         }
                     })
-                    .a(lessonMapper).b(new CommonObserver<List<MixedItem>>() {
+                    .compose(lessonMapper).subscribe(new CommonObserver<List<MixedItem>>() {
 
                 @Override
                 protected void onError(ApiException e) {
@@ -143,11 +143,11 @@ public class NewsListPresenter implements NewsListView {
      * items are collected into one list bound to the view lifecycle. A non-numeric cover type
      * throws.
      */
-    private h_2.d<NewsInfo, List<MixedItem>> newsMapper = new h_2.d<NewsInfo, List<MixedItem>>() {
+    private Observable.Transformer<NewsInfo, List<MixedItem>> newsMapper = new Observable.Transformer<NewsInfo, List<MixedItem>>() {
         @Override
-        public h_2<List<MixedItem>> call(h_2<NewsInfo> apiCall) {
+        public Observable<List<MixedItem>> call(Observable<NewsInfo> apiCall) {
             return apiCall
-                    .r(new p<NewsInfo, MixedItem>() {
+                    .map(new Func1<NewsInfo, MixedItem>() {
                         @Override
                         public MixedItem call(NewsInfo newsInfo) {
                             if (Integer.valueOf(newsInfo.getCover_type()) > 0) {
@@ -158,7 +158,7 @@ public class NewsListPresenter implements NewsListView {
 
                         }
                     })
-                    .G().a(view.<List<MixedItem>>bindLifecycle());
+                    .toList().compose(view.<List<MixedItem>>bindLifecycle());
         }
     };
 
@@ -166,17 +166,17 @@ public class NewsListPresenter implements NewsListView {
     /**
      * Every lesson maps to MixedItem kind 2.
      */
-    private h_2.d<LessonInfo, List<MixedItem>> lessonMapper = new h_2.d<LessonInfo, List<MixedItem>>() {
+    private Observable.Transformer<LessonInfo, List<MixedItem>> lessonMapper = new Observable.Transformer<LessonInfo, List<MixedItem>>() {
         @Override
-        public h_2<List<MixedItem>> call(h_2<LessonInfo> apiCall) {
+        public Observable<List<MixedItem>> call(Observable<LessonInfo> apiCall) {
             return apiCall
-                    .r(new p<LessonInfo, MixedItem>() {
+                    .map(new Func1<LessonInfo, MixedItem>() {
                         @Override
                         public MixedItem call(LessonInfo lessonInfo) {
                             return new MixedItem(2, lessonInfo);
                         }
                     })
-                    .G().a(view.<List<MixedItem>>bindLifecycle());
+                    .toList().compose(view.<List<MixedItem>>bindLifecycle());
         }
     };
 
@@ -185,7 +185,7 @@ public class NewsListPresenter implements NewsListView {
     public void start() {
         if (listType == 0) {
             RetrofitService.getNewsList(categoryId, cursor, page)
-                    .a(newsMapper).b(new CommonObserver<List<MixedItem>>() {
+                    .compose(newsMapper).subscribe(new CommonObserver<List<MixedItem>>() {
 
                 @Override
                 protected void onError(ApiException e) {
@@ -205,7 +205,7 @@ public class NewsListPresenter implements NewsListView {
             });
         } else {
             RetrofitService.getLessonList(categoryId, cursor, page)
-                    .a(lessonMapper).b(new CommonObserver<List<MixedItem>>() {
+                    .compose(lessonMapper).subscribe(new CommonObserver<List<MixedItem>>() {
 
                 @Override
                 protected void onError(ApiException e) {
@@ -272,7 +272,7 @@ public class NewsListPresenter implements NewsListView {
     @Override
     public void loadSliders() {
         RetrofitService.getSliderList(categoryId)
-                .b(new CommonObserver<List<SliderInfo>>() {
+                .subscribe(new CommonObserver<List<SliderInfo>>() {
 
                     @Override
                     protected void onError(ApiException e) {

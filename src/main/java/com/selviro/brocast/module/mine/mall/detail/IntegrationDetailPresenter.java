@@ -1,5 +1,6 @@
 package com.selviro.brocast.module.mine.mall.detail;
 
+import rx.android.schedulers.AndroidSchedulers;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.IntegrationDetailInfo;
 import com.selviro.brocast.api.common.ApiException;
@@ -25,14 +26,14 @@ public class IntegrationDetailPresenter implements DataView {
     @Override
     public void refresh(boolean isRefresh) {
         RetrofitService.getGoodsDetail(goodsId)
-                .a(c.a.b.a_2.a())
-                .b(new c.d.b_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .b(new CommonObserver<IntegrationDetailInfo>() {
+                .subscribe(new CommonObserver<IntegrationDetailInfo>() {
                     @Override
                     protected void onError(ApiException e) {
                         view.hideLoadingState();

@@ -37,14 +37,14 @@ public class ExchangeOnePresenter implements BasePresenter {
         // The refreshing flag is ignored, so every call loads the same exchange and shows the
         // loading view.
         RetrofitService.getMyExchangOne(exchangeId)
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<IntegrationExchangeOneInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<IntegrationExchangeOneInfo>() {
                     @Override
                     public void onNext(IntegrationExchangeOneInfo exchangeInfo) {
                         view.showExchangeDetail(exchangeInfo);

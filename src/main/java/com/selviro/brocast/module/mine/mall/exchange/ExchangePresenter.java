@@ -31,14 +31,14 @@ public class ExchangePresenter implements DataView {
             // Code 0 submits an exchange, with the given map as the request data.
             case 0:
                 RetrofitService.getExchange(data)
-                        .b(new Action0() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showLoadingState();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver<IntegrationExchangeInfo>() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver<IntegrationExchangeInfo>() {
                             @Override
                             public void onNext(IntegrationExchangeInfo exchangeInfo) {
                                 view.showExchangeResult(exchangeInfo);
@@ -65,14 +65,14 @@ public class ExchangePresenter implements DataView {
             // Code 1 loads the city list; the data map is not used for this request.
             case 1:
                 RetrofitService.getCityList()
-                        .b(new Action0() {
+                        .doOnSubscribe(new Action0() {
                             @Override
                             public void call() {
                                 view.showLoadingState();
                             }
                         })
-                        .a(view.bindLifecycle())
-                        .b(new CommonObserver<CityListInfo>() {
+                        .compose(view.bindLifecycle())
+                        .subscribe(new CommonObserver<CityListInfo>() {
                             @Override
                             public void onNext(CityListInfo cityListInfo) {
                                 view.showCityList(cityListInfo);

@@ -38,14 +38,14 @@ public class IntegrationPresenter implements DataView {
     @Override
     public void showData(int what, Map<String, Object> data) {
         RetrofitService.getMoneyRules()
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<MoneyRulesInfo>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<MoneyRulesInfo>() {
                     @Override
                     public void onNext(MoneyRulesInfo moneyRulesInfo) {
                         view.showMoneyRules(moneyRulesInfo);
@@ -67,7 +67,7 @@ public class IntegrationPresenter implements DataView {
     @Override
     public void refresh(final boolean refresh) {
         RetrofitService.getGoodsList(refresh ? 0 : page)
-                .b(new Action0() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         if (!refresh) {
@@ -75,8 +75,8 @@ public class IntegrationPresenter implements DataView {
                         }
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<IntegrationInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<IntegrationInfo>>() {
                     @Override
                     public void onNext(List<IntegrationInfo> result) {
                         handleGoodsResult(refresh, result);
@@ -110,8 +110,8 @@ public class IntegrationPresenter implements DataView {
     @Override
     public void start() {
         RetrofitService.getGoodsList(page)
-                .a(view.bindLifecycle())
-                .b(new CommonObserver<List<IntegrationInfo>>() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver<List<IntegrationInfo>>() {
                     @Override
                     public void onNext(List<IntegrationInfo> result) {
                         appendGoods(result);

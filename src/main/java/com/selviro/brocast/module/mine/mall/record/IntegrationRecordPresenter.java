@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.mall.record;
 
-import c.n;
-import c.d.b_2;
+import rx.Subscriber;
+import rx.functions.Action0;
 
 import com.e.a.f;
 import com.selviro.brocast.R;
@@ -84,7 +84,7 @@ public class IntegrationRecordPresenter implements BasePresenter {
         }
 
         RetrofitService.getMyExchangeList(offset)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // The loading state is shown only for a first load, because a refresh
@@ -94,7 +94,7 @@ public class IntegrationRecordPresenter implements BasePresenter {
                         }
                     }
                 })
-                .a(loadPage.bindLifecycle()).b(new n<List<IntegrationRecordInfo>>() {
+                .compose(loadPage.bindLifecycle()).subscribe(new Subscriber<List<IntegrationRecordInfo>>() {
             @Override
             public void onNext(List<IntegrationRecordInfo> items) {
                 IntegrationRecordPresenter.this.handleRefreshedItems(isRefresh, items);
@@ -129,7 +129,7 @@ public class IntegrationRecordPresenter implements BasePresenter {
         // Fetches the next page at pageOffset; the offset only moves on in handleItems after a
         // full page.
         RetrofitService.getMyExchangeList(pageOffset)
-                .a(loadPage.bindLifecycle()).b(new n<List<IntegrationRecordInfo>>() {
+                .compose(loadPage.bindLifecycle()).subscribe(new Subscriber<List<IntegrationRecordInfo>>() {
 
             @Override
             public void onError(Throwable e) {

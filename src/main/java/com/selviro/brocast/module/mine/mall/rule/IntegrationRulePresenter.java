@@ -1,7 +1,7 @@
 package com.selviro.brocast.module.mine.mall.rule;
 
-import c.n;
-import c.d.b_2;
+import rx.Subscriber;
+import rx.functions.Action0;
 
 import com.e.a.f;
 import com.selviro.brocast.R;
@@ -71,7 +71,7 @@ public class IntegrationRulePresenter implements BasePresenter {
     public void refresh(final boolean isRefresh) {
         // A refresh starts again at offset 0; other loads continue from the current offset.
         RetrofitService.getRuleList(isRefresh ? 0 : pageOffset)
-                .b(new b_2() {
+                .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
                         // The loading state is shown only for a first load; a refresh shows the
@@ -81,7 +81,7 @@ public class IntegrationRulePresenter implements BasePresenter {
                         }
                     }
                 })
-                .a(view.bindLifecycle()).b(new n<List<IntegrationRuleInfo>>() {
+                .compose(view.bindLifecycle()).subscribe(new Subscriber<List<IntegrationRuleInfo>>() {
             @Override
             public void onNext(List<IntegrationRuleInfo> items) {
                 IntegrationRulePresenter.this.handleRefreshedItems(isRefresh, items);
@@ -115,7 +115,7 @@ public class IntegrationRulePresenter implements BasePresenter {
         // Requests the next page; a failure leaves pageOffset unchanged so a retry fetches the
         // same rows.
         RetrofitService.getRuleList(pageOffset)
-                .a(view.bindLifecycle()).b(new n<List<IntegrationRuleInfo>>() {
+                .compose(view.bindLifecycle()).subscribe(new Subscriber<List<IntegrationRuleInfo>>() {
 
             @Override
             public void onError(Throwable e) {

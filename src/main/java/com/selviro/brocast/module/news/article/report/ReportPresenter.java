@@ -28,14 +28,14 @@ public class ReportPresenter implements DataView {
         // Loading state is shown on subscribe; the request is tied to the view lifecycle so it is
         // dropped when the screen goes away.
         RetrofitService.getReport(mParams)
-                .b(new c.d.b_2() {
+                .doOnSubscribe(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         view.showLoadingState();
                     }
                 })
-                .a(view.bindLifecycle())
-                .b(new CommonObserver() {
+                .compose(view.bindLifecycle())
+                .subscribe(new CommonObserver() {
                     @Override
                     public void onNext(Object o) {
                         // The response is assumed to be ReportInfo; another type throws
