@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.NewsArticleModule;
 import com.selviro.brocast.di.module.NewsArticlePresenterFactory;
 import com.selviro.brocast.module.news.article.NewsArticleActivity;
@@ -38,7 +39,7 @@ public final class NewsArticleComponentImpl implements NewsArticleActivityCompon
         // The presenter provider must exist before the injector below, which captures it at
         // creation.
         this.presenterProvider =
-                a.a.d.a(NewsArticlePresenterFactory.create(builder.module));
+                DoubleCheck.provider(NewsArticlePresenterFactory.create(builder.module));
 
         this.newsArticleActivityMembersInjector =
                 NewsArticleActivity_MembersInjector.create(presenterProvider);

@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.NewsListAdapterFactory;
 import com.selviro.brocast.di.module.NewsListModule;
 import com.selviro.brocast.di.module.NewsListPresenterFactory;
@@ -40,10 +41,10 @@ public final class NewsListComponentImpl implements NewsListFragmentComponent {
         // Both providers come from the same module instance and must be set before the injector
         // captures them.
         this.presenterProvider =
-                a.a.d.a(NewsListPresenterFactory.create(builder.module));
+                DoubleCheck.provider(NewsListPresenterFactory.create(builder.module));
 
         this.adapterProvider =
-                a.a.d.a(NewsListAdapterFactory.create(builder.module));
+                DoubleCheck.provider(NewsListAdapterFactory.create(builder.module));
 
         // The argument order must follow the injector's create signature: the presenter first,
         // then the adapter.

@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.adapter.ViewPagerAdapter;
 import com.selviro.brocast.di.module.NewsMainAdapterFactory;
 import com.selviro.brocast.di.module.NewsMainModule;
@@ -40,10 +41,10 @@ public final class NewsMainComponentImpl implements NewsMainFragmentComponent {
         // Both providers come from one module instance and must exist before the injector captures
         // them.
         this.presenterProvider =
-                a.a.d.a(NewsMainPresenterFactory.create(builder.module));
+                DoubleCheck.provider(NewsMainPresenterFactory.create(builder.module));
 
         this.adapterProvider =
-                a.a.d.a(NewsMainAdapterFactory.create(builder.module));
+                DoubleCheck.provider(NewsMainAdapterFactory.create(builder.module));
 
         // The presenter goes first and the adapter second, matching the injector's create
         // signature.

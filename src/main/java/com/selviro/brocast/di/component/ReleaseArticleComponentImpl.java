@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.ReleaseArticleModule;
 import com.selviro.brocast.di.module.ReleaseArticlePresenterFactory;
 import com.selviro.brocast.module.base.DataView;
@@ -37,7 +38,7 @@ public final class ReleaseArticleComponentImpl implements ReleaseArticleActivity
         // The presenter provider has to be assigned before the injector, which captures it at
         // creation.
         this.presenterProvider =
-                a.a.d.a(ReleaseArticlePresenterFactory.create(builder.module));
+                DoubleCheck.provider(ReleaseArticlePresenterFactory.create(builder.module));
 
         this.releaseArticleActivityMembersInjector =
                 ReleaseArticleActivity_MembersInjector.create(presenterProvider);

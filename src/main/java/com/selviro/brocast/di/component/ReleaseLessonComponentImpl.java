@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.ReleaseLessonModule;
 import com.selviro.brocast.di.module.ReleaseLessonPresenterFactory;
 import com.selviro.brocast.module.base.DataView;
@@ -36,7 +37,7 @@ public final class ReleaseLessonComponentImpl implements ReleaseLessonActivityCo
 
         // The presenter provider must be set before the injector, which captures it at creation.
         this.presenterProvider =
-                a.a.d.a(ReleaseLessonPresenterFactory.create(builder.module));
+                DoubleCheck.provider(ReleaseLessonPresenterFactory.create(builder.module));
 
         this.releaseLessonActivityMembersInjector =
                 ReleaseLessonActivity_MembersInjector.create(presenterProvider);

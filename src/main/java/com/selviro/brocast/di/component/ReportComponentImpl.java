@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.ReportModule;
 import com.selviro.brocast.di.module.ReportPresenterFactory;
 import com.selviro.brocast.module.base.DataView;
@@ -34,7 +35,7 @@ public final class ReportComponentImpl implements ReportActivityComponent {
 
     private void initialize(final Builder builder) {
         // Must run before the injector is created, since the injector captures this provider.
-        this.reportPresenterProvider = a.a.d.a(ReportPresenterFactory.create(builder.module));
+        this.reportPresenterProvider = DoubleCheck.provider(ReportPresenterFactory.create(builder.module));
 
         this.reportActivityMembersInjector =
                 ReportActivity_MembersInjector.create(reportPresenterProvider);

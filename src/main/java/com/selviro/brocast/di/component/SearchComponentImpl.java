@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.SearchAdapterFactory;
 import com.selviro.brocast.di.module.SearchModule;
 import com.selviro.brocast.di.module.SearchPresenterFactory;
@@ -40,9 +41,9 @@ public final class SearchComponentImpl implements SearchActivityComponent {
 
         // Both providers are built from the same module instance, and both come before the
         // injector.
-        this.presenterProvider = a.a.d.a(SearchPresenterFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(SearchPresenterFactory.create(builder.module));
 
-        this.adapterProvider = a.a.d.a(SearchAdapterFactory.create(builder.module));
+        this.adapterProvider = DoubleCheck.provider(SearchAdapterFactory.create(builder.module));
 
         // The presenter goes first and the adapter second, matching the create signature of
         // SearchActivityMembersInjector.

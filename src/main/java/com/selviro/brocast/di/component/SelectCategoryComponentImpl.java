@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.SelectCategoryModule;
 import com.selviro.brocast.di.module.SelectCategoryPresenterFactory;
 import com.selviro.brocast.module.base.BasePresenter;
@@ -34,7 +35,7 @@ public final class SelectCategoryComponentImpl implements SelectCategoryActivity
 
     private void initialize(final Builder builder) {
         // Must be assigned before the injector below, which captures it at creation.
-        this.presenterProvider = a.a.d.a(SelectCategoryPresenterFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(SelectCategoryPresenterFactory.create(builder.module));
 
         this.selectCategoryActivityMembersInjector =
                 SelectCategoryActivity_MembersInjector.create(presenterProvider);

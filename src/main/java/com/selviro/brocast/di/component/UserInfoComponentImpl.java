@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.UserInfoModule;
 import com.selviro.brocast.di.module.UserInfoPresenterFactory;
 import com.selviro.brocast.module.home.userInfo.UserInfoActivity;
@@ -36,7 +37,7 @@ public final class UserInfoComponentImpl implements UserInfoActivityComponent {
 
         // Must be assigned before the injector below, which captures it at creation.
         this.presenterProvider =
-                a.a.d.a(UserInfoPresenterFactory.create(builder.module));
+                DoubleCheck.provider(UserInfoPresenterFactory.create(builder.module));
 
         this.userInfoActivityMembersInjector =
                 UserInfoActivity_MembersInjector.create(presenterProvider);

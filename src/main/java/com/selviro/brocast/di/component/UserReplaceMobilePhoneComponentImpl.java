@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.UserReplaceMobilePhoneModule;
 import com.selviro.brocast.di.module.UserReplaceMobilePhonePresenterFactory;
 import com.selviro.brocast.module.home.userInfo.ReplaceMobilePhonePresenter;
@@ -36,7 +37,7 @@ public final class UserReplaceMobilePhoneComponentImpl implements UserReplaceMob
     private void initialize(final Builder builder) {
         // Must be assigned before the injector below, which captures this provider when it is
         // created.
-        this.presenterProvider = a.a.d.a(UserReplaceMobilePhonePresenterFactory.create(builder.module));
+        this.presenterProvider = DoubleCheck.provider(UserReplaceMobilePhonePresenterFactory.create(builder.module));
 
         this.userReplaceMobilePhoneActivityMembersInjector =
                 UserReplaceMobilePhoneActivity_MembersInjector.create(presenterProvider);

@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.VideoListAdapterFactory;
 import com.selviro.brocast.di.module.VideoListModule;
 import com.selviro.brocast.di.module.VideoListPresenterFactory;
@@ -41,10 +42,10 @@ public final class VideoListComponentImpl implements VideoListFragmentComponent 
         // Both providers are built from the same module instance and must exist before the
         // injector.
         this.presenterProvider =
-                a.a.d.a(VideoListPresenterFactory.create(builder.module));
+                DoubleCheck.provider(VideoListPresenterFactory.create(builder.module));
 
         this.adapterProvider =
-                a.a.d.a(VideoListAdapterFactory.create(builder.module));
+                DoubleCheck.provider(VideoListAdapterFactory.create(builder.module));
 
         // The presenter goes first and the adapter second, matching the injector's create
         // signature.

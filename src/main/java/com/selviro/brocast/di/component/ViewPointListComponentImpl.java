@@ -1,5 +1,6 @@
 package com.selviro.brocast.di.component;
 
+import dagger.internal.DoubleCheck;
 import com.selviro.brocast.di.module.ViewPointListAdapterFactory;
 import com.selviro.brocast.di.module.ViewPointListModule;
 import com.selviro.brocast.di.module.ViewPointListPresenterFactory;
@@ -40,10 +41,10 @@ public final class ViewPointListComponentImpl implements ViewPointListFragmentCo
         // Both providers are built from the same module instance and must exist before the
         // injector.
         this.presenterProvider =
-                a.a.d.a(ViewPointListPresenterFactory.create(builder.module));
+                DoubleCheck.provider(ViewPointListPresenterFactory.create(builder.module));
 
         this.adapterProvider =
-                a.a.d.a(ViewPointListAdapterFactory.create(builder.module));
+                DoubleCheck.provider(ViewPointListAdapterFactory.create(builder.module));
 
         // The presenter goes first and the adapter second, matching the injector's create
         // signature.

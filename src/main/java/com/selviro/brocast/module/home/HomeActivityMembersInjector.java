@@ -5,13 +5,13 @@ import com.selviro.brocast.module.base.BasePresenter;
 
 import javax.inject.Provider;
 
-import a.e;
+import dagger.MembersInjector;
 
 /**
  * Injects HomeActivity through the shared BaseActivity injector, so the presenter comes from
  * presenterProvider.
  */
-public final class HomeActivityMembersInjector implements e<HomeActivity> {
+public final class HomeActivityMembersInjector implements MembersInjector<HomeActivity> {
   private final Provider<BasePresenter> presenterProvider;
 
   public HomeActivityMembersInjector(Provider<BasePresenter> presenterProvider) {
@@ -20,7 +20,7 @@ public final class HomeActivityMembersInjector implements e<HomeActivity> {
     this.presenterProvider = presenterProvider;
   }
 
-  public static e<HomeActivity> create(
+  public static MembersInjector<HomeActivity> create(
       Provider<BasePresenter> presenterProvider) {
     return new HomeActivityMembersInjector(presenterProvider);
   }

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.home.userInfo;
 
-import a.e;
+import dagger.MembersInjector;
 import com.selviro.brocast.module.base.BaseActivity_MembersInjector;
 
 import javax.inject.Provider;
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Dagger members injector that hands the presenter provider to the base activity's injection.
  */
-public final class UserReplaceMobilePhoneActivity_MembersInjector implements e<UserReplaceMobilePhoneActivity> {
+public final class UserReplaceMobilePhoneActivity_MembersInjector implements MembersInjector<UserReplaceMobilePhoneActivity> {
   private final Provider<ReplaceMobilePhonePresenter> presenterProvider;
 
   public UserReplaceMobilePhoneActivity_MembersInjector(Provider<ReplaceMobilePhonePresenter> presenterProvider) {  
@@ -16,7 +16,7 @@ public final class UserReplaceMobilePhoneActivity_MembersInjector implements e<U
      this.presenterProvider = presenterProvider;
   }
 
-  public static e<UserReplaceMobilePhoneActivity> create(Provider<ReplaceMobilePhonePresenter> presenterProvider) {  
+  public static MembersInjector<UserReplaceMobilePhoneActivity> create(Provider<ReplaceMobilePhonePresenter> presenterProvider) {  
       return new UserReplaceMobilePhoneActivity_MembersInjector(presenterProvider);
   }
 

@@ -1,5 +1,6 @@
 package com.selviro.brocast.module.mine.article;
 
+import dagger.MembersInjector;
 import com.selviro.brocast.module.base.BaseFragment_MembersInjector;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
@@ -9,7 +10,7 @@ import javax.inject.Provider;
  * Injects the presenter through the base fragment injector, then the adapter.
  */
 public final class ViewPointListFragment_MembersInjector
-    implements a.e<ViewPointListFragment> {
+    implements MembersInjector<ViewPointListFragment> {
   private final Provider<ViewPointListPresenter> presenterProvider;
 
   private final Provider<BaseQuickAdapter> adapterProvider;
@@ -23,7 +24,7 @@ public final class ViewPointListFragment_MembersInjector
     this.adapterProvider = adapterProvider;
   }
 
-  public static a.e<ViewPointListFragment> create(
+  public static MembersInjector<ViewPointListFragment> create(
       Provider<ViewPointListPresenter> presenterProvider, Provider<BaseQuickAdapter> adapterProvider) {
     return new ViewPointListFragment_MembersInjector(presenterProvider, adapterProvider);
   }

@@ -1,10 +1,11 @@
 package com.selviro.brocast.module.mine.collect;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import com.selviro.brocast.module.base.BaseFragment_MembersInjector;
 
-public final class CollectListFragmentInjector implements a.e<CollectListFragment> {
+public final class CollectListFragmentInjector implements MembersInjector<CollectListFragment> {
   private final Provider<CollectListContract> presenterProvider;
 
   public CollectListFragmentInjector(Provider<CollectListContract> presenterProvider) {
@@ -12,7 +13,7 @@ public final class CollectListFragmentInjector implements a.e<CollectListFragmen
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.e<CollectListFragment> create(Provider<CollectListContract> presenterProvider) {
+  public static MembersInjector<CollectListFragment> create(Provider<CollectListContract> presenterProvider) {
     return new CollectListFragmentInjector(presenterProvider);  }
 
   @Override

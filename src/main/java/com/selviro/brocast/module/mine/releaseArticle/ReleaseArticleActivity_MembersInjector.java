@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.mine.releaseArticle;
 
-import a.e;
+import dagger.MembersInjector;
 
 import com.selviro.brocast.module.base.BaseActivity_MembersInjector;
 import com.selviro.brocast.module.base.DataView;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Injects the shared presenter provider through the base activity injector; this class adds no
  * fields of its own.
  */
-public final class ReleaseArticleActivity_MembersInjector implements e {
+public final class ReleaseArticleActivity_MembersInjector implements MembersInjector {
 
     private final Provider<DataView> presenterProvider;
 
@@ -23,7 +23,7 @@ public final class ReleaseArticleActivity_MembersInjector implements e {
     /**
      * Factory used by the injection graph; the provider must not be null.
      */
-    public static e<ReleaseArticleActivity> create(Provider<DataView> presenterProvider) {
+    public static MembersInjector<ReleaseArticleActivity> create(Provider<DataView> presenterProvider) {
         return new ReleaseArticleActivity_MembersInjector(presenterProvider);
     }
 

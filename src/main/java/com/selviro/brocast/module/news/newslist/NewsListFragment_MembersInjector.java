@@ -1,5 +1,6 @@
 package com.selviro.brocast.module.news.newslist;
 
+import dagger.MembersInjector;
 import com.selviro.brocast.module.base.BaseFragment_MembersInjector;
 import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 
@@ -8,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Injects the presenter through the base fragment injector, then the list adapter.
  */
-public final class NewsListFragment_MembersInjector implements a.e<NewsListFragment> {
+public final class NewsListFragment_MembersInjector implements MembersInjector<NewsListFragment> {
     private final Provider<NewsListView> viewProvider;
     private final Provider<BaseQuickAdapter> adapterProvider;
 
@@ -22,7 +23,7 @@ public final class NewsListFragment_MembersInjector implements a.e<NewsListFragm
         this.adapterProvider = adapterProvider;
     }
 
-    public static a.e<NewsListFragment> create(
+    public static MembersInjector<NewsListFragment> create(
             Provider<NewsListView> viewProvider,
             Provider<BaseQuickAdapter> adapterProvider) {
         return new NewsListFragment_MembersInjector(viewProvider, adapterProvider);

@@ -1,6 +1,6 @@
 package com.selviro.brocast.module.mine.mall.detail;
 
-import a.e;
+import dagger.MembersInjector;
 
 import com.selviro.brocast.module.base.BaseActivity_MembersInjector;
 import com.selviro.brocast.module.base.DataView;
@@ -8,7 +8,7 @@ import com.selviro.brocast.module.base.DataView;
 import javax.inject.Provider;
 
 public final class IntegrationDetailActivity_MembersInjector
-    implements e<IntegrationDetailActivity> {
+    implements MembersInjector<IntegrationDetailActivity> {
   private final Provider<DataView> presenterProvider;
 
   public IntegrationDetailActivity_MembersInjector(Provider<DataView> presenterProvider) {
@@ -16,7 +16,7 @@ public final class IntegrationDetailActivity_MembersInjector
     this.presenterProvider = presenterProvider;
   }
 
-  public static e<IntegrationDetailActivity> create(
+  public static MembersInjector<IntegrationDetailActivity> create(
       Provider<DataView> presenterProvider) {
     return new IntegrationDetailActivity_MembersInjector(presenterProvider);
   }
