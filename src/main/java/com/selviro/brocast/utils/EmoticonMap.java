@@ -71,7 +71,7 @@ public class EmoticonMap {
     public static final String EMOTICON_48 = "{48}";
     public static final String EMOTICON_49 = "{49}";
     public static final String EMOTICON_50 = "{50}";
-    public static final String EMOTICON_50_ALT = "{51}";
+    public static final String EMOTICON_51 = "{51}";
 
     /**
      * Keys continue in the same "{n}" form, and the number in each key matches the number in its
@@ -258,7 +258,7 @@ public class EmoticonMap {
         EmoticonMap.putEmoticon(emoticonMap, EMOTICON_49, R.mipmap.f49);
 
         EmoticonMap.putEmoticon(emoticonMap, EMOTICON_50, R.mipmap.f50);
-        EmoticonMap.putEmoticon(emoticonMap, EMOTICON_50_ALT, R.mipmap.f51);
+        EmoticonMap.putEmoticon(emoticonMap, EMOTICON_51, R.mipmap.f51);
 
         EmoticonMap.putEmoticon(emoticonMap, EMOTICON_52, R.mipmap.f52);
         EmoticonMap.putEmoticon(emoticonMap, EMOTICON_53, R.mipmap.f53);
