@@ -34,7 +34,7 @@ import rx.functions.Action1;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.a.CBViewHolderCreator;
-import com.g.a.RxPermissions;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.google.gson.Gson;
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.LessonLiveAdapter;
@@ -1021,7 +1021,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
 
     private boolean requestPermissions() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.c(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA
+        rxPermissions.request(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Action1<Boolean>() {
                     @Override

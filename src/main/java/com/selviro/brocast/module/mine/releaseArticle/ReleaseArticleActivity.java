@@ -1039,8 +1039,8 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
     private void requestRecordPermissions(final int type) {
         // The permission result arrives through a callback, so the recorder or the camera opens
         // from there once the user grants.
-        new com.g.a.d(this)
-                .c(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        new com.tbruyelle.rxpermissions.RxPermissions(this)
+                .request(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {

@@ -1,7 +1,7 @@
-// Replacement for RxPermissions: c(permissions...) emits once whether all of them are granted, as
+// Replacement for RxPermissions: request(permissions...) emits once whether all of them are granted, as
 // Android reports it now (ContextCompat.checkSelfPermission). Any not yet granted are asked for at
 // the same time, so a later call sees the user's answer.
-package com.g.a;
+package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
@@ -23,7 +23,7 @@ public class RxPermissions {
         this.activity = activity;
     }
 
-    public Observable<Boolean> c(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
