@@ -44,7 +44,7 @@ public class JobTestSupport extends ExternalResource {
         server = BackendServer.start(0);
         System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         // the app's settings (theme colours...), which the splash stores before any other screen opens
-        net.nashlegend.anypref.a_2.a(first(RetrofitService.getAppLogo()), UserInfoUtils.KEY_APP_LOGO_INFO);
+        net.nashlegend.anypref.AnyPref.put(first(RetrofitService.getAppLogo()), UserInfoUtils.KEY_APP_LOGO_INFO);
     }
 
     @Override

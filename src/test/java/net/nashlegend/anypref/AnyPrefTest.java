@@ -15,19 +15,19 @@ public class AnyPrefTest {
 
     @Test
     public void storedLoginReadsBackWithAFieldChangedInPlaceAndClears() {
-        assertNull(a_2.a(LoginInfo.class, "LoginInfo", true));
+        assertNull(AnyPref.get(LoginInfo.class, "LoginInfo", true));
         LoginInfo info = new Gson().fromJson("{\"user_id\":\"42\",\"money_count\":\"10\",\"must_to_complete\":1}", LoginInfo.class);
-        a_2.a(info, "LoginInfo");
+        AnyPref.put(info, "LoginInfo");
 
         // as UserInfoUtils.setMoneyCount changes one field of the stored login
-        a_2.a("LoginInfo").b("money_count", "7");
+        AnyPref.getPrefs("LoginInfo").putString("money_count", "7");
 
-        LoginInfo read = a_2.b(LoginInfo.class, "LoginInfo");
+        LoginInfo read = AnyPref.get(LoginInfo.class, "LoginInfo");
         assertEquals("42", read.getUser_id());
         assertEquals("7", read.getMoney_count());
         assertEquals(1, read.getMust_to_complete());
 
-        a_2.a(LoginInfo.class, "LoginInfo");
-        assertNull(a_2.a(LoginInfo.class, "LoginInfo", true));
+        AnyPref.clear(LoginInfo.class, "LoginInfo");
+        assertNull(AnyPref.get(LoginInfo.class, "LoginInfo", true));
     }
 }

@@ -11,8 +11,8 @@ import com.selviro.brocast.database.dao.DataDao;
 import com.selviro.brocast.database.dao.ExtDao;
 import com.selviro.brocast.utils.app.AppContextHolder;
 
-import net.nashlegend.anypref.a_2;
-import net.nashlegend.anypref.e;
+import net.nashlegend.anypref.AnyPref;
+import net.nashlegend.anypref.SharedPrefs;
 
 /**
  * 用户信息相关工具类
@@ -41,12 +41,12 @@ public class UserInfoUtils {
      * the login.
      */
     public static void saveLoginInfo(LoginInfo loginInfo) {
-        LoginInfo oldLoginInfo = a_2.a(LoginInfo.class, KEY_LOGIN_INFO, true);
+        LoginInfo oldLoginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO, true);
         if (oldLoginInfo != null) {
-            a_2.a(LoginInfo.class, KEY_LOGIN_INFO);
+            AnyPref.clear(LoginInfo.class, KEY_LOGIN_INFO);
         }
         if (loginInfo != null) {
-            a_2.a(loginInfo, KEY_LOGIN_INFO);
+            AnyPref.put(loginInfo, KEY_LOGIN_INFO);
         }
     }
 
@@ -54,13 +54,13 @@ public class UserInfoUtils {
      * Returns null when no login has been saved.
      */
     public static LoginInfo getLoginInfo() {
-        return a_2.a(LoginInfo.class, KEY_LOGIN_INFO, true);
+        return AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO, true);
     }
 
     public static void clearLoginInfo() {
-        LoginInfo loginInfo = a_2.a(LoginInfo.class, KEY_LOGIN_INFO, true);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO, true);
         if (loginInfo != null) {
-            a_2.a(LoginInfo.class, KEY_LOGIN_INFO);
+            AnyPref.clear(LoginInfo.class, KEY_LOGIN_INFO);
         }
     }
 
@@ -98,7 +98,7 @@ public class UserInfoUtils {
         boolean isCurrentUser = false;
         // A null or empty id is never the current user, even when no login is stored.
         if (!TextUtils.isEmpty(userId)) {
-            LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+            LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
             if (loginInfo != null) {
                 String userId2 = loginInfo.getUser_id();
                 Log.e("userId1", userId + "");
@@ -119,7 +119,7 @@ public class UserInfoUtils {
     public static String getUserId() {
         // Falls back to "" when no login is stored; a stored LoginInfo can still give null.
         String userId = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
         if (loginInfo != null) {
             userId = loginInfo.getUser_id();
             Log.e("userId2", userId + "");
@@ -130,7 +130,7 @@ public class UserInfoUtils {
     public static String getIsAnonymous() {
         // Defaults to "0" when no login is stored, the same as getIsFinish.
         String isAnonymous = "0";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
         if (loginInfo != null) {
             isAnonymous = loginInfo.getIs_anonymous();
         }
@@ -139,7 +139,7 @@ public class UserInfoUtils {
 
     public static String getIsFinish() {
         String isFinish = "0";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
         if (loginInfo != null) {
             isFinish = loginInfo.getIsfinish();
         }
@@ -148,7 +148,7 @@ public class UserInfoUtils {
 
     public static String getMobile() {
         String mobile = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
         if (loginInfo != null) {
             mobile = loginInfo.getMobile();
         }
@@ -158,7 +158,7 @@ public class UserInfoUtils {
     public static int getMustToComplete() {
         // Returns 0 when no login is stored.
         int mustToComplete = 0;
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
         if (loginInfo != null) {
             mustToComplete = loginInfo.getMust_to_complete();
             Log.e("must_to_complete", mustToComplete + "");
@@ -168,7 +168,7 @@ public class UserInfoUtils {
 
     public static String getMoneyCount() {
         String moneyCount = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
         if (loginInfo != null) {
             moneyCount = loginInfo.getMoney_count();
         }
@@ -178,7 +178,7 @@ public class UserInfoUtils {
 
     public static String getToken() {
         String token = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
         if (loginInfo != null) {
             token = loginInfo.getToken();
         }
@@ -187,7 +187,7 @@ public class UserInfoUtils {
 
     public static String getUuid() {
         String uuid = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
         if (loginInfo != null) {
             uuid = loginInfo.getUuid();
         }
@@ -196,7 +196,7 @@ public class UserInfoUtils {
 
     public static String getNickname() {
         String nickname = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
         if (loginInfo != null) {
             nickname = loginInfo.getNickname();
         }
@@ -205,7 +205,7 @@ public class UserInfoUtils {
 
     public static String getAvatarUrl() {
         String avatarUrl = "";
-        LoginInfo loginInfo = a_2.b(LoginInfo.class, KEY_LOGIN_INFO);
+        LoginInfo loginInfo = AnyPref.get(LoginInfo.class, KEY_LOGIN_INFO);
         if (loginInfo != null) {
             avatarUrl = loginInfo.getAvatar_url();
         }
@@ -215,7 +215,7 @@ public class UserInfoUtils {
     public static void setMoneyCount(String money_count) {
         // Updates only the money_count field in the stored LoginInfo prefs, without rewriting the
         // whole object.
-        a_2.a(KEY_LOGIN_INFO).b("money_count", money_count);
+        AnyPref.getPrefs(KEY_LOGIN_INFO).putString("money_count", money_count);
     }
 
 
@@ -224,7 +224,7 @@ public class UserInfoUtils {
      */
     public static String getAppColor() {
         String appColor = "";
-        AppLogoInfo appLogoInfo = a_2.b(AppLogoInfo.class, KEY_APP_LOGO_INFO);
+        AppLogoInfo appLogoInfo = AnyPref.get(AppLogoInfo.class, KEY_APP_LOGO_INFO);
         if (appLogoInfo != null) {
             appColor = appLogoInfo.getColor();
         }
@@ -233,7 +233,7 @@ public class UserInfoUtils {
 
     public static String getCategoryId() {
         String categoryId = "";
-        AppLogoInfo appLogoInfo = a_2.b(AppLogoInfo.class, KEY_APP_LOGO_INFO);
+        AppLogoInfo appLogoInfo = AnyPref.get(AppLogoInfo.class, KEY_APP_LOGO_INFO);
         if (appLogoInfo != null) {
             categoryId = appLogoInfo.getCataid();
         }
@@ -242,7 +242,7 @@ public class UserInfoUtils {
 
     public static String getMoneyName() {
         String moneyName = "";
-        AppLogoInfo appLogoInfo = a_2.b(AppLogoInfo.class, KEY_APP_LOGO_INFO);
+        AppLogoInfo appLogoInfo = AnyPref.get(AppLogoInfo.class, KEY_APP_LOGO_INFO);
         if (appLogoInfo != null) {
             moneyName = appLogoInfo.getMoney_name();
         }
@@ -251,7 +251,7 @@ public class UserInfoUtils {
 
     public static String getPraiseBgChecked() {
         String bgChecked = "";
-        AppLogoInfo appLogoInfo = a_2.b(AppLogoInfo.class, KEY_APP_LOGO_INFO);
+        AppLogoInfo appLogoInfo = AnyPref.get(AppLogoInfo.class, KEY_APP_LOGO_INFO);
         if (appLogoInfo != null) {
             bgChecked = appLogoInfo.getPraise_bg_checked();
         }
@@ -260,7 +260,7 @@ public class UserInfoUtils {
 
     public static String getPraiseBg() {
         String praiseBg = "";
-        AppLogoInfo appLogoInfo = a_2.b(AppLogoInfo.class, KEY_APP_LOGO_INFO);
+        AppLogoInfo appLogoInfo = AnyPref.get(AppLogoInfo.class, KEY_APP_LOGO_INFO);
         if (appLogoInfo != null) {
             praiseBg = appLogoInfo.getPraise_bg();
         }
@@ -269,7 +269,7 @@ public class UserInfoUtils {
 
     public static String getCollectBgChecked() {
         String bgChecked = "";
-        AppLogoInfo appLogoInfo = a_2.b(AppLogoInfo.class, KEY_APP_LOGO_INFO);
+        AppLogoInfo appLogoInfo = AnyPref.get(AppLogoInfo.class, KEY_APP_LOGO_INFO);
         if (appLogoInfo != null) {
             bgChecked = appLogoInfo.getCollect_bg_checked();
         }
@@ -278,7 +278,7 @@ public class UserInfoUtils {
 
     public static String getCollectBg() {
         String collectBg = "";
-        AppLogoInfo appLogoInfo = a_2.b(AppLogoInfo.class, KEY_APP_LOGO_INFO);
+        AppLogoInfo appLogoInfo = AnyPref.get(AppLogoInfo.class, KEY_APP_LOGO_INFO);
         if (appLogoInfo != null) {
             collectBg = appLogoInfo.getCollect_bg();
         }
@@ -287,7 +287,7 @@ public class UserInfoUtils {
 
     public static String getLogo() {
         String logo = "";
-        AppLogoInfo appLogoInfo = a_2.b(AppLogoInfo.class, KEY_APP_LOGO_INFO);
+        AppLogoInfo appLogoInfo = AnyPref.get(AppLogoInfo.class, KEY_APP_LOGO_INFO);
         if (appLogoInfo != null) {
             logo = appLogoInfo.getLogo();
         }
@@ -296,7 +296,7 @@ public class UserInfoUtils {
 
     public static String getTplModel() {
         String tplModel = "";
-        AppLogoInfo appLogoInfo = a_2.b(AppLogoInfo.class, KEY_APP_LOGO_INFO);
+        AppLogoInfo appLogoInfo = AnyPref.get(AppLogoInfo.class, KEY_APP_LOGO_INFO);
         if (appLogoInfo != null) {
             tplModel = appLogoInfo.getTpl_model();
         }
@@ -305,7 +305,7 @@ public class UserInfoUtils {
 
     public static String getMailbox() {
         String mailbox = "";
-        AppLogoInfo appLogoInfo = a_2.b(AppLogoInfo.class, KEY_APP_LOGO_INFO);
+        AppLogoInfo appLogoInfo = AnyPref.get(AppLogoInfo.class, KEY_APP_LOGO_INFO);
         if (appLogoInfo != null) {
             mailbox = appLogoInfo.getMailbox();
         }
@@ -315,8 +315,8 @@ public class UserInfoUtils {
     /**
      * Gives the raw prefs object for the city key, so callers read and write it directly.
      */
-    public static e getCityAnyPrefs(){
-        return a_2.a(KEY_CITY_ANY_INFO);
+    public static SharedPrefs getCityAnyPrefs(){
+        return AnyPref.getPrefs(KEY_CITY_ANY_INFO);
     }
 
 }

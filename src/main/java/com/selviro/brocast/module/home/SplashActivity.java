@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new CommonObserver<AppLogoInfo>() {
                     @Override
                     public void onNext(AppLogoInfo appLogoInfo) {
-                        net.nashlegend.anypref.a_2.a(appLogoInfo, UserInfoUtils.KEY_APP_LOGO_INFO);
+                        net.nashlegend.anypref.AnyPref.put(appLogoInfo, UserInfoUtils.KEY_APP_LOGO_INFO);
                     }
 
                     @Override

@@ -57,7 +57,7 @@ public class LessonScreens {
                 return new ShadowMediaPlayer.MediaInfo(60000, 0);
             }
         });
-        net.nashlegend.anypref.a_2.a(JobTestSupport.first(RetrofitService.getAppLogo()), UserInfoUtils.KEY_APP_LOGO_INFO);
+        net.nashlegend.anypref.AnyPref.put(JobTestSupport.first(RetrofitService.getAppLogo()), UserInfoUtils.KEY_APP_LOGO_INFO);
     }
 
     /** Whether the live player view's stream is playing. */

@@ -129,7 +129,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             mustComplete = bundle.getString("must_to_complete");
         }
         // Reads the cached login record; initData fills the fields from it only when one is stored.
-        loginInfo = net.nashlegend.anypref.a_2.b(LoginInfo.class, "LoginInfo");
+        loginInfo = net.nashlegend.anypref.AnyPref.get(LoginInfo.class, "LoginInfo");
         // Injection must run here so mPresenter is set before any click or callback uses it.
         UserInfoComponentImpl.builder().userInfoModule(new UserInfoModule(this)).build().inject(this);
     }

@@ -147,9 +147,9 @@ public class UserReplaceMobilePhoneActivity extends BaseActivity<ReplaceMobilePh
     @Override
     public void onMobileReplaced(CommonInfo commonInfo) {
         //修改缓存中的手机号
-        LoginInfo loginInfo = net.nashlegend.anypref.a_2.b(LoginInfo.class, "LoginInfo");
+        LoginInfo loginInfo = net.nashlegend.anypref.AnyPref.get(LoginInfo.class, "LoginInfo");
         if (loginInfo != null) {
-            net.nashlegend.anypref.a_2.a(LoginInfo.class).b("mobile", mobile);
+            net.nashlegend.anypref.AnyPref.getPrefs(LoginInfo.class).putString("mobile", mobile);
         }
 
         Intent intent = new Intent();

@@ -220,7 +220,7 @@ public class NewsArticleActivity extends BaseActivity<NewsArticlePresenter> impl
 
     @Override
     protected void initViews() {
-        appLogoInfo = net.nashlegend.anypref.a_2.b(AppLogoInfo.class,"AppLogoInfo");
+        appLogoInfo = net.nashlegend.anypref.AnyPref.get(AppLogoInfo.class,"AppLogoInfo");
         articleId = getIntent().getStringExtra("article_id");
         columnTitle = getIntent().getStringExtra("column_title");
         String fileTypes = getIntent().getStringExtra("file_type");

@@ -51,7 +51,7 @@ public class NewsArticleJobTest {
 
     /** Opens an article as a list row does, once the start has stored the app's look (AppLogoInfo). */
     private NewsArticleActivity open(Activity from, String articleId, String fileType) throws Exception {
-        net.nashlegend.anypref.a_2.a(first(RetrofitService.getAppLogo()), UserInfoUtils.KEY_APP_LOGO_INFO);
+        net.nashlegend.anypref.AnyPref.put(first(RetrofitService.getAppLogo()), UserInfoUtils.KEY_APP_LOGO_INFO);
         UIHelper.startNewsArticleActivity(from, articleId, "养生", fileType);
         final NewsArticleActivity article = (NewsArticleActivity) next(from);
         idleUntil(new Callable<Boolean>() {

@@ -111,14 +111,14 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<DataView>
         mTvIntegrationAccountMoney.setText(highlightBuilder.getSpannable());
         // Restores the last saved province, city and address, so a returning user does not have to
         // pick them again.
-        net.nashlegend.anypref.e cityAnyPrefs = UserInfoUtils.getCityAnyPrefs();
+        net.nashlegend.anypref.SharedPrefs cityAnyPrefs = UserInfoUtils.getCityAnyPrefs();
         if (cityAnyPrefs != null) {
             try {
-                provinceName = cityAnyPrefs.a("province", "").toString();
-                provinceId = cityAnyPrefs.a("provinceId", "").toString();
-                cityName = cityAnyPrefs.a("city", "").toString();
-                cityId = cityAnyPrefs.a( "cityId", "").toString();
-                address = cityAnyPrefs.a("address","").toString();
+                provinceName = cityAnyPrefs.getString("province", "").toString();
+                provinceId = cityAnyPrefs.getString("provinceId", "").toString();
+                cityName = cityAnyPrefs.getString("city", "").toString();
+                cityId = cityAnyPrefs.getString( "cityId", "").toString();
+                address = cityAnyPrefs.getString("address","").toString();
                 mTvUserinfoPlace.setText(provinceName +"-"+ cityName);
                 mEdtIntegrationDetailAddress.setText(address);
             } catch (Exception e) {
@@ -217,8 +217,8 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<DataView>
                 address = mEdtIntegrationDetailAddress.getText().toString().trim();
                 // Saves the typed address under the same keys initData reads, so it is pre-filled
                 // next time.
-                net.nashlegend.anypref.a_2.a("CityAnyInfo")
-                        .b("address",address).c();
+                net.nashlegend.anypref.AnyPref.getPrefs("CityAnyInfo")
+                        .putString("address",address).apply();
                 message = mEdtintegrationMessage.getText().toString().trim();
                 mParams.put("gid", gid);
                 mParams.put("exchange_count", exchangeCount);
@@ -247,12 +247,12 @@ public class IntegrationExchangeActivity extends BaseSwipeBackActivity<DataView>
                 cityName = "";
             }
             // Saves the choice so initData can restore it on the next visit.
-            net.nashlegend.anypref.a_2.a("CityAnyInfo")
-                   .b("province",provinceName)
-                    .b("provinceId",provinceId)
-                    .b("city",cityName)
-                    .b("cityId",cityId)
-                    .c();
+            net.nashlegend.anypref.AnyPref.getPrefs("CityAnyInfo")
+                   .putString("province",provinceName)
+                    .putString("provinceId",provinceId)
+                    .putString("city",cityName)
+                    .putString("cityId",cityId)
+                    .apply();
         }
         mTvUserinfoPlace.setText(provinceName +"-"+ cityName);
         Log.e("----", provinceId + "-" + cityId);

@@ -1,6 +1,6 @@
-// Replacement for AnyPref under its short name: stores a whole object in a SharedPreferences file
+// Replacement for AnyPref: stores a whole object in a SharedPreferences file
 // named by its key, one entry per field (strings as they are, other values as JSON), so that single
-// fields can also be read or changed through the file's handle (a(key)). Reads build the object back
+// fields can also be read or changed through the file's handle (getPrefs(key)). Reads build the object back
 // from the entries, or give null when nothing is stored under the key.
 package net.nashlegend.anypref;
 
@@ -15,22 +15,22 @@ import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class AnyPref {
 
     private static final Gson GSON = new Gson();
 
-    /** getPrefs: the handle of the file named key. */
-    public static e a(String key) {
-        return new e(preferences(key));
+    /** The handle of the file named key. */
+    public static SharedPrefs getPrefs(String key) {
+        return new SharedPrefs(preferences(key));
     }
 
-    /** getPrefs: the handle of the file named after the class. */
-    public static e a(Class<?> clazz) {
-        return a(clazz.getSimpleName());
+    /** The handle of the file named after the class. */
+    public static SharedPrefs getPrefs(Class<?> clazz) {
+        return getPrefs(clazz.getSimpleName());
     }
 
-    /** put: stores each field of the object under the key, replacing what was there. */
-    public static void a(Object object, String key) {
+    /** Stores each field of the object under the key, replacing what was there. */
+    public static void put(Object object, String key) {
         SharedPreferences.Editor editor = preferences(key).edit().clear();
         for (Field field : fields(object.getClass())) {
             try {
@@ -45,13 +45,13 @@ public class a_2 {
         editor.apply();
     }
 
-    /** clear: removes what is stored under the key. */
-    public static void a(Class<?> clazz, String key) {
+    /** Removes what is stored under the key. */
+    public static void clear(Class<?> clazz, String key) {
         preferences(key).edit().clear().apply();
     }
 
-    /** get: the object stored under the key, or null when there is none (nullable says so). */
-    public static <T> T a(Class<T> clazz, String key, boolean nullable) {
+    /** The object stored under the key, or null when there is none (nullable says so). */
+    public static <T> T get(Class<T> clazz, String key, boolean nullable) {
         SharedPreferences preferences = preferences(key);
         if (nullable && preferences.getAll().isEmpty()) {
             return null;
@@ -70,9 +70,8 @@ public class a_2 {
         }
     }
 
-    /** get */
-    public static <T> T b(Class<T> clazz, String key) {
-        return a(clazz, key, true);
+    public static <T> T get(Class<T> clazz, String key) {
+        return get(clazz, key, true);
     }
 
     private static Iterable<Field> fields(Class<?> clazz) {
