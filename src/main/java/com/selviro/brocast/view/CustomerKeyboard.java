@@ -55,11 +55,11 @@ public class CustomerKeyboard extends LinearLayout {
             return;
         }
         if (KEY_DELETE.equals(key)) {
-            listener.showLoading();
+            listener.onDeleteClick();
         } else if (KEY_CLEAR.equals(key)) {
-            listener.hideLoading();
+            listener.onClearClick();
         } else {
-            listener.showMessage(key);
+            listener.onNumberClick(key);
         }
     }
 
@@ -68,14 +68,14 @@ public class CustomerKeyboard extends LinearLayout {
     }
 
     /**
-     * The lesson screen implements these under its view-callback names: showMessage adds a digit,
-     * showLoading removes the last one and hideLoading clears the password.
+     * A digit key adds its number, the delete key removes the last one and the clear key clears the
+     * password.
      */
     public interface OnCustomerKeyboardClickListener {
-        void showMessage(String number);
+        void onNumberClick(String number);
 
-        void showLoading();
+        void onDeleteClick();
 
-        void hideLoading();
+        void onClearClick();
     }
 }

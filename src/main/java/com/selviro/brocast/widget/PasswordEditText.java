@@ -34,7 +34,7 @@ public class PasswordEditText extends AppCompatEditText {
         }
         append(number);
         if (getText().length() == PASSWORD_LENGTH && onPasswordFullListener != null) {
-            onPasswordFullListener.showErrorMessage(getText().toString());
+            onPasswordFullListener.onPasswordFull(getText().toString());
         }
     }
 
@@ -58,6 +58,6 @@ public class PasswordEditText extends AppCompatEditText {
      * screen implements (it checks the password there).
      */
     public interface OnPasswordFullListener {
-        void showErrorMessage(String password);
+        void onPasswordFull(String password);
     }
 }

@@ -292,28 +292,28 @@ public class LessonDetailActivity extends BaseSwipeBackActivity<LessonDetailPres
 
 
     /**
-     * These BaseView callbacks drive the password field: add a character, remove the last one, or
+     * The keyboard's keys drive the password field: add a character, remove the last one, or
      * clear it.
      */
     @Override
-    public void showMessage(String message) {
-        passwordEditText.addText(message);
+    public void onNumberClick(String number) {
+        passwordEditText.addText(number);
     }
 
     @Override
-    public void showLoading() {
+    public void onDeleteClick() {
         passwordEditText.removeLast();
     }
 
     @Override
-    public void hideLoading() {
+    public void onClearClick() {
         passwordEditText.clearText();
     }
 
     @Override
-    public void showErrorMessage(String message) {
-        // The formatted message is passed straight to the presenter as the password to check.
-        mPresenter.checkPassword(ErrorUtil.md5(message));
+    public void onPasswordFull(String password) {
+        // The full password goes to the presenter as its MD5 hash.
+        mPresenter.checkPassword(ErrorUtil.md5(password));
     }
 
     @Override
