@@ -1,12 +1,12 @@
 package com.selviro.brocast.module.base;
 
 /**
- * Presenter of a keyword-filtered list: the first page by showResult, the following ones by
- * showMessage.
+ * Presenter of a keyword-filtered list: the first page by load, the following ones by
+ * loadMore.
  */
 public interface MessageView extends BasePresenter {
 
-    void showResult(boolean refresh, String keyword);
+    void load(boolean refresh, String keyword);
 
-    void showMessage(String keyword);
+    void loadMore(String keyword);
 }

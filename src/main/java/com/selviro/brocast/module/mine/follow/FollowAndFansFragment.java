@@ -56,11 +56,11 @@ public class FollowAndFansFragment extends BaseFragment<MessageView> implements 
     protected void initData() {
         SlideInBottomAdapter slideInBottomAdapter = new SlideInBottomAdapter(adapter);
         RecyclerHelper.initRecyclerView(mContext, mRvNewsList, true, slideInBottomAdapter);
-        // Load-more calls showMessage, which continues from the presenter's current offset.
+        // Load-more calls loadMore, which continues from the presenter's current offset.
         adapter.setRequestDataListener(new OnRequestDataListener() {
             @Override
             public void onLoadMore() {
-                mPresenter.showMessage(keyword);
+                mPresenter.loadMore(keyword);
             }
         });
     }
@@ -71,7 +71,7 @@ public class FollowAndFansFragment extends BaseFragment<MessageView> implements 
         // This flag is read by showList, so that a refresh result replaces the old items instead
         // of adding to them.
         refreshing = refresh;
-        mPresenter.showResult(refresh, keyword);
+        mPresenter.load(refresh, keyword);
     }
 
 

@@ -43,7 +43,7 @@ public class FollowAndFansPresenter implements MessageView {
      * 加载第一页数据或刷新数据
      */
     @Override
-    public void showResult(final boolean refresh, String keyword) {
+    public void load(final boolean refresh, String keyword) {
         // A refresh starts again from offset 0.
         final int requestOffset = refresh ? 0 : offset;
         RetrofitService.getFollowAndFansList(position, requestOffset, keyword)
@@ -89,7 +89,7 @@ public class FollowAndFansPresenter implements MessageView {
      * 加载更多数据
      */
     @Override
-    public void showMessage(String keyword) {
+    public void loadMore(String keyword) {
         // Uses the current offset. The keyword parameter is sent to the server, not the field.
         RetrofitService.getFollowAndFansList(position,offset,keyword)
                 .compose(view.bindLifecycle())
