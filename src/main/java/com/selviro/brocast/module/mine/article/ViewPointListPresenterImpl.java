@@ -25,9 +25,9 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
     private final ViewPointListView view;
     private static final int PAGE_SIZE = 10;
     /**
-     * Despite its name, this holds an item offset: 0, then 10, then 20.
+     * The item offset of the next page: 0, then 10, then 20.
      */
-    private int page = 0;
+    private int offset = 0;
     private final String userId;
 
     public ViewPointListPresenterImpl(ViewPointListView view, String userId) {
@@ -38,7 +38,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
     @Override
     public void refresh(final boolean isRefresh) {
         // A refresh always starts again from offset 0.
-        RetrofitService.getViewPointList(userId, isRefresh ? 0 : page)
+        RetrofitService.getViewPointList(userId, isRefresh ? 0 : offset)
                 .doOnSubscribe(new Action0() {
                     @Override
                     public void call() {
@@ -82,7 +82,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
     @Override
     public void start() {
         // Load-more has no loading state; errors mark the footer as failed.
-        RetrofitService.getViewPointList(userId, page)
+        RetrofitService.getViewPointList(userId, offset)
                 .compose(transformer)
                 .subscribe(new CommonObserver<List<ViewPointItem>>() {
                     @Override
@@ -114,7 +114,7 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
             if (newsItems.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                page += PAGE_SIZE;
+                offset += PAGE_SIZE;
             }
         } else {
             view.showMore();
@@ -126,13 +126,13 @@ public class ViewPointListPresenterImpl implements ViewPointListPresenter {
     public void handleResult(boolean isRefresh, List<ViewPointItem> newsItems) {
         if (!newsItems.isEmpty() && newsItems.size() != 0) {
             if (isRefresh) {
-                page = 0;
+                offset = 0;
             }
             view.showList(newsItems);
             if (newsItems.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                page += PAGE_SIZE;
+                offset += PAGE_SIZE;
             }
         } else {
             // An empty refresh keeps the old list and only reports that there is no data.

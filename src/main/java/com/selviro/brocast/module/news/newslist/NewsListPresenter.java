@@ -28,9 +28,9 @@ public class NewsListPresenter implements NewsListView {
     private String categoryId;
     private NewsListDataView view;
     /**
-     * Despite its name this holds an item offset: each full page moves it on by 10 (0, 10, 20...).
+     * The item offset of the next page: each full page moves it on by 10 (0, 10, 20...).
      */
-    private int page = 0;
+    private int offset = 0;
     private String cursor;
 
 
@@ -51,12 +51,12 @@ public class NewsListPresenter implements NewsListView {
         // its results over from offset 0.
         if (!TextUtils.isEmpty(cursor)) {
             this.cursor = cursor;
-            page = 0;
+            offset = 0;
         }
         // A refresh restarts from offset 0.
-        int requestPage = isRefresh ? 0 : page;
+        int requestOffset = isRefresh ? 0 : offset;
         if (listType == 0) {
-            RetrofitService.getNewsList(categoryId, this.cursor, requestPage)
+            RetrofitService.getNewsList(categoryId, this.cursor, requestOffset)
                     .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
@@ -99,7 +99,7 @@ public class NewsListPresenter implements NewsListView {
 
             });
         } else {
-            RetrofitService.getLessonList(categoryId, this.cursor, requestPage)
+            RetrofitService.getLessonList(categoryId, this.cursor, requestOffset)
                     .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
@@ -184,7 +184,7 @@ public class NewsListPresenter implements NewsListView {
     @Override
     public void start() {
         if (listType == 0) {
-            RetrofitService.getNewsList(categoryId, cursor, page)
+            RetrofitService.getNewsList(categoryId, cursor, offset)
                     .compose(newsMapper).subscribe(new CommonObserver<List<MixedItem>>() {
 
                 @Override
@@ -204,7 +204,7 @@ public class NewsListPresenter implements NewsListView {
 
             });
         } else {
-            RetrofitService.getLessonList(categoryId, cursor, page)
+            RetrofitService.getLessonList(categoryId, cursor, offset)
                     .compose(lessonMapper).subscribe(new CommonObserver<List<MixedItem>>() {
 
                 @Override
@@ -237,7 +237,7 @@ public class NewsListPresenter implements NewsListView {
             if (list.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                page += PAGE_SIZE;
+                offset += PAGE_SIZE;
             }
 
         }
@@ -256,14 +256,14 @@ public class NewsListPresenter implements NewsListView {
             }
         } else {
             if (isRefresh) {
-                page = 0;
+                offset = 0;
             }
             view.hideLoadingState();
             view.showList(list);
             if (list.size() < PAGE_SIZE) {
                 view.showMore();
             } else {
-                page += PAGE_SIZE;
+                offset += PAGE_SIZE;
             }
         }
     }
