@@ -18,9 +18,9 @@ import javax.inject.Singleton;
 @Component(modules = AppModule.class)
 public interface AppComponent {
     /**
-     * Despite the name, this returns the Context bound in AppModule, not an Activity.
+     * The Context bound in AppModule.
      */
-    Context activity();
+    Context context();
 
     ApiService imageService();
 

@@ -47,7 +47,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public Context activity() {
+  public Context context() {
     return contextProvider.get();
   }
 

@@ -11,18 +11,18 @@ import dagger.Provides;
 @Module
 public class MineMainModule {
     /**
-     * It holds a fragment despite the name; the binding is fragment-scoped.
+     * The binding is fragment-scoped.
      */
-    private final MineMainFragment activity;
+    private final MineMainFragment fragment;
 
-    public MineMainModule(MineMainFragment activity) {
-        this.activity = activity;
+    public MineMainModule(MineMainFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Provides
     @FragmentScope
     public DataView provideMainPresenter() {
         // One presenter per fragment component because of @FragmentScope.
-        return new MineMainPresenter(activity);
+        return new MineMainPresenter(fragment);
     }
 }
