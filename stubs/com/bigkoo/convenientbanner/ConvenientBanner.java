@@ -1,7 +1,6 @@
 // Replacement for ConvenientBanner: a ViewPager over a list of items, one page per item made by the
 // caller's holders, with a row of indicator dots below, page change and page click listeners, and
-// optional wrap-around paging. The short-named methods (a(...)) are the same calls under the names
-// some callers use.
+// optional wrap-around paging.
 package com.bigkoo.convenientbanner;
 
 import android.content.Context;
@@ -93,15 +92,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public ConvenientBanner a(final com.bigkoo.convenientbanner.a.a_2 holderCreator, List<T> datas) {
-        return setPages(new CBViewHolderCreator() {
-            @Override
-            public Object createHolder() {
-                return holderCreator.a();
-            }
-        }, datas);
-    }
-
     /** The dots: res[0] for the other pages, res[1] for the current one. */
     public ConvenientBanner setPageIndicator(int[] res) {
         indicatorRes = res;
@@ -109,17 +99,9 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public ConvenientBanner a(int[] res) {
-        return setPageIndicator(res);
-    }
-
     public ConvenientBanner setPointViewVisible(boolean visible) {
         indicatorLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
-    }
-
-    public ConvenientBanner a(boolean visible) {
-        return setPointViewVisible(visible);
     }
 
     public ConvenientBanner setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
@@ -127,22 +109,9 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
-    public ConvenientBanner a(ViewPager.OnPageChangeListener listener) {
-        return setOnPageChangeListener(listener);
-    }
-
     public ConvenientBanner setOnItemClickListener(OnItemClickListener listener) {
         itemClickListener = listener;
         return this;
-    }
-
-    public ConvenientBanner a(final com.bigkoo.convenientbanner.listener.a_2 listener) {
-        return setOnItemClickListener(new OnItemClickListener() {
-            @Override
-            public void onItemClick(int position) {
-                listener.a(position);
-            }
-        });
     }
 
     /** Whether paging past the last page comes back to the first (and the other way). */
@@ -166,10 +135,6 @@ public class ConvenientBanner<T> extends FrameLayout {
         if (!datas.isEmpty()) {
             updateIndicator(getCurrentItem());
         }
-    }
-
-    public void a() {
-        notifyDataSetChanged();
     }
 
     public int getCurrentItem() {

@@ -52,13 +52,13 @@ public class AbstructActivity extends BaseActivity implements ViewPager.OnPageCh
         setupSwipeRefresh();
         // Looping is off, so the last guide page is a real end that the user can stop on.
         mConvenientBanner.setCanLoop(false);
-        mConvenientBanner.a(new com.bigkoo.convenientbanner.a.a_2() {
+        mConvenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new IntegerBannerHolder();
             }
-        }, guideImages).a(new int[]{R.mipmap.ic_page_indicator,R.mipmap.ic_page_indicator_focused})
-                .a(this);
+        }, guideImages).setPageIndicator(new int[]{R.mipmap.ic_page_indicator,R.mipmap.ic_page_indicator_focused})
+                .setOnPageChangeListener(this);
     }
 
     /**

@@ -33,7 +33,7 @@ import butterknife.OnClick;
 import rx.functions.Action1;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.google.gson.Gson;
 import com.selviro.brocast.R;
@@ -272,7 +272,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                     setupSwipeRefresh();
                 } else {
                     pptImageUrls.addAll(urls);
-                    mConvenientBanner.a();
+                    mConvenientBanner.notifyDataSetChanged();
                 }
 
                 sendStatusMessage(6);
@@ -283,7 +283,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
                 pptImageUrls.remove(deletePptPosition);
                 pptAdapter.removeItem(deletePptPosition);
                 pptList.remove(deletePptPosition);
-                mConvenientBanner.a();
+                mConvenientBanner.notifyDataSetChanged();
                 mConvenientBanner.setcurrentitem(mConvenientBanner.getCurrentItem());
 
                 sendStatusMessage(7);
@@ -612,7 +612,7 @@ public class LessonLiveActivity extends BaseActivity<LessonLiveView> implements 
         pptImageUrls = BannerImageUtils.getImageUrls(pptList);
         // 不循环滚动
         mConvenientBanner.setCanLoop(false);
-        mConvenientBanner.a(false);
+        mConvenientBanner.setPointViewVisible(false);
         // 创建ConvenientBanner
         mConvenientBanner.setPages(
                 new CBViewHolderCreator() {

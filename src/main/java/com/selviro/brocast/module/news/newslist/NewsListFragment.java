@@ -48,7 +48,7 @@ import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
  * Fragment for one news column: shows a paged item list, an optional slider banner and optional
  * child-column tabs, and acts as the data view for the presenter.
  */
-public class NewsListFragment extends BaseFragment<NewsListView> implements AppBarLayout.OnOffsetChangedListener, com.bigkoo.convenientbanner.listener.a_2, NewsListDataView {
+public class NewsListFragment extends BaseFragment<NewsListView> implements AppBarLayout.OnOffsetChangedListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, NewsListDataView {
 
     private static final String KEY_NEWS_TYPE_KEY = "NewsTypeKey";
     private static final String KEY_FRAGMENT_TYPE = "FragmentType";
@@ -99,7 +99,7 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
                     sliderList.addAll((ArrayList<SliderInfo>) msg.obj);
                     // The banner reads bannerImages by reference, so this call only redraws with
                     // the list that was just refilled.
-                    mConvenientBanner.a();
+                    mConvenientBanner.notifyDataSetChanged();
                     break;
             }
         }
@@ -261,7 +261,7 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         UIHelper.startNewsArticleActivity(getActivity(), sliderList.get(position).getData_id(), columnTitle, "0");
     }
 
@@ -281,15 +281,15 @@ public class NewsListFragment extends BaseFragment<NewsListView> implements AppB
                 sliderList.addAll(sliderInfo);
                 bannerImages = BannerImageUtils.getImageUrls(sliderList);
                 mConvenientBanner
-                        .a(new com.bigkoo.convenientbanner.a.a_2() {
+                        .setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                             @Override
-                            public Object a() {
+                            public Object createHolder() {
                                 return new BannerHolder();
                             }
                         }, bannerImages)
                         //设置两个点图片作为翻页指示器，不设置则没有指示器，可以根据自己需求自行配合自己的指示器,不需要圆点指示器可用不设
-                        .a(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
-                        .a(this);
+                        .setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused})
+                        .setOnItemClickListener(this);
             }
             mToolbar.setVisibility(View.VISIBLE);
         }
