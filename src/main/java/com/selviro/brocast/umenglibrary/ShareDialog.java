@@ -25,9 +25,9 @@ import com.umeng.socialize.media.UMWeb;
 public class ShareDialog {
 
     private static final String[] PLATFORM_NAMES = {"微信", "朋友圈", "QQ", "QQ空间"};
-    private static final com.umeng.socialize.b.c_2[] PLATFORMS = {
-            com.umeng.socialize.b.c_2.WEIXIN, com.umeng.socialize.b.c_2.WEIXIN_CIRCLE,
-            com.umeng.socialize.b.c_2.QQ, com.umeng.socialize.b.c_2.QZONE};
+    private static final com.umeng.socialize.bean.SHARE_MEDIA[] PLATFORMS = {
+            com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE,
+            com.umeng.socialize.bean.SHARE_MEDIA.QQ, com.umeng.socialize.bean.SHARE_MEDIA.QZONE};
 
     private final Activity activity;
     private final String imageUrl;
@@ -38,21 +38,21 @@ public class ShareDialog {
 
     private final UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onStart(com.umeng.socialize.b.c_2 platform) {
+        public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         }
 
         @Override
-        public void onResult(com.umeng.socialize.b.c_2 platform) {
+        public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onError(com.umeng.socialize.b.c_2 platform, Throwable t) {
+        public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
             Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.b.c_2 platform) {
+        public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
         }
     };
@@ -80,7 +80,7 @@ public class ShareDialog {
         content.setBackgroundColor(Color.WHITE);
         int padding = (int) (20 * activity.getResources().getDisplayMetrics().density);
         for (int i = 0; i < PLATFORMS.length; i++) {
-            final com.umeng.socialize.b.c_2 platform = PLATFORMS[i];
+            final com.umeng.socialize.bean.SHARE_MEDIA platform = PLATFORMS[i];
             TextView item = new TextView(activity);
             item.setText(PLATFORM_NAMES[i]);
             item.setGravity(Gravity.CENTER);
@@ -104,7 +104,7 @@ public class ShareDialog {
         dialog.show();
     }
 
-    private void share(com.umeng.socialize.b.c_2 platform) {
+    private void share(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(text);

@@ -14,8 +14,8 @@ public class ShareUtils {
 
     private static UMShareListener shareListener = new UMShareListener() {
         @Override
-        public void onResult(com.umeng.socialize.b.c_2 platform) {
-            com.umeng.socialize.utils.c_2.c("plat", "platform" + platform);
+        public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+            com.umeng.socialize.utils.Log.d("plat", "platform" + platform);
             // A favourite to WeChat is reported as a saved item; every other platform counts as a
             // share.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
@@ -26,20 +26,20 @@ public class ShareUtils {
         }
 
         @Override
-        public void onError(com.umeng.socialize.b.c_2 platform, Throwable t) {
+        public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
             Toast.makeText(activity, platform + " 分享失败啦", Toast.LENGTH_SHORT).show();
             if (t != null) {
-                com.umeng.socialize.utils.c_2.c("throw", "throw:" + t.getMessage());
+                com.umeng.socialize.utils.Log.d("throw", "throw:" + t.getMessage());
             }
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.b.c_2 platform) {
+        public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             Toast.makeText(activity, platform + " 分享取消了", Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void onStart(com.umeng.socialize.b.c_2 platform) {
+        public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
         }
 
     };
