@@ -25,8 +25,8 @@ public class FollowPresenter implements BasePresenter {
     @Override
     public void refresh(boolean refresh) {
         Observable<FollowInfo> followObservable = RetrofitService.getFCount();
-        // The result is observed through AndroidSchedulers.mainThread(), and the loading state is shown when the request
-        // is subscribed.
+        // The result is observed on the main thread, and the loading state is shown when the
+        // request is subscribed.
         followObservable.observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
                     @Override
