@@ -208,40 +208,44 @@ public class ReleaseArticleJobTest {
         assertEquals(3, edited.getCover().size());
     }
 
-    @Test
-    public void releaseAnAudioArticle() throws Exception {
+    /** Logs in, opens a new article titled 听心音 and records and uploads its audio. */
+    private ReleaseArticleActivity audioArticle() throws Exception {
         app.login("13800000001");
         grantRecording();
         ReleaseArticleActivity release = open("");
         release.mEdtReleaseArticleTitle.setText("听心音");
         recordAudio(release);
-        assertEquals("音频", release.mTvReleaseArticleInsertCategory.getText().toString());
-        assertEquals(View.VISIBLE, release.mViewAudioLayout.getVisibility());
+        return release;
+    }
 
+    /** Picks the category, releases the article and reads back the newest one's detail. */
+    private static NewsDetailInfo releaseInCategory(ReleaseArticleActivity release) throws Exception {
         category(release);
         tap(release.mTvMineRelease);
         waitFor(finishing(release));
         NewsInfo released = first(RetrofitService.getNewsList("11", "", 0));
         NewsDetailInfo detail = first(RetrofitService.getNewsDetail(released.getArticle_id()));
+        return detail;
+    }
+
+    @Test
+    public void releaseAnAudioArticle() throws Exception {
+        ReleaseArticleActivity release = audioArticle();
+        assertEquals("音频", release.mTvReleaseArticleInsertCategory.getText().toString());
+        assertEquals(View.VISIBLE, release.mViewAudioLayout.getVisibility());
+
+        NewsDetailInfo detail = releaseInCategory(release);
         assertEquals("1", detail.getFile_type());
         assertTrue(detail.getVid(), detail.getVid().endsWith(".mp3"));
     }
 
     @Test
     public void anAudioSwitchedBackToNoneIsReleasedWithoutMedia() throws Exception {
-        app.login("13800000001");
-        grantRecording();
-        ReleaseArticleActivity release = open("");
-        release.mEdtReleaseArticleTitle.setText("听心音");
-        recordAudio(release);
+        ReleaseArticleActivity release = audioArticle();
         media(release, 0);
         assertEquals(View.GONE, release.mViewAudioLayout.getVisibility());
 
-        category(release);
-        tap(release.mTvMineRelease);
-        waitFor(finishing(release));
-        NewsInfo released = first(RetrofitService.getNewsList("11", "", 0));
-        NewsDetailInfo detail = first(RetrofitService.getNewsDetail(released.getArticle_id()));
+        NewsDetailInfo detail = releaseInCategory(release);
         assertEquals("0", detail.getFile_type());
         assertEquals("", detail.getVid());
     }
@@ -279,11 +283,7 @@ public class ReleaseArticleJobTest {
         waitFor(toast("上传成功"));
         assertEquals("视频", release.mTvReleaseArticleInsertCategory.getText().toString());
 
-        category(release);
-        tap(release.mTvMineRelease);
-        waitFor(finishing(release));
-        NewsInfo released = first(RetrofitService.getNewsList("11", "", 0));
-        NewsDetailInfo detail = first(RetrofitService.getNewsDetail(released.getArticle_id()));
+        NewsDetailInfo detail = releaseInCategory(release);
         assertEquals("2", detail.getFile_type());
         assertTrue(detail.getVid(), detail.getVid().endsWith(".mp4"));
     }
