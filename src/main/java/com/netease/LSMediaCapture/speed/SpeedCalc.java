@@ -591,7 +591,7 @@ public class SpeedCalc {
         }
     }
 
-    private Thread worker = null;
+    Thread worker = null;
 
     /**
      * Shared by every strategy and cleared at the start of each run.

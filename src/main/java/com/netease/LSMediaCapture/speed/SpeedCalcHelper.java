@@ -24,7 +24,8 @@ public final class SpeedCalcHelper {
     }
 
     public final void start(String host, long fileSize, boolean sync) {
-        byte[] lck = new byte[0];
+        // lck[0] turns 1 when the result listener has run.
+        byte[] lck = new byte[1];
         lastUrl = host;
         speedCalc.provider = new SpeedCalcPreparer(this, fileSize);
         SpeedCalc calc = speedCalc;
@@ -33,11 +34,14 @@ public final class SpeedCalcHelper {
             calc.listener = resultListener;
         }
         if (sync) {
-            // block until the result listener notifies the lock
+            // block until the result listener has run, or until the worker has ended without it
+            // (stopped or failed)
             synchronized (lck) {
                 speedCalc.startCalc(host);
                 try {
-                    lck.wait();
+                    while (lck[0] == 0 && speedCalc.worker.isAlive()) {
+                        lck.wait(100);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

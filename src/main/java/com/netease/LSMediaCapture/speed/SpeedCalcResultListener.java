@@ -60,6 +60,7 @@ final class SpeedCalcResultListener implements SpeedCalc.ResultListener {
         }
         if (sync) {
             synchronized (lock) {
+                lock[0] = 1;
                 lock.notify();
             }
         }

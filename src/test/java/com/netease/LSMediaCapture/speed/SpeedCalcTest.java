@@ -1,6 +1,7 @@
 package com.netease.LSMediaCapture.speed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +93,26 @@ public class SpeedCalcTest {
         SpeedCalcResult cached = helper.getCachedResult(PUSH_URL);
         assertEquals(SpeedCalcResult.Provider.dnlive, cached.provider);
         assertEquals(helper.speedResults.get(0).url, cached.url);
+    }
+
+    /** A sync start whose test is stopped before any result returns to its caller. */
+    @Test
+    public void aStoppedSyncStartReturns() throws InterruptedException {
+        final SpeedCalcHelper helper = new SpeedCalcHelper(SpeedCalc.CalcFunc.SPEED_CALC_FUNC_FILEUPLOAD,
+                new NetworkInfo2(RuntimeEnvironment.getApplication()));
+        Thread caller = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                helper.start(PUSH_URL, 64 * 1024, true);
+            }
+        });
+        caller.start();
+        while (!helper.speedCalc.running && caller.isAlive()) {
+            Thread.sleep(10);
+        }
+        helper.speedCalc.stopCalc();
+        caller.join(5000);
+        assertFalse(caller.isAlive());
     }
 
     private static void reply(HttpExchange exchange, byte[] body) throws IOException {
