@@ -120,6 +120,10 @@ public class NewsMultiListAdapter extends BaseMultiItemQuickAdapter {
                         }
                     }
                 }
+            } else {
+                // No covers: a reused row's covers are hidden.
+                tv_news_icons.setVisibility(View.GONE);
+                iv_news_list_larger.setVisibility(View.GONE);
             }
 
 

@@ -125,7 +125,10 @@ public class ViewPointMultiListAdapter extends BaseMultiItemQuickAdapter {
 
                 }
             }else{
-                // With no covers, or a cover_type of 0 or less, only the author avatar is loaded.
+                // With no covers, or a cover_type of 0 or less, only the author avatar is loaded,
+                // and a reused row's covers are hidden.
+                helper.getView(R.id.iv_news_list_larger).setVisibility(View.GONE);
+                helper.getView(R.id.lv_news_icons).setVisibility(View.GONE);
                 ImageView iv_avater = helper.getView(R.id.iv_news_avater);
                 ImageLoader.displayImageDefault(mContext,info.getAvatar_url(),iv_avater,DefIconFactory.getIconRes(0));
 

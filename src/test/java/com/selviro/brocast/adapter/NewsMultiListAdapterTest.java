@@ -11,8 +11,10 @@ import com.google.gson.Gson;
 import com.liveBrocast.recycler.adapter.BaseViewHolder;
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.multi.MixedItem;
+import com.selviro.brocast.adapter.multi.ViewPointItem;
 import com.selviro.brocast.api.bean.LessonInfo;
 import com.selviro.brocast.api.bean.NewsInfo;
+import com.selviro.brocast.api.bean.ViewPointInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,5 +51,37 @@ public class NewsMultiListAdapterTest {
         BaseViewHolder lessonRow = (BaseViewHolder) adapter.createViewHolder(list, MixedItem.ITEM_TYPE_LESSON);
         adapter.bindViewHolder(lessonRow, 1);
         assertEquals("1小时2分5秒后开始直播", ((TextView) lessonRow.getView(R.id.tv_lesson_list_release)).getText().toString());
+    }
+
+    /** A row reused for a post whose cover_type asks for covers but which has none shows none, in both lists. */
+    @Test
+    public void aReusedRowHidesTheCoversOfThePostBefore() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Gson gson = new Gson();
+        FrameLayout list = new FrameLayout(home);
+        String withCover = "{\"title\":\"有封面\",\"cover_type\":\"1\",\"cover\":[{\"path\":\"/uploads/a.png\"}]}";
+        String withoutCover = "{\"title\":\"无封面\",\"cover_type\":\"1\",\"cover\":[]}";
+
+        List<MixedItem> news = new ArrayList<>();
+        news.add(new MixedItem(MixedItem.ITEM_TYPE_PIC_NORMAL, gson.fromJson(withCover, NewsInfo.class)));
+        news.add(new MixedItem(MixedItem.ITEM_TYPE_PIC_NORMAL, gson.fromJson(withoutCover, NewsInfo.class)));
+        NewsMultiListAdapter newsAdapter = new NewsMultiListAdapter(home, "NewsListFragment");
+        newsAdapter.updateItems(news);
+        BaseViewHolder newsRow = (BaseViewHolder) newsAdapter.createViewHolder(list, MixedItem.ITEM_TYPE_PIC_NORMAL);
+        newsAdapter.bindViewHolder(newsRow, 0);
+        assertEquals(View.VISIBLE, newsRow.getView(R.id.iv_news_list_larger).getVisibility());
+        newsAdapter.bindViewHolder(newsRow, 1);
+        assertEquals(View.GONE, newsRow.getView(R.id.iv_news_list_larger).getVisibility());
+
+        List<ViewPointItem> posts = new ArrayList<>();
+        posts.add(new ViewPointItem(ViewPointItem.ITEM_TYPE_PIC_NORMAL, gson.fromJson(withCover, ViewPointInfo.class)));
+        posts.add(new ViewPointItem(ViewPointItem.ITEM_TYPE_PIC_NORMAL, gson.fromJson(withoutCover, ViewPointInfo.class)));
+        ViewPointMultiListAdapter postAdapter = new ViewPointMultiListAdapter(home);
+        postAdapter.updateItems(posts);
+        BaseViewHolder postRow = (BaseViewHolder) postAdapter.createViewHolder(list, ViewPointItem.ITEM_TYPE_PIC_NORMAL);
+        postAdapter.bindViewHolder(postRow, 0);
+        assertEquals(View.VISIBLE, postRow.getView(R.id.iv_news_list_larger).getVisibility());
+        postAdapter.bindViewHolder(postRow, 1);
+        assertEquals(View.GONE, postRow.getView(R.id.iv_news_list_larger).getVisibility());
     }
 }
