@@ -2,7 +2,7 @@ package com.selviro.brocast.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 
 import java.util.ArrayList;
@@ -12,9 +12,10 @@ import java.util.List;
 
 /**
  * Pager whose page i is fragments[i] with tab title titles[i]. Every method keeps the two lists
- * the same length and in the same order.
+ * the same length and in the same order. The pages are the list's own fragment instances, so a
+ * page that is rebuilt is detached and attached again, found by its fragment, not by its position.
  */
-public class ViewPagerAdapter extends FragmentStatePagerAdapter {
+public class ViewPagerAdapter extends FragmentPagerAdapter {
     List<Fragment> fragments = new ArrayList<>();
     List<String> titles = new ArrayList<>();
 
@@ -25,6 +26,11 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
     }
 
     @Override
