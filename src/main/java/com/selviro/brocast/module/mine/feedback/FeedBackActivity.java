@@ -75,7 +75,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
 
     }
 
-    @OnClick(R.id.iv_signup)
+    @OnClick(R.id.tv_feed_back_add)
     public void onClick() {
         UIHelper.startFeedBackFAQActivityForResult(this);
     }
