@@ -25,12 +25,14 @@ import com.selviro.brocast.JobTestSupport;
 import com.selviro.brocast.R;
 import com.selviro.brocast.api.api.RetrofitService;
 import com.selviro.brocast.api.bean.IntegrationRecordInfo;
+import com.selviro.brocast.module.mine.mall.detail.IntegrationDetailActivity;
 import com.selviro.brocast.module.mine.mall.exchange.IntegrationExchangeActivity;
 import com.selviro.brocast.module.mine.mall.main.IntegrationActivity;
 import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserInfoUtils;
 import com.selviro.brocast.widget.EmptyLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -151,6 +153,30 @@ public class IntegrationMallJobTest {
             }
         });
         assertEquals(EmptyLayout.STATUS_HIDE, ((EmptyLayout) detail.findViewById(R.id.empty_layout)).getEmptyStatus());
+    }
+
+    @Test
+    public void aGoodsDetailLeftBeforeItLoadsIsNotFilledInAfterwards() throws Exception {
+        app.login("13800000002");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UIHelper.startIntegrationDetailActivity(from, "2", "1");
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crashes.add(e);
+            }
+        });
+        try {
+            Robolectric.buildActivity(IntegrationDetailActivity.class, shadowOf(from).getNextStartedActivity())
+                    .create().destroy();
+            // the answer comes back on the main looper after the screen is gone
+            JobTestSupport.idleFor(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test

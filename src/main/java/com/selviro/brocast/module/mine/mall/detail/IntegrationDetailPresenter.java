@@ -33,6 +33,7 @@ public class IntegrationDetailPresenter implements DataView {
                         view.showLoadingState();
                     }
                 })
+                .compose(view.<IntegrationDetailInfo>bindLifecycle())
                 .subscribe(new CommonObserver<IntegrationDetailInfo>() {
                     @Override
                     protected void onError(ApiException e) {
