@@ -261,6 +261,7 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
         if (obj != null) {
             if (obj instanceof NewsDetailInfo) {
                 NewsDetailInfo articleInfoInfo = (NewsDetailInfo) obj;
+                fileId = articleInfoInfo.getFile_id();
                 if (!TextUtils.isEmpty(articleInfoInfo.getFile_type())) {
                     // Integer.valueOf throws NumberFormatException on a non-numeric file_type or
                     // cover_type from the server.
@@ -270,7 +271,6 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
                     showUploadType(fileType);
                 }
                 coverType = Integer.valueOf(articleInfoInfo.getCover_type());
-                fileId = articleInfoInfo.getFile_id();
                 // cover_type 1 is a single cover and any other positive value is multi-cover. 0
                 // means no cover, the "head" option.
                 if (coverType > 0) {
@@ -712,7 +712,7 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
             public void onCompletion(IMediaPlayer iMediaPlayer) {
                 mPolyvPlayerAudioController.setVisibility(View.VISIBLE);
                 if (mPolyvPlayerAudioController.isLoopEnabled()) {
-                    // In loop mode, playback restarts from the local MP3 when it ends.
+                    // In loop mode, playback restarts when it ends.
                     playMedia(fileId, bitRate, autoPlay, autoContinue);
                 }
             }
@@ -1174,7 +1174,8 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
      */
     public void playMedia(String media_id_or_title, int bitRate, boolean autoPlay, boolean autoContinue) {
         // An empty id means nothing has been uploaded, so nothing plays. Playback uses the local
-        // transcoded or converted file, not the uploaded copy, so that file must still exist.
+        // transcoded or converted file while it exists (it is made on this screen); an edited
+        // article's stored media plays by its id.
         if (!TextUtils.isEmpty(media_id_or_title)) {
             if (fileType == TYPE_VIDEO) {
                 mPolyvPlayerMediaController.hide();
@@ -1187,9 +1188,17 @@ public class ReleaseArticleActivity extends BaseActivity<DataView> implements Po
             mPolyvPlayerFirstStartView.hide();
             if (autoPlay) {
                 if (fileType == TYPE_VIDEO) {
-                    mPolyvVideoView.setVideoPath(transcodedVideoPath);
+                    if (new File(transcodedVideoPath).exists()) {
+                        mPolyvVideoView.setVideoPath(transcodedVideoPath);
+                    } else {
+                        mPolyvVideoView.setVid(media_id_or_title, bitRate, autoPlay);
+                    }
                 } else {
-                    mPolyvAudioView.setVideoPath(RECORDED_MP3_PATH);
+                    if (new File(RECORDED_MP3_PATH).exists()) {
+                        mPolyvAudioView.setVideoPath(RECORDED_MP3_PATH);
+                    } else {
+                        mPolyvAudioView.setVid(media_id_or_title, bitRate, autoPlay);
+                    }
                 }
             }
 

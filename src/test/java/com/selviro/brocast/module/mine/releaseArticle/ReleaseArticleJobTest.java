@@ -33,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Rule;
@@ -43,7 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 12: an article released with a category, covers, audio or video, and edited. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,6 +242,30 @@ public class ReleaseArticleJobTest {
         NewsDetailInfo detail = releaseInCategory(release);
         assertEquals("1", detail.getFile_type());
         assertTrue(detail.getVid(), detail.getVid().endsWith(".mp3"));
+    }
+
+    @Test
+    public void anAudioArticleOpenedForEditingPlaysItsStoredAudio() throws Exception {
+        app.login("13800000001");
+        final List<DataSource> played = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            @Override
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                played.add(source);
+                return new ShadowMediaPlayer.MediaInfo(60000, 0);
+            }
+        });
+        // a recording left by an earlier screen here is deleted when that screen closes
+        new File(ReflectionHelpers.<String>getStaticField(ReleaseArticleActivity.class, "RECORDED_MP3_PATH")).delete();
+        final ReleaseArticleActivity edit = open("3");
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return edit.mEdtReleaseArticleTitle.getText().length() > 0;
+            }
+        });
+        assertEquals(View.VISIBLE, edit.mViewAudioLayout.getVisibility());
+        assertEquals(Arrays.asList(DataSource.toDataSource("v3")), played);
     }
 
     @Test
