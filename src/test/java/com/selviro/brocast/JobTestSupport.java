@@ -20,6 +20,7 @@ import com.selviro.brocast.utils.UserInfoUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -110,6 +111,24 @@ public class JobTestSupport extends ExternalResource {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What any thread threw uncaught while the steps ran; a fatal error on the main thread is among it. */
+    public static List<Throwable> uncaughtDuring(Callable<Void> steps) throws Exception {
+        final List<Throwable> thrown = Collections.synchronizedList(new ArrayList<Throwable>());
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                thrown.add(e);
+            }
+        });
+        try {
+            steps.call();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        return thrown;
     }
 
     /** Runs the main looper for a while, for background calls whose end shows nowhere else. */

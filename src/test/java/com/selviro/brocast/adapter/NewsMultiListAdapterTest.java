@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.liveBrocast.recycler.adapter.BaseQuickAdapter;
 import com.liveBrocast.recycler.adapter.BaseViewHolder;
 import com.selviro.brocast.R;
 import com.selviro.brocast.adapter.multi.MixedItem;
@@ -65,23 +66,22 @@ public class NewsMultiListAdapterTest {
         List<MixedItem> news = new ArrayList<>();
         news.add(new MixedItem(MixedItem.ITEM_TYPE_PIC_NORMAL, gson.fromJson(withCover, NewsInfo.class)));
         news.add(new MixedItem(MixedItem.ITEM_TYPE_PIC_NORMAL, gson.fromJson(withoutCover, NewsInfo.class)));
-        NewsMultiListAdapter newsAdapter = new NewsMultiListAdapter(home, "NewsListFragment");
-        newsAdapter.updateItems(news);
-        BaseViewHolder newsRow = (BaseViewHolder) newsAdapter.createViewHolder(list, MixedItem.ITEM_TYPE_PIC_NORMAL);
-        newsAdapter.bindViewHolder(newsRow, 0);
-        assertEquals(View.VISIBLE, newsRow.getView(R.id.iv_news_list_larger).getVisibility());
-        newsAdapter.bindViewHolder(newsRow, 1);
-        assertEquals(View.GONE, newsRow.getView(R.id.iv_news_list_larger).getVisibility());
+        assertReusedRowHidesTheCover(new NewsMultiListAdapter(home, "NewsListFragment"), news, MixedItem.ITEM_TYPE_PIC_NORMAL, list);
 
         List<ViewPointItem> posts = new ArrayList<>();
         posts.add(new ViewPointItem(ViewPointItem.ITEM_TYPE_PIC_NORMAL, gson.fromJson(withCover, ViewPointInfo.class)));
         posts.add(new ViewPointItem(ViewPointItem.ITEM_TYPE_PIC_NORMAL, gson.fromJson(withoutCover, ViewPointInfo.class)));
-        ViewPointMultiListAdapter postAdapter = new ViewPointMultiListAdapter(home);
-        postAdapter.updateItems(posts);
-        BaseViewHolder postRow = (BaseViewHolder) postAdapter.createViewHolder(list, ViewPointItem.ITEM_TYPE_PIC_NORMAL);
-        postAdapter.bindViewHolder(postRow, 0);
-        assertEquals(View.VISIBLE, postRow.getView(R.id.iv_news_list_larger).getVisibility());
-        postAdapter.bindViewHolder(postRow, 1);
-        assertEquals(View.GONE, postRow.getView(R.id.iv_news_list_larger).getVisibility());
+        assertReusedRowHidesTheCover(new ViewPointMultiListAdapter(home), posts, ViewPointItem.ITEM_TYPE_PIC_NORMAL, list);
+    }
+
+    /** Binds row 0 (a post with a cover), then row 1 (one without) into the same row, as a list reuses it. */
+    @SuppressWarnings("unchecked")
+    private static void assertReusedRowHidesTheCover(BaseQuickAdapter adapter, List<?> rows, int type, FrameLayout list) {
+        adapter.updateItems(rows);
+        BaseViewHolder row = (BaseViewHolder) adapter.createViewHolder(list, type);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.getView(R.id.iv_news_list_larger).getVisibility());
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.getView(R.id.iv_news_list_larger).getVisibility());
     }
 }

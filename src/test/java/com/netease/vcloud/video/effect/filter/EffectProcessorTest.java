@@ -1,10 +1,12 @@
 package com.netease.vcloud.video.effect.filter;
 
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.netease.vcloud.video.effect.VideoEffect;
+import com.selviro.brocast.JobTestSupport;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,25 +18,19 @@ import org.robolectric.RuntimeEnvironment;
 public class EffectProcessorTest {
 
     @Test
-    public void aFrameOfANewSizeAfterReleaseRestoresNothing() throws InterruptedException {
-        final AtomicReference<Throwable> failure = new AtomicReference<>();
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+    public void aFrameOfANewSizeAfterReleaseRestoresNothing() throws Exception {
+        List<Throwable> crashes = JobTestSupport.uncaughtDuring(new Callable<Void>() {
             @Override
-            public void uncaughtException(Thread thread, Throwable e) {
-                failure.set(e);
+            public Void call() throws Exception {
+                EffectProcessor effect = new EffectProcessor();
+                effect.initWithNewContext(RuntimeEnvironment.getApplication());
+                effect.setBrightness(0.5f);
+                effect.release();
+                effect.processBuffer(VideoEffect.DataFormat.NV21, new byte[6], 2, 2);
+                Thread.sleep(500);
+                return null;
             }
         });
-        try {
-            EffectProcessor effect = new EffectProcessor();
-            effect.initWithNewContext(RuntimeEnvironment.getApplication());
-            effect.setBrightness(0.5f);
-            effect.release();
-            effect.processBuffer(VideoEffect.DataFormat.NV21, new byte[6], 2, 2);
-            Thread.sleep(500);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous);
-        }
-        assertNull(failure.get());
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }

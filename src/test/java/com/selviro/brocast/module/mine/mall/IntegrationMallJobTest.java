@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -32,7 +33,6 @@ import com.selviro.brocast.utils.UIHelper;
 import com.selviro.brocast.utils.UserInfoUtils;
 import com.selviro.brocast.widget.EmptyLayout;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,22 +160,16 @@ public class IntegrationMallJobTest {
         app.login("13800000002");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         UIHelper.startIntegrationDetailActivity(from, "2", "1");
-        final List<Throwable> crashes = new ArrayList<>();
-        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+        final Intent detail = shadowOf(from).getNextStartedActivity();
+        List<Throwable> crashes = JobTestSupport.uncaughtDuring(new Callable<Void>() {
             @Override
-            public void uncaughtException(Thread thread, Throwable e) {
-                crashes.add(e);
+            public Void call() throws Exception {
+                Robolectric.buildActivity(IntegrationDetailActivity.class, detail).create().destroy();
+                // the answer comes back on the main looper after the screen is gone
+                JobTestSupport.idleFor(1000);
+                return null;
             }
         });
-        try {
-            Robolectric.buildActivity(IntegrationDetailActivity.class, shadowOf(from).getNextStartedActivity())
-                    .create().destroy();
-            // the answer comes back on the main looper after the screen is gone
-            JobTestSupport.idleFor(1000);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(previous);
-        }
         assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
